@@ -1,0 +1,4 @@
+package com.lanvaria.ionicapp410897.common
+
+// Signals that the user has logged out.
+object UserLogoutEvent

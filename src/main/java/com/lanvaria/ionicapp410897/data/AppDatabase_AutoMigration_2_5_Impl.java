@@ -1,0 +1,25 @@
+package com.lanvaria.ionicapp410897.data;
+
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+/**
+ * From 2 to 5: the 2 to 4 steps plus a nullable channelType on conversations.
+ */
+final class AppDatabase_AutoMigration_2_5_Impl extends Migration {
+  public AppDatabase_AutoMigration_2_5_Impl() {
+    super(2, 5);
+  }
+
+  @Override
+  public void migrate(final SupportSQLiteDatabase db) {
+    db.execSQL("ALTER TABLE `conversations` ADD COLUMN `channelType` TEXT DEFAULT NULL");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `voicePhoneNumbers` (`uid` TEXT NOT NULL, `locationUid` TEXT NOT NULL, `number` TEXT NOT NULL, `lastUsed` INTEGER, PRIMARY KEY(`uid`))");
+    // Rebuilt rather than altered, since SQLite cannot relax NOT NULL; rows are copied before the
+    // old table is dropped.
+    db.execSQL("CREATE TABLE IF NOT EXISTS `_new_voiceDevices` (`uid` TEXT NOT NULL, `displayName` TEXT NOT NULL, `extension` INTEGER, `locationUid` TEXT NOT NULL, `type` TEXT NOT NULL, `latestUsed` INTEGER, PRIMARY KEY(`uid`))");
+    db.execSQL("INSERT INTO `_new_voiceDevices` (`uid`,`displayName`,`extension`,`locationUid`,`type`,`latestUsed`) SELECT `uid`,`displayName`,`extension`,`locationUid`,`type`,`latestUsed` FROM `voiceDevices`");
+    db.execSQL("DROP TABLE `voiceDevices`");
+    db.execSQL("ALTER TABLE `_new_voiceDevices` RENAME TO `voiceDevices`");
+  }
+}

@@ -1,0 +1,12 @@
+package com.lanvaria.ionicapp410897.data.conversations
+
+import com.lanvaria.ionicapp410897.entities.ConversationMessageEvent
+
+/**
+ * Passes the UI event to repo.incomingMessages through produceEvent.
+ */
+suspend fun produceIncomingMessageEvent(repo: ConversationsRepo, uiMessage: ConversationMessageEvent) {
+    with(repo) {
+        incomingMessages.produceEvent(uiMessage)
+    }
+}

@@ -1,0 +1,33 @@
+package com.lanvaria.ionicapp410897.domain.inbox
+
+import com.lanvaria.ionicapp410897.ui.conversations.conversationsList.viewState.InboxHeaderUiState
+import com.lanvaria.ionicapp410897.ui.conversations.conversationsList.viewState.InboxState
+import com.lanvaria.ionicapp410897.ui.conversations.conversationsList.viewState.InboxUiState
+import javax.inject.Inject
+
+class MapInboxToUiStateUseCase @Inject constructor(
+    private val mapInboxItemsUseCase: MapInboxItemsUseCase,
+) {
+
+    /**
+     * Straight field mapping. Items are ordered and filtered by MapInboxItemsUseCase using the
+     * state's permissions and product flags.
+     */
+    operator fun invoke(inboxState: InboxState): InboxUiState =
+        InboxUiState(
+            isLoading = inboxState.isLoading,
+            isError = inboxState.isError,
+            showDndDialog = inboxState.shouldShowDoNotDisturbDialog,
+            showContactStatus = inboxState.showContactStatus,
+            inboxHeaderState = InboxHeaderUiState(
+                inboxState.hasMultipleLocations,
+                inboxState.currentLocation,
+                inboxState.isDndEnabled,
+            ),
+            inboxItemsUiState = mapInboxItemsUseCase(
+                inboxState.inboxItemList,
+                inboxState.permissions,
+                inboxState.productFlags
+            )
+        )
+}

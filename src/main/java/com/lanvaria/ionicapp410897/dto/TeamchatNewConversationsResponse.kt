@@ -1,0 +1,6 @@
+package com.lanvaria.ionicapp410897.dto
+
+/** New conversation response */
+data class TeamchatNewConversationsResponse(
+    val data: TeamchatNewConversationsResponseData?
+)

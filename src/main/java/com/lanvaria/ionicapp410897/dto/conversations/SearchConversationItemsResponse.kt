@@ -1,0 +1,6 @@
+package com.lanvaria.ionicapp410897.dto.conversations
+
+/** Respuesta de `searchConversationItems`. */
+data class SearchConversationItemsResponse(
+    val data: SearchConversationItemsResponseData?,
+)

@@ -1,0 +1,13 @@
+package com.lanvaria.ionicapp410897.entities
+
+/**
+ * Every field is nullable, and value stays a String whatever dataType holds.
+ */
+data class ContactEventValue(
+    val dataType:String?,
+    val eventFieldUid:String?,
+    val key:String?,
+    val label:String?,
+    val unitOfMeasure:String?,
+    val value:String?
+)

@@ -1,0 +1,12 @@
+package com.lanvaria.ionicapp410897.ui.auth
+
+/**
+ * Only logs the decode failure; tokens are not cleared and nothing is rethrown.
+ */
+internal class AutoSignInTokenExpiredHandler(
+    private val authRepo: AuthRepo,
+) : (Exception) -> Unit {
+    override fun invoke(ex: Exception) {
+        authRepo.dataDogWrapper.logError("autoSignIn(): Can't decode authToken.", ex)
+    }
+}

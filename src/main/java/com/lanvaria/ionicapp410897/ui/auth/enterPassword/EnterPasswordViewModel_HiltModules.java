@@ -1,0 +1,44 @@
+package com.lanvaria.ionicapp410897.ui.auth.enterPassword;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class EnterPasswordViewModel_HiltModules {
+  private EnterPasswordViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class key, so Hilt can build it by class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(EnterPasswordViewModel.class)
+    public abstract ViewModel binds(EnterPasswordViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers the same class key in a key map, so a lookup can check the key without building
+     * the view model.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(EnterPasswordViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

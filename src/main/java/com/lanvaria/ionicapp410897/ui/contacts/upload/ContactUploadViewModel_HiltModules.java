@@ -1,0 +1,47 @@
+package com.lanvaria.ionicapp410897.ui.contacts.upload;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two modules for this view model. The private constructor keeps the holder from being
+ * instantiated.
+ */
+public final class ContactUploadViewModel_HiltModules {
+  private ContactUploadViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds a true entry keyed by the view model class. The key being present is what counts.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ContactUploadViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers the view model under the same class key. Both keys must name the same class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ContactUploadViewModel.class)
+    public abstract ViewModel binds(ContactUploadViewModel vm);
+  }
+}

@@ -1,0 +1,11 @@
+package com.lanvaria.ionicapp410897.ui.contacts.upload
+
+import com.lanvaria.ionicapp410897.entities.DeviceContact
+
+/**
+ * Turns a list index into that item's key; an out-of-range index throws.
+ */
+class ItemKeyAt(private val key: Function1<DeviceContact, Any?>, private val items: List<DeviceContact>) :
+    Function1<Int, Any?> {
+    override fun invoke(input: Int): Any? = key(items[input])
+}

@@ -1,0 +1,38 @@
+package com.lanvaria.ionicapp410897.ui.contacts.upload
+
+import com.lanvaria.ionicapp410897.domain.LocationModel
+import javax.inject.Inject
+
+class LocationPickerViewStateFactory @Inject constructor() {
+
+    /**
+     * Appends the new page to the already loaded locations instead of replacing them; an empty
+     * page only updates the end flag.
+     */
+    fun updateLocations(
+        previousState: LocationPickerViewState,
+        locations: List<LocationModel>,
+        endOfPaginationReached: Boolean
+    ) = previousState.copy(
+        locations = previousState.locations + locations,
+        endOfPaginationReached = endOfPaginationReached,
+    )
+
+    fun updateLoading(
+        previousState: LocationPickerViewState,
+        isLoading: Boolean
+    ) = previousState.copy(
+        isLoading = isLoading
+    )
+
+    /**
+     * Any negative index, such as -1, means no selection; index 0 counts as selected.
+     */
+    fun updateSelectedLocation(
+        previousState: LocationPickerViewState,
+        index: Int
+    ) = previousState.copy(
+        hasSelectedLocation = index > -1,
+        selectedIndex = index
+    )
+}

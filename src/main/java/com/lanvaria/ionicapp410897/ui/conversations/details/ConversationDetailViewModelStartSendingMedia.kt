@@ -1,0 +1,41 @@
+package com.lanvaria.ionicapp410897.ui.conversations.details
+
+import com.lanvaria.ionicapp410897.data.conversations.SendingMedia
+import com.lanvaria.ionicapp410897.domain.conversations.MediaMessageType
+import com.lanvaria.ionicapp410897.network.NetworkResult
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Uploads one attachment. On success it is queued for sending, and on failure the shared error
+ * count goes up by one. The result is returned either way.
+ */
+suspend fun ConversationDetailViewModel.startSendingMediaInNewConversation(
+    attachment: ComposerMediaState,
+    state: ConversationDetailFragmentViewState,
+    sendingMedia: MutableList<SendingMedia>,
+    contentType: String,
+    isEmailMessage: Boolean,
+    errors: Ref.IntRef
+): NetworkResult<String> {
+    // A conversation with no id yet uploads under the key "new".
+    val toChannelUniqueIdentifier = state.conversation.id ?: "new"
+    val result =
+        conversationsRepo.getPresignedUrlAndUploadMedia(
+            composerState = attachment,
+            contactUid = toChannelUniqueIdentifier
+        )
+
+    // Video is sent as a GIF only when the message is not an email.
+    when (result) {
+        is NetworkResult.Success -> sendingMedia.add(
+            SendingMedia(
+                attachmentUrl = result.data,
+                mimeType = contentType,
+                asGif = !isEmailMessage && attachment.type == MediaMessageType.Video
+            )
+        )
+        is NetworkResult.Error -> ++errors.element
+    }
+    return result
+}

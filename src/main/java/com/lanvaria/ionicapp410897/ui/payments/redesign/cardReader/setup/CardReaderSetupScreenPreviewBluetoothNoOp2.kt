@@ -1,0 +1,10 @@
+package com.lanvaria.ionicapp410897.ui.payments.redesign.cardReader.setup
+
+/**
+ * Fills a () -> Unit callback in the Bluetooth preview; invoking it changes nothing.
+ */
+internal object CardReaderSetupScreenPreviewBluetoothNoOp2 : () -> Unit {
+  override fun invoke() {
+    // NO-OP
+  }
+}

@@ -1,0 +1,12 @@
+package com.lanvaria.ionicapp410897.ui.payments.redesign.chargebackProtection
+
+import kotlin.jvm.internal.Lambda
+
+@Suppress("ktlint:standard:backing-property-naming")
+internal object ComposableSingletonsChargebackProtectionScreen1_4 : Lambda<Unit>(0), Function0<Unit> {
+    /**
+     * Empty handler passed as onToggleChange, so the default state never changes.
+     */
+    override fun invoke() {
+    }
+}

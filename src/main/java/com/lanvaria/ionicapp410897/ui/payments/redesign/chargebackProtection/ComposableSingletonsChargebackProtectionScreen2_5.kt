@@ -1,0 +1,10 @@
+package com.lanvaria.ionicapp410897.ui.payments.redesign.chargebackProtection
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+@Suppress("ktlint:standard:backing-property-naming")
+internal object ComposableSingletonsChargebackProtectionScreen2_5 : Lambda<Unit>(1), Function1<Int, Unit> {
+    override fun invoke(it: Int) {
+    }
+}

@@ -1,0 +1,157 @@
+package com.lanvaria.ionicapp410897.ui.payments.redesign.invoice
+
+import com.lanvaria.ionicapp410897.dto.PaymentsOrganizationDto
+import com.lanvaria.ionicapp410897.entities.Bank
+import com.lanvaria.ionicapp410897.entities.PaymentMethodsChecked
+import com.lanvaria.ionicapp410897.entities.PaymentMethodsOrgPermissions
+import com.lanvaria.ionicapp410897.entities.PaymentRequestEntity
+import com.lanvaria.ionicapp410897.entities.PaymentScheduleV2
+import com.lanvaria.ionicapp410897.entities.SendFromBusinessLocation
+import com.lanvaria.ionicapp410897.ui.payments.PaymentRepo
+import com.lanvaria.ionicapp410897.ui.payments.redesign.taxes.InvoiceServiceChargeItem
+
+import java.time.ZonedDateTime
+
+import javax.inject.Inject
+
+/**
+ * Builds InvoiceViewState values. Every method returns a copy and leaves previousState unchanged.
+ */
+class InvoiceStateFactory @Inject constructor() {
+    fun createInitialState(
+        paymentRequestEntity: PaymentRequestEntity?
+    ): InvoiceViewState {
+        // A null entity gives the default state. Otherwise the state is seeded from the entity.
+        return if(paymentRequestEntity == null) {
+            InvoiceViewState()
+        } else {
+            InvoiceViewState(paymentRequestEntity)
+        }
+    }
+
+    /**
+     * Rebuilds the state from the current request. Fields not listed here, taxesAndFeesList and
+     * paymentOrgData, keep their previous values.
+     */
+    fun updateState(
+        previousState: InvoiceViewState,
+        paymentRequest: PaymentRequestEntity,
+        paymentScheduleV2: PaymentScheduleV2?,
+        paymentMethodsChecked: PaymentMethodsChecked?,
+        paymentMethodsOrgPermissions: PaymentMethodsOrgPermissions?,
+        sendFromBusiness: SendFromBusinessLocation?,
+        chargeCardOrRequestState: PaymentRepo.ChargeCardOrRequestState,
+        bank: Bank?,
+        dueDate: ZonedDateTime?
+    ): InvoiceViewState {
+        return previousState.copy(
+            paymentItems = paymentRequest.paymentItems.values.toList(),
+            paymentMessage = paymentRequest.paymentMessage,
+            sendFromBusiness = sendFromBusiness,
+            selectedBankAccount = bank ?: paymentRequest.selectedBankAccount,
+            paymentAmountTotalPennies = paymentRequest.paymentAmountTotalPennies,
+            paymentAmountTotalCurrency = paymentRequest.paymentAmountTotalCurrency,
+            chargeCardOrRequest = chargeCardOrRequestState,
+            invoiceNumber = paymentRequest.invoiceNumber.orEmpty(),
+            subjectLine = paymentRequest.subjectLine,
+            dueDate = dueDate,
+            paymentOrgPermission = paymentMethodsOrgPermissions,
+            paymentScheduleV2 = paymentScheduleV2 ?: PaymentScheduleV2(),
+            paymentMethodsChecked = paymentMethodsChecked ?: PaymentMethodsChecked(),
+            taxesAndFees = paymentRequest.servicesChargesAmount,
+            // Shown when no bank was passed in and the request's own account is used
+            shouldShowPlaidErrorMessage = bank == null
+        )
+    }
+
+    /**
+     * Only invoiceNumber changes. The other arguments repeat the previous values, so the result
+     * equals previousState.copy(invoiceNumber = invoiceNumber), and fields left off this list are
+     * still kept.
+     */
+    fun updateInvoiceNumber(
+        previousState: InvoiceViewState,
+        invoiceNumber: String
+    ): InvoiceViewState {
+        return previousState.copy(
+            paymentItems = previousState.paymentItems,
+            paymentMessage = previousState.paymentMessage,
+            sendFromBusiness = previousState.sendFromBusiness,
+            selectedBankAccount = previousState.selectedBankAccount,
+            paymentAmountTotalPennies = previousState.paymentAmountTotalPennies,
+            paymentAmountTotalCurrency = previousState.paymentAmountTotalCurrency,
+            chargeCardOrRequest = previousState.chargeCardOrRequest,
+            invoiceNumber = invoiceNumber,
+            subjectLine = previousState.subjectLine,
+            dueDate = previousState.dueDate,
+            paymentOrgPermission = previousState.paymentOrgPermission,
+            paymentScheduleV2 = previousState.paymentScheduleV2,
+            paymentMethodsChecked = previousState.paymentMethodsChecked,
+            taxesAndFees = previousState.taxesAndFees,
+            taxesAndFeesList = previousState.taxesAndFeesList,
+            paymentOrgData = previousState.paymentOrgData,
+            shouldShowPlaidErrorMessage = previousState.shouldShowPlaidErrorMessage
+        )
+    }
+
+    /**
+     * Replaces org data, permissions and checked methods together. A null paymentOrgPermissions
+     * overwrites any earlier permissions.
+     */
+    fun updatePaymentOrgData(
+        previousState: InvoiceViewState,
+        newPaymentOrgData: PaymentsOrganizationDto,
+        paymentOrgPermissions: PaymentMethodsOrgPermissions?,
+        paymentMethodsChecked: PaymentMethodsChecked
+    ): InvoiceViewState {
+        return previousState.copy(
+            paymentItems = previousState.paymentItems,
+            paymentMessage = previousState.paymentMessage,
+            sendFromBusiness = previousState.sendFromBusiness,
+            selectedBankAccount = previousState.selectedBankAccount,
+            paymentAmountTotalPennies = previousState.paymentAmountTotalPennies,
+            paymentAmountTotalCurrency = previousState.paymentAmountTotalCurrency,
+            chargeCardOrRequest = previousState.chargeCardOrRequest,
+            invoiceNumber = previousState.invoiceNumber,
+            subjectLine = previousState.subjectLine,
+            dueDate = previousState.dueDate,
+            paymentOrgPermission = paymentOrgPermissions,
+            paymentScheduleV2 = previousState.paymentScheduleV2,
+            paymentMethodsChecked = paymentMethodsChecked,
+            taxesAndFees = previousState.taxesAndFees,
+            taxesAndFeesList = previousState.taxesAndFeesList,
+            paymentOrgData = newPaymentOrgData,
+            shouldShowPlaidErrorMessage = previousState.shouldShowPlaidErrorMessage
+        )
+    }
+
+    /**
+     * Sets the total and the item list in one copy, so the two always come from the same caller
+     * update.
+     */
+    fun updateTaxes(
+        previousState: InvoiceViewState,
+        servicesChargesAmount: Int,
+        serviceChargeItems: MutableList<InvoiceServiceChargeItem>
+    ): InvoiceViewState {
+        return previousState.copy(
+            paymentItems = previousState.paymentItems,
+            paymentMessage = previousState.paymentMessage,
+            sendFromBusiness = previousState.sendFromBusiness,
+            selectedBankAccount = previousState.selectedBankAccount,
+            paymentAmountTotalPennies = previousState.paymentAmountTotalPennies,
+            paymentAmountTotalCurrency = previousState.paymentAmountTotalCurrency,
+            chargeCardOrRequest = previousState.chargeCardOrRequest,
+            invoiceNumber = previousState.invoiceNumber,
+            subjectLine = previousState.subjectLine,
+            dueDate = previousState.dueDate,
+            paymentOrgPermission = previousState.paymentOrgPermission,
+            paymentScheduleV2 = previousState.paymentScheduleV2,
+            paymentMethodsChecked = previousState.paymentMethodsChecked,
+            taxesAndFees = servicesChargesAmount,
+            taxesAndFeesList = serviceChargeItems,
+            paymentOrgData = previousState.paymentOrgData,
+            shouldShowPlaidErrorMessage = previousState.shouldShowPlaidErrorMessage
+        )
+    }
+}

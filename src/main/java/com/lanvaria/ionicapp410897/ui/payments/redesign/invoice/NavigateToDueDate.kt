@@ -1,0 +1,15 @@
+package com.lanvaria.ionicapp410897.ui.payments.redesign.invoice
+
+import androidx.navigation.NavController
+
+import com.lanvaria.ionicapp410897.R
+import com.lanvaria.ionicapp410897.utils.FragmentUIEvent
+
+/**
+ * The action id resolves from the current destination, so a repeated event after leaving throws.
+ */
+class NavigateToDueDate : FragmentUIEvent<InvoiceFragment>() {
+    override fun doExecute(fragment: InvoiceFragment, navController: NavController) {
+        navController.navigate(R.id.action_fragmentPaymentRedesignInvoice_to_dueDate)
+    }
+}

@@ -1,0 +1,11 @@
+package com.lanvaria.ionicapp410897.ui.payments.redesign.paymentCollection
+
+import com.lanvaria.ionicapp410897.ui.payments.PaymentRepo
+
+internal fun PaymentCollectionViewModel.stripeCardReaderStateUpdaterTwo(
+    state: PaymentRepo.ChargeCardState,
+    message: String?
+) {
+    // Passes state and message straight through; the message may be null.
+    updateStateAndMessageFromStripe(state, message)
+}

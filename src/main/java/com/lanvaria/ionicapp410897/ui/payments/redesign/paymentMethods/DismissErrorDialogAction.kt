@@ -1,0 +1,10 @@
+package com.lanvaria.ionicapp410897.ui.payments.redesign.paymentMethods
+
+/**
+ * Clears the error state in the view model; selections stay unchanged.
+ */
+class DismissErrorDialogAction(private val viewModel: PaymentMethodsViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.dismissErrorDialog()
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanvaria.ionicapp410897.ui.phones.activeCall
+
+/**
+ * Ignores every call; fills a plain () -> Unit callback slot.
+ */
+internal object OnHoldNoOp7 : () -> Unit {
+    override fun invoke() {}
+}

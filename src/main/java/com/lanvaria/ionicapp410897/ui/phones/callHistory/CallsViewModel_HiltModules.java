@@ -1,0 +1,43 @@
+package com.lanvaria.ionicapp410897.ui.phones.callHistory;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class CallsViewModel_HiltModules {
+  private CallsViewModel_HiltModules() {
+  }
+
+  /**
+   * Puts CallsViewModel into the ViewModel map under its own class, so it can be found by class.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(CallsViewModel.class)
+    public abstract ViewModel binds(CallsViewModel vm);
+  }
+
+  /**
+   * Records that the class key exists. The value true carries no other data.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(CallsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.lanvaria.ionicapp410897.ui.search
+
+import com.lanvaria.ionicapp410897.domain.conversations.SearchMessagesFilter
+
+/**
+ * No-op filter handler; any SearchMessagesFilter passed in is simply ignored.
+ */
+internal object PreviewOnFilterChanged : (SearchMessagesFilter) -> Unit {
+    override fun invoke(it: SearchMessagesFilter) = Unit
+}

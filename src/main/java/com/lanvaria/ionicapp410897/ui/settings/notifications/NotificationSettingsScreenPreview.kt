@@ -1,0 +1,20 @@
+package com.lanvaria.ionicapp410897.ui.settings.notifications
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The callbacks are no-ops passed by position, so they must follow the parameter order.
+ */
+@Composable
+private fun NotificationSettingsScreenPreview() {
+    // Only the first state field is given; the rest keep their defaults
+    NotificationSettingsScreen(
+        NotificationSettingsViewState(false),
+        {},
+        { _, _ -> },
+        {},
+        {},
+        {},
+        {}
+    )
+}

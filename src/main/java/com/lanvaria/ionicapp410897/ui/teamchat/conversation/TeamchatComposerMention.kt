@@ -1,0 +1,15 @@
+package com.lanvaria.ionicapp410897.ui.teamchat.conversation
+
+data class TeamchatComposerMention(
+    val startIndex: Int,
+    val uid: String,
+    val handle: String,
+) {
+    /**
+     * startIndex itself is excluded. With startIndex 5 and handle "bob", indexes 6 to 8 count.
+     */
+    fun containsIndex(index: Int): Boolean =
+        index > startIndex && index < startIndex + handle.length + 1
+
+    fun getMentionString(): String = "{{mention:@$handle:$uid}}"
+}

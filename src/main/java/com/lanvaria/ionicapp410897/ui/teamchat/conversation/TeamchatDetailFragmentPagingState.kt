@@ -1,0 +1,11 @@
+package com.lanvaria.ionicapp410897.ui.teamchat.conversation
+
+/**
+ * The defaults pair a null cursor with end not reached, so a null nextCursor alone does not mean
+ * the end.
+ */
+public data class TeamchatDetailFragmentPagingState(
+    val nextCursor: String? = null,
+    val isPaging: Boolean = false,
+    val isEndOfPaginationReached: Boolean = false,
+)

@@ -1,0 +1,44 @@
+package com.lanvaria.ionicapp410897.ui.termsofservice;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class TermsOfServiceViewModel_HiltModules {
+  private TermsOfServiceViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the class-keyed ViewModel map. The lazy key defers loading the class
+     * until the map is looked up.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(TermsOfServiceViewModel.class)
+    public abstract ViewModel binds(TermsOfServiceViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value carries no data; the entry only registers this class as a key.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(TermsOfServiceViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}
