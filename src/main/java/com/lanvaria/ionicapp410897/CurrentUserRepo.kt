@@ -99,7 +99,7 @@ class CurrentUserRepo @Inject constructor(
     }
 
     /**
-     * Any failure is logged as critical and reported as null, which callers cannot tell apart from
+     * Any failure is logged and reported as null, which callers cannot tell apart from
      * a response without accountStatus.
      */
     suspend fun getAccountStatus(): AccountStatus? {
@@ -110,7 +110,7 @@ class CurrentUserRepo @Inject constructor(
             val jsonObject = gson.fromJson(response.body(), AccountStatusResponse::class.java)
             jsonObject.data?.accountStatus
         } catch (e: Exception) {
-            dataDogWrapper.logError("CurrentUserRepo.getAccountStatus error", e, isCritical = true)
+            dataDogWrapper.logError("CurrentUserRepo.getAccountStatus error", e)
             null
         }
     }
@@ -137,19 +137,19 @@ class CurrentUserRepo @Inject constructor(
                 uid = uid,
                 firstName = user.firstName,
                 lastName = user.lastName,
-                countryCodes = user.countryCodes,
-                accounts = user.accounts,
-                businessName = user.organization?.businessName,
+                countryCodes = user.countryCodes?.filterNotNull(),
+                paymentAccounts = user.accounts?.filterNotNull(),
+                organizationName = user.organization?.businessName,
                 organizationUid = organizationUid,
                 notificationSecretKey = user.notificationSecretKey,
                 email = user.email,
-                pendoUserLevel = user.pendoUserLevel?.roleName,
-                pendoUserRole = user.pendoUserLevel?.roleSlug,
-                userIconURI = user.avatarUrl,
+                role = user.pendoUserLevel?.roleName,
+                roleSlug = user.pendoUserLevel?.roleSlug,
+                avatarUrl = user.avatarUrl,
                 acceptedLatestTerms = user.hasAcceptedLatestTerms,
                 termsLastAcceptedAt = user.termsLastAcceptedAt,
-                isAustralianUserProfile = user.countryCodes?.contains("AU") ?: false,
-                groupIds = user.userGroupUids ?: emptyList(),
+                isFromAustralia = user.countryCodes?.contains("AU") ?: false,
+                userGroupUids = user.userGroupUids ?: emptyList(),
                 isAvailableOnMessenger = user.isAvailableOnMessenger ?: false
             )
         )
@@ -169,7 +169,7 @@ class CurrentUserRepo @Inject constructor(
             if (object1.data?.userV2 != null) {
                 saveUserEntity(object1.data.userV2)
             } else {
-                dataDogWrapper.logError("CurrentUserRepo refreshUser failed", responseBody = mapOf("response" to response.body()))
+                dataDogWrapper.logError("CurrentUserRepo refreshUser failed", attributes = mapOf("response" to response.body()))
             }
             // Returns whatever is cached after the attempt, so a failed refresh yields the
             // previous user or null rather than an error.

@@ -187,7 +187,7 @@ class DataDogWrapper @Inject constructor(
 
         // A cached user wins even when skipUserData is true; the flag only stops a fresh repo
         // lookup. If no user can be had, the attributes go out unchanged.
-        val user = this@DataDogWrapper.cachedUser ?: if (skipUserData) null else this@DataDogWrapper.lazyCurrentUserRepo.get().getUser()
+        val user = this@DataDogWrapper.cachedUser ?: (if (skipUserData) null else this@DataDogWrapper.lazyCurrentUserRepo.get().getUser())
         ?: return this
 
         // Once fetched, the user is kept, so later events and logs reuse it without another repo

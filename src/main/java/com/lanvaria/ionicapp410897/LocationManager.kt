@@ -91,10 +91,9 @@ class LocationManager @Inject constructor(
                     address = getAllLocationAddressNames(locs),
                     uid = locs?.getOrNull(0)?.uid ?: "",
                     name = "All Locations",
-                    locationPhotoURL = "",
-                    locationUsesLiteMode = true,
+                    isAllLocations = true,
                     phoneNumber = "",
-                    timeZone = ""
+                    timezone = ""
                     ))
             } else {
                 // A single location is stored only if it has a uid. An empty result leaves the

@@ -16,8 +16,8 @@ interface MarketoApi {
     @Headers("Content-Type: application/json")
     @POST("rest/v1/leads/submitForm.json")
     suspend fun postNewVoiceLead(
-        @Body body: String,
-        @Header("Authorization") accessToken: String
+        @Body inputBody: String,
+        @Header("Authorization") auth: String
     ): Response<String>
 
     /**
@@ -27,6 +27,6 @@ interface MarketoApi {
     @GET("identity/oauth/token?grant_type=client_credentials")
     suspend fun getAuthToken(
         @Query("client_id") clientId: String,
-        @Query("client_secret") secret: String
+        @Query("client_secret") secretKey: String
     ): Response<String>
 }

@@ -125,7 +125,7 @@ class PodiumApp : Hilt_PodiumApp() {
         dataDogWrapper.initialize(applicationContext)
         TerminalApplicationDelegate.onCreate(this)
         oneSignalWrapper.initialize(applicationContext)
-        amplitudeWrapper.initialize(context = this)
+        amplitudeWrapper.initialize(this)
         twilioWrapper.initialize()
         permissionsRepo.initialize()
         firebaseAnalyticsWrapper.initialize()

@@ -98,7 +98,7 @@ class TenDlcManager @Inject constructor(
         } catch (e: Exception) {
             dataDogWrapper.logError(
                 message = "TenDlcManager fetch10DlcRegistrationStatus error",
-                throwable = e,
+                ex = e,
                 attributes = mapOf("location_uid" to location)
             )
         }

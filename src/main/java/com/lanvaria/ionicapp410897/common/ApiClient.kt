@@ -57,7 +57,7 @@ class ApiClient {
     fun provideRetrofitGraphQLService(okHttpClient: OkHttpClient): GraphQLApi {
         val retrofit = Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("https://link.example")
+            .baseUrl(BackendEndpoint.url("https://link.example"))
             .addConverterFactory(ScalarsConverterFactory.create())
             .build()
         return retrofit.create(GraphQLApi::class.java)
@@ -68,7 +68,7 @@ class ApiClient {
     fun provideLiveEventsService(okHttpClient: OkHttpClient): LiveEventsApi {
         val retrofit = Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("https://live-events.example")
+            .baseUrl(BackendEndpoint.url("https://live-events.example"))
             .addConverterFactory(ScalarsConverterFactory.create())
             .build()
         return retrofit.create(LiveEventsApi::class.java)
@@ -83,7 +83,7 @@ class ApiClient {
             .build()
         val retrofit = Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("https://YOUR-MUNCHKIN-ID.mktorest.com/")
+            .baseUrl(BackendEndpoint.url("https://YOUR-MUNCHKIN-ID.mktorest.com/"))
             .addConverterFactory(ScalarsConverterFactory.create())
             .build()
         return retrofit.create(MarketoApi::class.java)
@@ -94,7 +94,7 @@ class ApiClient {
     fun provideGutenbergAiService(okHttpClient: OkHttpClient): GutenbergApi {
         val retrofit = Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("https://gutenberg.example")
+            .baseUrl(BackendEndpoint.url("https://gutenberg.example"))
             .addConverterFactory(ScalarsConverterFactory.create())
             .build()
         return retrofit.create(GutenbergApi::class.java)

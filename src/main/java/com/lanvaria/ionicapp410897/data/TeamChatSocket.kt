@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.data
 import com.amplitude.experiment.util.toJSONObject
 import com.lanvaria.ionicapp410897.DataDogWrapper
 import com.lanvaria.ionicapp410897.DataStoreWrapper
+import com.lanvaria.ionicapp410897.common.BackendEndpoint
 import com.lanvaria.ionicapp410897.common.PhoenixSocketFactory
 import com.lanvaria.ionicapp410897.network.subscriptions.TeamchatMessageSentSubscription
 import javax.inject.Inject
@@ -44,7 +45,7 @@ class TeamChatSocket @Inject constructor(
             val jwtToken = dataStoreWrapper.getString(DataStoreWrapper.AUTH_TOKEN)
             val headers = mapOf("authorization" to jwtToken)
 
-            socket = phoenixSocketFactory.create("wss://teamchat.example/user_socket/websocket", headers)
+            socket = phoenixSocketFactory.create(BackendEndpoint.url("wss://teamchat.example/user_socket/websocket"), headers)
             socket.onError { message, type ->
                 // Only the first socket error is logged and reported
                 if (!socketErrorLogged) {

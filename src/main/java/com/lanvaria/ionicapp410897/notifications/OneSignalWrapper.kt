@@ -65,7 +65,7 @@ class OneSignalWrapper @Inject constructor(
      */
     suspend fun validateTags() = withContext(ioDispatcher) {
         try {
-            val existingTags = OneSignal.user.tags
+            val existingTags = OneSignal.User.getTags()
 
             if (!hasAllTags(existingTags)) {
                 log("Resetting OneSignal user", WrapperLogLevel.Warn)
@@ -127,24 +127,24 @@ class OneSignalWrapper @Inject constructor(
         tags[ORG_UID] = user.organizationUid
         tags[UID] = user.uid
         tags[PUSH_VERSION] = "1"
-        OneSignal.user.addTags(tags)
+        OneSignal.User.addTags(tags)
     }
 
     suspend fun hasNotificationPermission() = withContext(ioDispatcher) {
-        return@withContext OneSignal.notifications.permission
+        return@withContext OneSignal.Notifications.permission
     }
 
     fun addPermissionObserver(observer: IPermissionObserver) {
-        OneSignal.notifications.addPermissionObserver(observer)
+        OneSignal.Notifications.addPermissionObserver(observer)
     }
 
     fun removePermissionObserver(observer: IPermissionObserver) =
-        OneSignal.notifications.removePermissionObserver(observer)
+        OneSignal.Notifications.removePermissionObserver(observer)
 
     fun requestPermission() {
         // Each call launches in a new scope that nothing keeps or cancels.
         CoroutineScope(ioDispatcher).launch {
-            OneSignal.notifications.requestPermission(true)
+            OneSignal.Notifications.requestPermission(true)
         }
     }
 
@@ -153,7 +153,7 @@ class OneSignalWrapper @Inject constructor(
      */
     suspend fun isUserSubscribed(): Boolean = withContext(ioDispatcher) {
         try {
-            return@withContext OneSignal.user.pushSubscription.optedIn
+            return@withContext OneSignal.User.pushSubscription.optedIn
         } catch (ex: Exception) {
             log("Error checking OneSignal subscription", WrapperLogLevel.Error, ex)
         }
@@ -214,15 +214,15 @@ class OneSignalWrapper @Inject constructor(
         try {
             // When the state already matches, this returns without calling OneSignal, so repeated
             // calls are harmless.
-            if (enabled == OneSignal.user.pushSubscription.optedIn) {
+            if (enabled == OneSignal.User.pushSubscription.optedIn) {
                 // nothing to do here, move along
                 return@withContext
             }
 
             if (enabled) {
-                OneSignal.user.pushSubscription.optIn()
+                OneSignal.User.pushSubscription.optIn()
             } else if (!enabled) {
-                OneSignal.user.pushSubscription.optOut()
+                OneSignal.User.pushSubscription.optOut()
             }
         } catch (ex: Exception) {
             log("Error setting OneSignal notifications", WrapperLogLevel.Error, ex)
@@ -238,19 +238,19 @@ class OneSignalWrapper @Inject constructor(
     }
 
     fun setNotificationClickListener(handler: INotificationClickListener) {
-        OneSignal.notifications.addClickListener(handler)
+        OneSignal.Notifications.addClickListener(handler)
     }
 
     fun removeNotificationClickListener(handler: INotificationClickListener) {
-        OneSignal.notifications.removeClickListener(handler)
+        OneSignal.Notifications.removeClickListener(handler)
     }
 
     fun addNotificationForegroundListener(foregroundListener: INotificationLifecycleListener) {
-        OneSignal.notifications.addForegroundLifecycleListener(foregroundListener)
+        OneSignal.Notifications.addForegroundLifecycleListener(foregroundListener)
     }
 
     fun removeForegroundNotificationListener(lifecycleListener: INotificationLifecycleListener) {
-        OneSignal.notifications.removeForegroundLifecycleListener(lifecycleListener)
+        OneSignal.Notifications.removeForegroundLifecycleListener(lifecycleListener)
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.lanvaria.ionicapp410897.stripeUtils
 
 import com.google.gson.Gson
+import com.lanvaria.ionicapp410897.common.BackendEndpoint
 import com.lanvaria.ionicapp410897.ui.auth.AuthRepo
 import com.lanvaria.ionicapp410897.ui.payments.PaymentRepo
 import com.stripe.stripeterminal.external.callable.ConnectionTokenCallback
@@ -23,7 +24,7 @@ class StripeTokenProvider @Inject constructor(
         // Requests a Terminal connection token from the payments backend for the current location.
         try {
             // A missing location is still sent, as an empty form field.
-            val locationId = paymentRepo.locationId ?: ""
+            val locationId = paymentRepo.currentLocationUid ?: ""
             // runBlocking blocks the calling thread until the auth token is returned.
             val token = runBlocking {authRepo.getValidatedAuthToken()}
 
@@ -32,7 +33,7 @@ class StripeTokenProvider @Inject constructor(
                 .build()
 
             val request = Request.Builder()
-                .url("https://payments.backend.example/terminals/connection_token")
+                .url(BackendEndpoint.url("https://payments.backend.example/terminals/connection_token"))
                 .method("POST", formBody)
                 .addHeader("Content-Type", "application/json")
                 .addHeader("Authorization", "Bearer $token")

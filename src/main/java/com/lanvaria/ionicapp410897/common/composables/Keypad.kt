@@ -146,7 +146,7 @@ private fun NumberKeyRow(
 
         // 1
         DialPadButton(
-            imageResourceId = imageResources.first, modifier = Modifier.semantics {
+            resId = imageResources.first, modifier = Modifier.semantics {
                 // The label is attached through the modifier handed to DialPadButton, not through
                 // the image.
                 contentDescription = contentDescriptions.first
@@ -155,14 +155,14 @@ private fun NumberKeyRow(
 
         // 2
         DialPadButton(
-            imageResourceId = imageResources.second, modifier = Modifier.semantics {
+            resId = imageResources.second, modifier = Modifier.semantics {
                 contentDescription = contentDescriptions.second
             }, onClick = { onClicks.second.invoke() }, isActiveCall = isActiveCall
         )
 
         // 3
         DialPadButton(
-            imageResourceId = imageResources.third, modifier = Modifier.semantics {
+            resId = imageResources.third, modifier = Modifier.semantics {
                 contentDescription = contentDescriptions.third
             }, onClick = { onClicks.third.invoke() }, isActiveCall = isActiveCall
         )

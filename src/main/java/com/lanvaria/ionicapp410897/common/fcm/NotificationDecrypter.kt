@@ -20,14 +20,14 @@ class NotificationDecrypter @Inject constructor() {
      * null for a null message, a blank key, input too short for the IV, or a failed tag check.
      */
     fun decryptNotificationString(
-        message: String?,
-        key: String?
+        encryptedString: String?,
+        base64SecretKey: String?
     ): String? {
-        message ?: return null
+        encryptedString ?: return null
 
         return try {
-            if (!key.isNullOrBlank()) {
-                val messageBytes = Base64.decode(message, Base64.NO_WRAP)
+            if (!base64SecretKey.isNullOrBlank()) {
+                val messageBytes = Base64.decode(encryptedString, Base64.NO_WRAP)
                 val iv = messageBytes.copyOfRange(0, IV_LEN)
                 val ciphertext = messageBytes.copyOfRange(IV_LEN, messageBytes.size)
 
@@ -35,7 +35,7 @@ class NotificationDecrypter @Inject constructor() {
                 val parameterSpec = GCMParameterSpec(TAG_LEN, iv)
 
 
-                val encodedKey = Base64.decode(key, Base64.NO_WRAP)
+                val encodedKey = Base64.decode(base64SecretKey, Base64.NO_WRAP)
                 val rawSecretKey = SecretKeySpec(encodedKey, SECRET_ALG)
 
                 val cipher = Cipher.getInstance(CIPHER_INSTANCE_TYPE);

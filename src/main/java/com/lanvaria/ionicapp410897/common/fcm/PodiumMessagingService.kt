@@ -68,7 +68,7 @@ class PodiumMessagingService : Hilt_PodiumMessagingService() {
         if (remoteMessage.data.isEmpty()) {
             dataDogWrapper.logError(
                 " onMessageReceived - received empty data payload",
-                throwable = null,
+                null,
                 mapOf("product" to "phones"),
             )
             return

@@ -130,7 +130,7 @@ class PodiumPushNotificationHandler @Inject constructor(
         } catch (e: Exception) {
             dataDogWrapper.logError(
                 message = "PodiumPushNotificationHandler.postNotification",
-                throwable = e
+                e
             )
         }
     }
@@ -232,7 +232,7 @@ class PodiumPushNotificationHandler @Inject constructor(
         } catch (e: Exception) {
             dataDogWrapper.logWarning(
                 message = "PodiumPushNotificationHandler.getDeepLink - Invalid pinpoint.url",
-                throwable = e
+                e
             )
             null
         }
@@ -248,7 +248,7 @@ class PodiumPushNotificationHandler @Inject constructor(
         } catch (e: Exception) {
             dataDogWrapper.logWarning(
                 message = "PodiumPushNotificationHandler.getJsonBodyMap - Invalid pinpoint.jsonBody",
-                throwable = e
+                e
             )
             emptyMap()
         }

@@ -7,6 +7,7 @@ import com.lanvaria.ionicapp410897.DataStoreWrapper
 import com.lanvaria.ionicapp410897.DateParser
 import com.lanvaria.ionicapp410897.LocationManager
 import com.lanvaria.ionicapp410897.ResourcesProvider
+import com.lanvaria.ionicapp410897.common.BackendEndpoint
 import com.lanvaria.ionicapp410897.common.di.IO
 import com.lanvaria.ionicapp410897.common.retrofit.GraphQLService
 import com.lanvaria.ionicapp410897.data.LocationsRepo
@@ -86,7 +87,7 @@ class ConversationsRepo @Inject constructor(
             // blackMambaSocket unassigned and any join keeps waiting.
             val authToken = authRepo.getValidatedAuthToken()
             blackMambaSocket = Socket(
-                "wss://realtime.example/socket/websocket",
+                BackendEndpoint.url("wss://realtime.example/socket/websocket"),
                 mapOf(
                     "authorization" to authToken,
                     "organization_uid" to orgUid

@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.lanvaria.ionicapp410897.CurrentUserRepo
 import com.lanvaria.ionicapp410897.DataDogWrapper
 import com.lanvaria.ionicapp410897.DataStoreWrapper
+import com.lanvaria.ionicapp410897.common.BackendEndpoint
 import com.lanvaria.ionicapp410897.common.retrofit.LiveEventsService
 import com.lanvaria.ionicapp410897.dto.UserDto
 import com.lanvaria.ionicapp410897.dto.conversations.ConversationTypingStatusEventResponse
@@ -61,7 +62,7 @@ class TypingIndicatorRepo @Inject constructor(private val liveEventsService: Liv
             }
             val socketParams = getSocketConnectionParams()
             currentUserUid = currentUserRepo.getUserUid()
-            socket = Socket("wss://live-events-sockets.example/socket/websocket", paramsClosure = { socketParams })
+            socket = Socket(BackendEndpoint.url("wss://live-events-sockets.example/socket/websocket"), paramsClosure = { socketParams })
             socket?.onError { throwable: Throwable, response: Response? ->
                 messagesByUserUid.clear()
                 updateUsersList()

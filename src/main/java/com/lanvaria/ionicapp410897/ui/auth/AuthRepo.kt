@@ -74,11 +74,11 @@ class AuthRepo @Inject constructor(
             val (query, jsonString) = AuthenticateWithPasswordMutation.get(
                 emailOrPhone = emailOrPhone,
                 password = password,
-                recaptchaToken = recaptchaToken
+                recaptchaToken
             )
             val response = graphQLService.postAuthRequest(
-                graphql = query,
-                body = jsonString
+                query,
+                jsonString
             )
 
             val gson = Gson()
@@ -95,8 +95,8 @@ class AuthRepo @Inject constructor(
             if (!multiFactorAuthToken.isNullOrBlank()) {
                 return NetworkResult.Success(
                     MfaResponseModel(
-                        multiFactorAuthToken = multiFactorAuthToken,
-                        channel = channel
+                        token = multiFactorAuthToken,
+                        channelType = channel
                     )
                 )
             }
@@ -116,7 +116,7 @@ class AuthRepo @Inject constructor(
                 NetworkResult.Success(null)
             } else {
                 amplitudeWrapper.trackEvent("password login error", null)
-                dataDogWrapper.logError("makeLoginRequest: auth token blank - error: ${getErrorMessage(response)}")
+                dataDogWrapper.logError("makeLoginRequest: auth token blank - error: ${response.getErrorMessage()}")
                 NetworkResult.Error(Exception("Auth token blank"))
             }
         } catch (exception: Exception) {
@@ -154,8 +154,8 @@ class AuthRepo @Inject constructor(
             val (query, jsonString) = RefreshIdTokenMutation.get(refreshToken)
 
             val response = graphQLService.postAuthRequest(
-                graphql = query,
-                body = jsonString
+                query,
+                jsonString
             )
 
             val gson = Gson()
@@ -182,7 +182,7 @@ class AuthRepo @Inject constructor(
         try {
             val query = GetSsoQuery.get(emailOrPhone)
             val response = graphQLService.postAuthRequest(
-                graphql = query
+                query
             )
             val gson = Gson()
             val ssoResponse: SsoResponse =
@@ -198,7 +198,7 @@ class AuthRepo @Inject constructor(
             return if (redirectUrl.isNotBlank() && whiteLabelData == null) {
                 NetworkResult.Success(redirectUrl)
             } else {
-                dataDogWrapper.logError("getUserSsoDetailsRequest() error: ${getErrorMessage(response)}")
+                dataDogWrapper.logError("getUserSsoDetailsRequest() error: ${response.getErrorMessage()}")
                 NetworkResult.Error(Exception())
             }
         } catch (exception: Exception) {
@@ -223,28 +223,28 @@ class AuthRepo @Inject constructor(
         whiteLabelData = whiteLabelResponseObject.data?.whiteLabel?.let {
             WhiteLabelData(
                 logoUrl = it.logoUrl,
-                termsAndConditions = it.termsAndConditions
+                terms = it.termsAndConditions
             )
         }
     }
 
     suspend fun requestCodeForgotPassword(emailOrPhone: String): NetworkResult<Boolean> =
         withContext(ioDispatcher) {
-            return@withContext requestCodeForgotPasswordRequest(emailOrPhone, this@AuthRepo)
+            return@withContext requestCodeForgotPasswordRequest(emailOrPhone)
         }
 
     suspend fun loginWithForgotPasswordCode(
         code: String,
         emailOrPhone: String
     ): NetworkResult<Boolean> = withContext(ioDispatcher) {
-        return@withContext loginWithForgotPasswordCodeRequest(code, emailOrPhone, this@AuthRepo)
+        return@withContext loginWithForgotPasswordCodeRequest(code, emailOrPhone)
     }
 
     suspend fun loginWithMultiFactorAuthCode(
         code: String,
         userIdentifier: String
     ): NetworkResult<LoginWithCodeResponseData> = withContext(ioDispatcher) {
-        return@withContext loginWithMultiFactorAuthCodeRequest(code, userIdentifier, this@AuthRepo)
+        return@withContext loginWithMultiFactorAuthCodeRequest(code, userIdentifier)
     }
 
     suspend fun loginWithGoogle(idToken: String): NetworkResult<String> {
@@ -270,7 +270,7 @@ class AuthRepo @Inject constructor(
             // The raw body is checked for the substring "errors", as well as the HTTP status,
             // before parsing. Any body containing that text is treated as a failure.
             if ((response.body() as String?)?.contains("errors") == true || !response.isSuccessful) {
-                return NetworkResult.Error(Exception(getErrorMessage(response)))
+                return NetworkResult.Error(Exception(response.getErrorMessage()))
             }
             val gson = Gson()
             val appleResponse =
@@ -285,7 +285,7 @@ class AuthRepo @Inject constructor(
                 NetworkResult.Success(token)
             } else {
                 dataStoreWrapper.saveBoolean(DataStoreWrapper.IS_SIGNED_IN_WITH_APPLE, false)
-                dataDogWrapper.logError("loginWithApple() error: ${getErrorMessage(response)}")
+                dataDogWrapper.logError("loginWithApple() error: ${response.getErrorMessage()}")
                 NetworkResult.Error(Exception("loginWithApple error: message=${appleResponse.data?.appleJwtLogin?.message} status=${appleResponse.data?.appleJwtLogin?.status}"))
             }
         } catch (exception: Exception) {

@@ -11,13 +11,13 @@ internal suspend fun AuthRepo.loginWithForgotPasswordCodeRequest(
 ): NetworkResult<Boolean> {
     return try {
         val (query, variables) = LoginWithForgotPasswordTokenMutation.get(
-            code = code,
-            emailOrPhone = emailOrPhone
+            code,
+            emailOrPhone
         )
 
         val response = graphQLService.postAuthRequest(
-            query = query,
-            variables = variables
+            query,
+            variables
         )
 
         val loginResponse = Gson().fromJson(

@@ -18,12 +18,12 @@ internal suspend fun AuthRepo.loginWithMultiFactorAuthCodeRequest(
 
     return try {
         val (query, variables) = LoginWithMfaTokenMutation.get(
-            code = code,
-            userIdentifier = userIdentifier
+            code,
+            userIdentifier
         )
         val response = graphQLService.postAuthRequest(
-            query = query,
-            variables = variables
+            query,
+            variables
         )
         val loginResponse = Gson().fromJson(
             response.body() as String,

@@ -347,8 +347,8 @@ class MainActivityViewModel @Inject constructor(
                     }
 
                 return@launch amplitudeWrapper.trackEvent(
-                    eventType = "mobile push notification opened",
-                    eventProperties =
+                    name = "mobile push notification opened",
+                    properties =
                     JSONObject()
                         .put("notificationType", notificationType)
                         .put(
@@ -359,8 +359,8 @@ class MainActivityViewModel @Inject constructor(
                 )
             } else {
                 return@launch amplitudeWrapper.trackEvent(
-                    eventType = "mobile push notification opened",
-                    eventProperties =
+                    name = "mobile push notification opened",
+                    properties =
                     JSONObject()
                         .put("notificationType", "unknown")
                         .put("conversationAssignedToYou", conversationAssignedToYou),

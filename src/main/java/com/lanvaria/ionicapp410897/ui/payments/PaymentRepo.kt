@@ -219,8 +219,8 @@ class PaymentRepo @Inject constructor(
     )
     return try {
       val rawResponse = graphQLService.postRequest(
-        url = url,
-        payloadObj = payload
+        url,
+        payload
       )
       val result = Gson().fromJson(
         rawResponse.body() as String,
@@ -280,7 +280,7 @@ class PaymentRepo @Inject constructor(
    */
   suspend fun createInvoiceThenProcessCard(
     shouldSaveCardOnFile: Boolean = false
-  ): NetworkResult<PaymentIntentDto> {
+  ): NetworkResult<PaymentIntentDto?> {
     /* Step 1 */
     val invoiceResult = createInvoiceForManualEntry()
 
@@ -350,18 +350,18 @@ class PaymentRepo @Inject constructor(
     invoiceId: String,
     paymentMethodId: String?,
     shouldSaveCardOnFile: Boolean,
-  ): NetworkResult<PaymentIntentDto> {
+  ): NetworkResult<PaymentIntentDto?> {
     return try {
       // The !! sits inside the try, so a null payment method id becomes an Error result, not a
       // crash.
       val (url, payload) = ChargeKeyedInPaymentMutation.get(
-        invoiceId = invoiceId,
+        invoiceUid = invoiceId,
         paymentMethodId = paymentMethodId!!,
         shouldSaveCardOnFile = shouldSaveCardOnFile
       )
       val rawResponse = graphQLService.postRequest(
-        url = url,
-        payloadObj = payload
+        url,
+        payload
       )
       val result = Gson().fromJson(
         rawResponse.body() as String,
@@ -372,8 +372,8 @@ class PaymentRepo @Inject constructor(
         return NetworkResult.Error(Exception(getErrorMessage(rawResponse)))
       }
       amplitudeWrapper.trackEvent(
-        eventName = "payments - universal payments - charge succeeded",
-        locationId = currentLocationUid,
+        name = "payments - universal payments - charge succeeded",
+        locationUid = currentLocationUid,
         properties = JSONObject()
           .put("invoiceAmount", mPaymentRequestEntity?.paymentAmountTotalPennies)
           .put("paymentsCustomerUid", mPaymentRequestEntity?.selectedContactEntity?.id)
@@ -393,7 +393,7 @@ class PaymentRepo @Inject constructor(
   suspend fun createInvoiceThenProcessCardOnFile(
     paymentMethodId: String,
     customerName: String
-  ): NetworkResult<ChargeCardOnFileDto> {
+  ): NetworkResult<ChargeCardOnFileDto?> {
     // The location is checked first because createInvoice would otherwise throw on its !! for the
     // same value.
     val locationId = mPaymentRequestEntity?.sendFromBusiness?.locationId ?: run {
@@ -423,16 +423,16 @@ class PaymentRepo @Inject constructor(
     invoiceId: String,
     paymentMethodId: String,
     locationUid: String
-  ): NetworkResult<ChargeCardOnFileDto> {
+  ): NetworkResult<ChargeCardOnFileDto?> {
     return try {
       val (url, payload) = ChargeCardOnFileMutation.get(
-        invoiceId = invoiceId,
+        invoiceUid = invoiceId,
         paymentMethodId = paymentMethodId,
-        podiumLocationUid = locationUid
+        locationUid = locationUid
       )
       val rawResponse = graphQLService.postRequest(
-        url = url,
-        payloadObj = payload
+        url,
+        payload
       )
       val result = Gson().fromJson(
         rawResponse.body() as String,
@@ -457,7 +457,7 @@ class PaymentRepo @Inject constructor(
   suspend fun createLimitedAccount(): NetworkResult<PaymentAccount> {
     return try {
       val (url, payload) = CreateLimitedAccount.get(
-        launchEmbeddedOnboarding = false
+        isTest = false
       )
       val rawResponse = graphQLService.postRequest(url, payload)
       val result = Gson().fromJson(
@@ -499,44 +499,43 @@ class PaymentRepo @Inject constructor(
     }
     val (url, payload) = CreateInvoiceMutation.get(
       accountUid = currentSelectedBankAccount?.bankId,
-      isBankTransferChecked = paymentMethodsChecked?.bankTransferChecked == true,
-      isCreditChecked = paymentMethodsChecked?.typeOfCardsChecked == TypeOfCardsChecked.CREDIT_DEBIT_AND_DIGITAL,
-      isDebitChecked = when (paymentMethodsChecked?.typeOfCardsChecked) {
+      allowBankAccount = paymentMethodsChecked?.bankTransferChecked == true,
+      allowCreditCard = paymentMethodsChecked?.typeOfCardsChecked == TypeOfCardsChecked.CREDIT_DEBIT_AND_DIGITAL,
+      allowDebitCard = when (paymentMethodsChecked?.typeOfCardsChecked) {
         // Debit is on for both full cards and debit only, while credit is on only for
         // CREDIT_DEBIT_AND_DIGITAL.
         TypeOfCardsChecked.CREDIT_DEBIT_AND_DIGITAL,
         TypeOfCardsChecked.DEBIT_ONLY -> true
         else -> false
       },
-      autoChargeCards = paymentMethodsChecked?.payWithAffirmIsChecked ?: false,
-      isCardOnFileEnabled = cardOnFileAccepted,
-      channelUniqueIdentifier = getChannelIdentifier(),
+      allowBuyNowPayLaterAffirm = paymentMethodsChecked?.payWithAffirmIsChecked ?: false,
+      allowCustomerSaveCardOnFile = cardOnFileAccepted,
+      channelIdentifier = getChannelIdentifier(),
       customerName = customerName,
-      serviceChargeUidsToExclude = getServiceChargeUidsToExclude_2(),
-      dueDate = dueDate?.let {
+      excludedServiceChargeUids = getServiceChargeUidsToExclude_2(),
+      expiresAt = dueDate?.let {
         // The due date is converted to UTC with a literal Z suffix. A 17:00 time at UTC-5 is sent
         // as 22:00:00.000000Z on the same day.
-        formatToString(
-          dateTime = it,
-          targetFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'",
-          targetZoneId = ZoneId.of("UTC")
+        it.formatToString(
+          format = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'",
+          zoneId = ZoneId.of("UTC")
         )
       },
       invoiceNumber = mPaymentRequestEntity?.invoiceNumber,
       lineItems = getLineItems(),
-      parentLocationUid = mPaymentRequestEntity?.sendFromBusiness?.locationId!!,
-      message = mPaymentRequestEntity?.paymentMessage,
+      locationUid = mPaymentRequestEntity?.sendFromBusiness?.locationId!!,
+      messageToCustomer = mPaymentRequestEntity?.paymentMessage,
       paymentMethodType = paymentMethodType ?: this.paymentMethodType,
-      cardReaderUid = if (isTapToPay) null else this.cardReaderUid,
-      recurringInvoice = recurringInvoice,
-      subject = mPaymentRequestEntity?.subjectLine,
+      readerUid = if (isTapToPay) null else this.cardReaderUid,
+      recurring = recurringInvoice,
+      subjectLine = mPaymentRequestEntity?.subjectLine,
       preventPaymentRequestMessage = preventPaymentRequestMessage
     )
     val result = graphQLService.reifiedPostRequest<ReifiedCreateInvoiceResult>(
-      url = url,
-      payloadObj = payload,
-      source = "PaymentRepo.createInvoice",
-      extraInfo = mapOf("product" to "payments")
+      url,
+      payload,
+      "PaymentRepo.createInvoice",
+      mapOf("product" to "payments")
     )
     // Each new invoice overwrites the client secret, so only the most recent one is kept.
     paymentIntentClientSecret = result.createdInvoice.paymentIntentClientSecret
@@ -546,8 +545,8 @@ class PaymentRepo @Inject constructor(
       sentInvoices.add(result.createdInvoice)
     }
     amplitudeWrapper.trackEvent(
-      eventName = "payments - universal payments - request succeeded",
-      locationId = currentLocationUid,
+      name = "payments - universal payments - request succeeded",
+      locationUid = currentLocationUid,
       properties = JSONObject()
         .put("invoiceAmount", mPaymentRequestEntity?.paymentAmountTotalPennies)
         .put("paymentsCustomerUid", mPaymentRequestEntity?.selectedContactEntity?.id)
@@ -555,16 +554,16 @@ class PaymentRepo @Inject constructor(
     return result.createdInvoice
   }
 
-  suspend fun disableInvoice(invoiceUid: String): InvoiceDto {
+  suspend fun disableInvoice(invoiceUid: String): InvoiceDto? {
     val (url, payload) = DisableInvoiceMutation.get(
       invoiceUid = invoiceUid,
-      locationUid = ""
+      note = ""
     )
     val result = graphQLService.reifiedPostRequest<DisableInvoiceResultData>(
-      url = url,
-      payloadObj = payload,
-      source = "PaymentRepo.disableInvoice",
-      extraInfo = mapOf("product" to "payments")
+      url,
+      payload,
+      "PaymentRepo.disableInvoice",
+      mapOf("product" to "payments")
     )
     return result.disabledInvoice
   }
@@ -572,7 +571,7 @@ class PaymentRepo @Inject constructor(
   /**
    * Creates a keyed-in invoice for the selected contact and stores its payment intent client secret.
    */
-  suspend fun createInvoiceForManualEntry(): NetworkResult<InvoiceDto> {
+  suspend fun createInvoiceForManualEntry(): NetworkResult<InvoiceDto?> {
     // A missing or empty name returns an Error before any network call. The return leaves the
     // whole function, not just run.
     val customerName = mPaymentRequestEntity?.selectedContactEntity?.fullName.run {
@@ -594,24 +593,24 @@ class PaymentRepo @Inject constructor(
       // sent.
       val (url, payload) = CreateInvoiceMutation.get(
         accountUid = currentSelectedBankAccount?.bankId,
-        isBankTransferChecked = true,
-        isCreditChecked = false,
-        isDebitChecked = false,
-        autoChargeCards = false,
-        isCardOnFileEnabled = false,
-        channelUniqueIdentifier = getChannelIdentifier(),
+        allowBankAccount = true,
+        allowCreditCard = false,
+        allowDebitCard = false,
+        allowBuyNowPayLaterAffirm = false,
+        allowCustomerSaveCardOnFile = false,
+        channelIdentifier = getChannelIdentifier(),
         customerName = customerName,
         invoiceNumber = mPaymentRequestEntity?.invoiceNumber,
         lineItems = getLineItems(),
-        parentLocationUid = mPaymentRequestEntity?.sendFromBusiness?.locationId!!,
+        locationUid = mPaymentRequestEntity?.sendFromBusiness?.locationId!!,
         paymentMethodType = PaymentMethodType.KEYED_IN,
-        recurringInvoice = recurringInvoice,
-        subject = mPaymentRequestEntity?.subjectLine,
-        serviceChargeUidsToExclude = getServiceChargeUidsToExclude_2()
+        recurring = recurringInvoice,
+        subjectLine = mPaymentRequestEntity?.subjectLine,
+        excludedServiceChargeUids = getServiceChargeUidsToExclude_2()
       )
       val rawResponse = graphQLService.postRequest(
-        url = url,
-        payloadObj = payload
+        url,
+        payload
       )
       val result = Gson().fromJson(
         rawResponse.body() as String,
@@ -759,7 +758,7 @@ class PaymentRepo @Inject constructor(
       it.status == PaymentsLocationAccountStatusDto.VERIFIED
     }?.let { bankInfo ->
       Bank(
-        name = bankInfo.bankName,
+        bankName = bankInfo.bankName,
         accountNumber = bankInfo.accountNumber,
         bankId = bankInfo.bankId,
         status = bankInfo.status
@@ -811,7 +810,7 @@ class PaymentRepo @Inject constructor(
     return try {
       val paymentsOrganizationQuery = PaymentsOrganizationQuery.get()
       val rawResponse = graphQLService.postRequest(
-        url = paymentsOrganizationQuery
+        paymentsOrganizationQuery
       )
       val orgResponseData = Gson().fromJson(
         rawResponse.body() as String,
@@ -853,10 +852,10 @@ class PaymentRepo @Inject constructor(
       do {
         val (url, payload) = GetAllLocationUidsQuery.get(cursor = cursor)
         val result = this.graphQLService.reifiedPostRequest<LocationUidsResponseData>(
-          url = url,
-          payloadObj = payload,
-          source = "PaymentRepo.getArchivedLocationsSet",
-          extraInfo = emptyMap()
+          url,
+          payload,
+          "PaymentRepo.getArchivedLocationsSet",
+          emptyMap()
         )
         val locations = result.locationsSearchV2?.locations
         if (locations.isNullOrEmpty()) {
@@ -963,7 +962,7 @@ class PaymentRepo @Inject constructor(
     stripeLocationIdForReader = this.stripeLocationId ?: "",
     bankAccounts = this.accounts?.map {
       Bank(
-        name = it?.name ?: "",
+        bankName = it?.name ?: "",
         accountNumber = "",
         bankId = it?.uid ?: "",
         status = it?.status,
@@ -1049,13 +1048,13 @@ class PaymentRepo @Inject constructor(
       val podiumLocationUid = currentSelectedLocation?.locationId ?: ""
 
       val (url, payload) = CardOnFileQuery.get(
-        from = channelUniqueIdentifierId,
-        channelType = channelType,
+        contactIdentifier = channelUniqueIdentifierId,
+        contactType = channelType,
         locationUid = podiumLocationUid
       )
       val result = graphQLService.postRequest(
-        url = url,
-        payloadObj = payload
+        url,
+        payload
       )
       val cardOnFileData =
         Gson().fromJson(
@@ -1073,11 +1072,11 @@ class PaymentRepo @Inject constructor(
   }
 
   suspend fun getServicesChargesByLocation(locationUid: String): NetworkResult<ServiceChargesResponse> {
-    val (url, payload) = GetServicesChargesByLocation.get(uid = locationUid)
+    val (url, payload) = GetServicesChargesByLocation.get(locationUid = locationUid)
     return try {
       val result = graphQLService.postRequest(
-        url = url,
-        payloadObj = payload
+        url,
+        payload
       )
       val serviceChargesData =
         Gson().fromJson(
@@ -1097,8 +1096,8 @@ class PaymentRepo @Inject constructor(
     val (url, payload) = PaymentPlatformLocationQuery.get(locationUid = locationUid)
     return try {
       val result = graphQLService.postRequest(
-        url = url,
-        payloadObj = payload
+        url,
+        payload
       )
       val paymentsPlatformLocation =
         Gson().fromJson(

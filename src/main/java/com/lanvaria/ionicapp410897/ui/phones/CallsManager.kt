@@ -167,7 +167,7 @@ class CallsManager @Inject constructor(
                 isIncoming = true,
                 callId = callInvite.hashCode(),
                 parentCallSid = callInvite.customParameters["parentCallSid"],
-                startTime = DateTime.now(),
+                callConnectedTimeStamp = DateTime.now(),
                 locationUid = callInvite.customParameters["locationUid"],
                 phoneNumberUid = callInvite.customParameters["phoneNumberUid"],
                 phoneNumber = callInvite.from)
@@ -246,7 +246,7 @@ class CallsManager @Inject constructor(
             isIncoming = true,
             phoneNumber = phoneNumber,
             parentCallSid = parentCallSid,
-            startTime = DateTime.now()
+            callConnectedTimeStamp = DateTime.now()
         )
         // The call is stored and made active before the suspending lookups below. Each lookup then
         // re-reads calls[podiumCall.callId] instead of reusing podiumCall, so a call removed while
@@ -303,7 +303,7 @@ class CallsManager @Inject constructor(
             calls[podiumCall.callId]?.let { call ->
                 calls[podiumCall.callId] =
                     call.copy(
-                        phoneNumberEntity = podiumPhoneNumber,
+                        locationPhoneNumber = podiumPhoneNumber,
                     )
                 updateState()
             }
@@ -391,9 +391,9 @@ class CallsManager @Inject constructor(
             isIncoming = false,
             contact = foundContact ?: contact,
             phoneNumber = phoneNumber,
-            startTime = DateTime.now(),
+            callConnectedTimeStamp = DateTime.now(),
             location = location,
-            phoneNumberEntity = podiumPhoneNumber
+            locationPhoneNumber = podiumPhoneNumber
         )
         calls[call.callId] = call
         activeCallId = call.callId
@@ -463,7 +463,7 @@ class CallsManager @Inject constructor(
                 ))
                 dataDogWrapper.trackEvent(
                     "end_call_not_found",
-                    extraData = mapOf("call_count" to calls.size)
+                    attributes = mapOf("call_count" to calls.size)
                 )
             }
         }
@@ -609,7 +609,7 @@ class CallsManager @Inject constructor(
         call.twilioCall?.hold(hold)
         val updatedCall = call.copy(isOnHold = hold,
             isActive = active,
-            holdTime = if (hold) DateTime.now() else null)
+            onHoldStartTimeStamp = if (hold) DateTime.now() else null)
 
         // PodiumCall is replaced through copy(), so state values already emitted keep their old
         // fields.
@@ -625,10 +625,10 @@ class CallsManager @Inject constructor(
         Timber.tag("DIAGRAM").d("CallsManager.UpdateState")
 
         Timber.tag("DIAGRAM_NOTE").d("Update state value with getActiveCall(), calls.size, callsOnHold")
-        // callCount, activeCall and callsOnHold are recomputed from calls every time. Other fields
+        // totalCalls, activeCall and callsOnHold are recomputed from calls every time. Other fields
         // such as callStatus are kept.
         liveState.value = state.value.copy(
-            callCount = calls.size, activeCall = getActiveCall(), callsOnHold = calls.values.filter { it.isOnHold }
+            totalCalls = calls.size, activeCall = getActiveCall(), callsOnHold = calls.values.filter { it.isOnHold }
         )
     }
 
@@ -786,7 +786,7 @@ class CallsManager @Inject constructor(
         // Create a new call object with the updated properties
         val updatedCall = call.copy(
             isActive = true,
-            startTime = DateTime.now()
+            callConnectedTimeStamp = DateTime.now()
         )
 
         calls[callId] = updatedCall
@@ -795,7 +795,7 @@ class CallsManager @Inject constructor(
         activeCallId = callId
         liveState.value = state.value.copy(
             callStatus = CallStatus.Connected,
-            callCount = calls.size,
+            totalCalls = calls.size,
             activeCall = updatedCall
         )
 
@@ -840,7 +840,7 @@ class CallsManager @Inject constructor(
         if (calls.isEmpty()) {
             liveState.value = state.value.copy(
                 callStatus = CallStatus.Disconnected,
-                callCount = 0,
+                totalCalls = 0,
                 activeCall = null
             )
             Timber.tag("DIAGRAM_NOTE").d("Calls collection is empty, resetting activeCallId to null, updating state: $liveState, and calling phonesIntent.createEndCallIntent")

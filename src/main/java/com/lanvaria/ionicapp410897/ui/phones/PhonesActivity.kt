@@ -187,9 +187,9 @@ class PhonesActivity : Hilt_PhonesActivity() {
             val isTwilioTokenRefreshed = refreshAccessToken()
             if (isTwilioTokenRefreshed) {
                 callsManager.startOutgoingCall(
-                    toPhoneNumber = phoneNumberArg,
-                    locationEntity = locationModel,
-                    voiceNumber = voiceEntityArg,
+                    phoneNumberArg,
+                    locationModel,
+                    voiceEntityArg,
                     contact = contactArg
                 )
             } else {
@@ -235,13 +235,13 @@ class PhonesActivity : Hilt_PhonesActivity() {
         if (activeCallInvite == null) {
             datadogWrapper.logError(
                 "PhonesActivity handleAction (accept) - null CallInvite",
-                params = mapOf(
+                attributes = mapOf(
                     "product" to "phones"
                 )
             )
         } else {
             val inviteCallSid = activeCallInvite.callSid
-            val incomingCallSid = callsManager.getIncomingCall()?.twilioInvite?.callSid
+            val incomingCallSid = callsManager.incomingCall?.twilioInvite?.callSid
             // The call is accepted only when the invite's call SID equals the SID of the incoming
             // call the manager holds. With no incoming call, the right side is null.
             val isIncomingCallValid = inviteCallSid == incomingCallSid

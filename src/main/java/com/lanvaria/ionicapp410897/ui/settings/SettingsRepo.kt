@@ -119,7 +119,7 @@ class SettingsRepo @Inject constructor(
      * Returns the first bonus whose country equals the code and skips null entries. If nothing
      * matches, it returns null.
      */
-    private fun getCountryBonus(bonuses: List<BonusDTO?>, nationCode: String): BonusDTO? {
+    private fun getCountryBonus(bonuses: List<BonusDTO?>, nationCode: String?): BonusDTO? {
         bonuses.forEach {
             if (it?.country == nationCode) {
                 return it

@@ -19,10 +19,10 @@ import org.json.JSONArray
 fun Fragment.customAlertDialogWithLifeCycle(alertDialogConfig: MaterialAlertDialogBuilder.() -> androidx.appcompat.app.AlertDialog): CustomAlertDialog {
     val builder = MaterialAlertDialogBuilder(requireContext())
     val alertDialog = DialogLifeCycleManager(
-        currentState = this.lifecycle.currentState,
-        showDialog = { dialog -> dialog.create() },
-        dismissDialog = { alertDialog -> alertDialog.dismiss() },
-        alertDialog = { builder.alertDialogConfig() },
+        lifecycleState = this.lifecycle.currentState,
+        show = { dialog -> dialog.create() },
+        dismiss = { alertDialog -> alertDialog.dismiss() },
+        initDialog = { builder.alertDialogConfig() },
     )
     this.lifecycle.addObserver(alertDialog)
     alertDialog.show()

@@ -27,7 +27,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ContactsUploadFragment : Fragment() {
+class ContactsUploadFragment : Hilt_ContactsUploadFragment() {
     @Inject
     lateinit var dataStoreWrapper: DataStoreWrapper
 

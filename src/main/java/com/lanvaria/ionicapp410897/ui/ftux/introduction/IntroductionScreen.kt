@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -50,6 +51,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.blur
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalConfiguration
@@ -531,4 +533,81 @@ fun TestFTUXDark1() {
     IntroductionFTUX({}, listOf(), remember { mutableStateOf(1) }, remember {
         mutableStateOf(IconTipPosition.Second)
     })
+}
+
+/**
+ * The welcome page until the tour is started, then the tour pages once they have loaded.
+ */
+@OptIn(ExperimentalTextApi::class)
+@Composable
+private fun FTUXScreenContent(
+    onBackPressed: () -> Unit,
+    viewState: BottomIntroductionFragmentViewState,
+    selectedIndex: MutableState<Int>,
+    tipState: MutableState<IconTipPosition>,
+    contentToBeDisplayed: MutableState<Boolean>,
+) {
+    if (!contentToBeDisplayed.value) {
+        FTUXIntroductionContent(onClose = { contentToBeDisplayed.value = true })
+    } else if (viewState.ftuxIntroductionInformation.isNotEmpty()) {
+        IntroductionFTUXScreen(onBackPressed, viewState.ftuxIntroductionInformation, selectedIndex, tipState)
+    }
+}
+
+/**
+ * One tab per tour page, the current page's tab highlighted, as in the app's bottom navigation.
+ */
+@OptIn(ExperimentalAnimationApi::class)
+@Composable
+private fun RowScope.BottomNavigationContent(
+    viewState: BottomIntroductionFragmentViewState,
+    selectedIndex: MutableState<Int>,
+) {
+    viewState.ftuxIntroductionInformation.forEachIndexed { index, information ->
+        Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
+            CustomBottomNavigationItem(
+                selected = index == selectedIndex.value,
+                icon = information.navIcon,
+                selectedIcon = information.navIconFilled,
+                navText = information.navText,
+            )
+        }
+    }
+}
+
+@Composable
+private fun IntroductionTopBarTitle() {
+    Text(
+        text = stringResource(R.string.inbox),
+        color = Color.White,
+        style = MaterialTheme.typography.h6,
+    )
+}
+
+@Composable
+private fun TakeTourButtonContent() {
+    Text(
+        text = stringResource(R.string.take_a_quick_tour_button).uppercase(Locale.ROOT),
+        style = MaterialTheme.typography.button,
+    )
+}
+
+/**
+ * An 8dp dot, in selectedColor for the current page; every dot but the last has 8dp after it.
+ */
+@Composable
+private fun DotsIndicatorItem(
+    index: Int,
+    selectedIndex: Int,
+    selectedColor: Color,
+    unSelectedColor: Color,
+    totalDots: Int,
+) {
+    Box(
+        modifier = Modifier
+            .padding(end = if (index < totalDots - 1) 8.dp else 0.dp)
+            .size(8.dp)
+            .clip(CircleShape)
+            .background(if (index == selectedIndex) selectedColor else unSelectedColor)
+    )
 }

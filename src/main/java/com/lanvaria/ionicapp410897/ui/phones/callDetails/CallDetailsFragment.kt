@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CallDetailsFragment() :
-    Fragment() {
+    Hilt_CallDetailsFragment() {
     companion object {
         const val argCallInfo = "callInfo"
     }

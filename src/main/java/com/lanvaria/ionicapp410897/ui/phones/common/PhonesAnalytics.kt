@@ -295,9 +295,9 @@ class PhonesAnalytics @Inject constructor(
 
                 Timber.tag("CALL_METRICS").d("Firing end call event....")
                 amplitudeWrapper.trackEvent(
-                    eventType = VOICE_CALL_ENDED,
+                    name = VOICE_CALL_ENDED,
                     locationUid = locationUid,
-                    info = info,
+                    properties = info,
                 )
             } catch (_: Exception) {
                 Timber.tag("CALL_METRICS")

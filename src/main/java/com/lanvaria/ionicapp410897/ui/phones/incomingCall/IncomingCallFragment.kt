@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @KoverIgnore
 @AndroidEntryPoint
-class IncomingCallFragment : Fragment() {
+class IncomingCallFragment : Hilt_IncomingCallFragment() {
 
     private var originalStatusBarColor: Int? = null
 

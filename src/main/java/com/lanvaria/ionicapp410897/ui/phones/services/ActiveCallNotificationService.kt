@@ -30,7 +30,7 @@ import timber.log.Timber
 
 @KoverIgnore
 @AndroidEntryPoint
-class ActiveCallNotificationService : Service() {
+class ActiveCallNotificationService : Hilt_ActiveCallNotificationService() {
 
     @Inject
     lateinit var callsManager: CallsManager

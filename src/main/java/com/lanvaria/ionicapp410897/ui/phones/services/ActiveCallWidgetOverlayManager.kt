@@ -14,8 +14,8 @@ import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.lanvaria.ionicapp410897.common.phones.PhonesIntentFactory
 import com.lanvaria.ionicapp410897.ui.phones.CallsManager
 import com.lanvaria.ionicapp410897.ui.phones.PodiumCall
@@ -105,8 +105,8 @@ class ActiveCallWidgetOverlayManager @Inject constructor(
             handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
             handleLifecycleEvent(Lifecycle.Event.ON_START)
         }
-        ViewTreeLifecycleOwner.set(composeView, lifecycleOwner)
-        ViewTreeSavedStateRegistryOwner.set(composeView, lifecycleOwner)
+        composeView.setViewTreeLifecycleOwner(lifecycleOwner)
+        composeView.setViewTreeSavedStateRegistryOwner(lifecycleOwner)
     }
 
     private fun setupTouchHandling(
@@ -178,7 +178,7 @@ class ActiveCallWidgetOverlayManager @Inject constructor(
         val offset: Float = screenHeight / 2f
 
         val target: ActiveCallWidgetAnchor = WidgetAnchorHelper.getAnchors(
-            logX, logY, widgetSize, widgetSize, screenWidth, screenHeight.toFloat(),
+            logX, logY, widgetSize, widgetSize, screenWidth.toFloat(), screenHeight.toFloat(),
             offset, 0f, 0f,
             topPadding, -topPadding, 0f,
             false, false, 0f

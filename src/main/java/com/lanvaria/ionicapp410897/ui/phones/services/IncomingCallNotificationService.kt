@@ -52,7 +52,7 @@ import timber.log.Timber
  * registered with the TelecomManager as a new incoming call.
  */
 @AndroidEntryPoint
-class IncomingCallNotificationService : Service() {
+class IncomingCallNotificationService : Hilt_IncomingCallNotificationService() {
     companion object {
         const val LOG_TAG = "Phones:IncomingCallNotificationService"
     }
@@ -387,10 +387,10 @@ class IncomingCallNotificationService : Service() {
             if (action == "ACTION_REJECT") {
                 // A null callSid or a missing registry entry gives null, and nothing happens. An
                 // entry of another type makes the cast throw.
-                val connection = callsManager.getConnectionRegistry()[callSid] as PodiumConnection?
+                val connection = callsManager.connectionRegistry[callSid] as PodiumConnection?
                 connection?.handleReject()
             } else if (action == "ACTION_CANCEL_CALL") {
-                val connection = callsManager.getConnectionRegistry()[callSid] as PodiumConnection?
+                val connection = callsManager.connectionRegistry[callSid] as PodiumConnection?
                 connection?.disconnectAndTeardown(DisconnectCause(DisconnectCause.MISSED))
             }
         }

@@ -58,7 +58,7 @@ class PhoneAccountHelper @Inject constructor(
         // The extra only exists from Android 12 (S) on, so older versions get an empty Bundle.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             extras.putBoolean(
-                TelecomManager.EXTRA_ALWAYS_USE_VOIP_AUDIO_MODE,
+                PhoneAccount.EXTRA_ALWAYS_USE_VOIP_AUDIO_MODE,
                 true
             )
         }
@@ -81,7 +81,7 @@ class PhoneAccountHelper @Inject constructor(
         val extras = Bundle()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             extras.putBoolean(
-                TelecomManager.EXTRA_ALWAYS_USE_VOIP_AUDIO_MODE,
+                PhoneAccount.EXTRA_ALWAYS_USE_VOIP_AUDIO_MODE,
                 true
             )
         }

@@ -52,7 +52,7 @@ class PodiumConnection(
   private val callInvite: CallInvite? = null,
   private val notificationId: Int? = null,
   private val phonesIntentFactory: PhonesIntentFactory,
-  private val shouldSkipLocalBroadcasts: Boolean
+  private val skipSendingLocalBroadcast: Boolean
 ) : Connection() {
 
   /**
@@ -236,11 +236,11 @@ class PodiumConnection(
     LocalBroadcastManager.getInstance(context).unregisterReceiver(actionsReceiver)
 
     // set active connection to null if it's active
-    val activeConnection = callsManager.getActiveConnection()
+    val activeConnection = callsManager.activeConnection
     // Only clears the active connection when it is this one, so tearing down another connection
     // leaves an ongoing call in place.
     if (activeConnection?.uid == this.uid) {
-      callsManager.setActiveConnection(null)
+      callsManager.activeConnection = null
     }
   }
 
@@ -336,7 +336,7 @@ class PodiumConnection(
    */
   init {
     // When skipped, no receiver is registered, so these actions never reach this connection.
-    if (!shouldSkipLocalBroadcasts) {
+    if (!skipSendingLocalBroadcast) {
       // register the broadcast receiver to listen for call actions
       LocalBroadcastManager.getInstance(context.applicationContext).apply {
         val actionFilter = IntentFilter().apply {
@@ -366,6 +366,6 @@ class PodiumConnection(
     // Marked active with telecom first, then stored as the active connection so cleanUp can later
     // match it by uid.
     this.setActive()
-    callsManager.setActiveConnection(this)
+    callsManager.activeConnection = this
   }
 }

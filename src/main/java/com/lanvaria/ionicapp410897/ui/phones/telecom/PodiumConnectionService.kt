@@ -74,7 +74,7 @@ class PodiumConnectionService : Hilt_PodiumConnectionService() {
 
         // The correlation id is stored even when null, but the registry entry below is only added
         // for a non-null id.
-        twilioSdkConnection.setConnectionRegistryCorrelationId(correlationId)
+        twilioSdkConnection.connectionRegistryCorrelationId = correlationId
 
         twilioSdkConnection.setAddress(
             request?.address ?: Uri.EMPTY,
@@ -144,7 +144,7 @@ class PodiumConnectionService : Hilt_PodiumConnectionService() {
                 skipSendingLocalBroadcast = featureFlagsWrapper.getShouldSkipSendingLocalBroadcast()
             )
 
-        twilioSdkConnection.setConnectionRegistryCorrelationId(correlationId)
+        twilioSdkConnection.connectionRegistryCorrelationId = correlationId
         if (correlationId != null) {
             callsManager.addConnectionToRegistry(correlationId, twilioSdkConnection)
         }
@@ -221,8 +221,8 @@ class PodiumConnectionService : Hilt_PodiumConnectionService() {
 
             dataDogWrapper.logWarning(
                 message = "PodiumConnection onStateChanged parse error",
-                ex = badParcelableException,
-                additionalAttributes = mapOf(
+                badParcelableException,
+                attributes = mapOf(
                     "active_call_sid" to activeCallSid,
                     "product" to "phones"
                 )
@@ -232,8 +232,8 @@ class PodiumConnectionService : Hilt_PodiumConnectionService() {
 
             dataDogWrapper.logError(
                 message = "PodiumConnection onStateChanged error",
-                ex = exception,
-                additionalAttributes = mapOf(
+                exception,
+                attributes = mapOf(
                     "active_call_sid" to activeCallSid,
                     "product" to "phones"
                 )

@@ -34,6 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 import com.lanvaria.ionicapp410897.R
 import com.lanvaria.ionicapp410897.ui.theme.AppTheme
@@ -44,7 +45,7 @@ import com.lanvaria.ionicapp410897.utils.looksLikeAnonymousCaller
 
 @Composable
 fun ActiveCallWidget(
-    fullName: String,
+    fullName: String?,
     containerSize: Dp,
     widgetSize: Dp,
     onClick: (() -> Unit)? = null,
@@ -56,7 +57,7 @@ fun ActiveCallWidget(
 
     val (bgColor, textColor) = Utils.getAvatarColors(fullName)
     // Anonymous callers get a neutral gray ripple
-    val backGroundColor = if (looksLikeAnonymousCaller(fullName)) Color(0xFF788290) else bgColor
+    val backGroundColor = if (fullName.looksLikeAnonymousCaller()) Color(0xFF788290) else bgColor
 
     Box(
         modifier = Modifier.size(containerSize),
@@ -109,7 +110,7 @@ fun ActiveCallWidget(
                         shape = CircleShape
                     )
                     .clip(CircleShape)
-                    .background(PodiumColors.GreenDark),
+                    .background(PodiumColors.greenDark),
                 contentAlignment = Alignment.TopStart) {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_call_filled),
@@ -208,7 +209,7 @@ private fun Avatar(
         contentAlignment = Alignment.Center
     ) {
         if (fullName != null) {
-            if (looksLikeAnonymousCaller(fullName)) {
+            if (fullName.looksLikeAnonymousCaller()) {
                 val avatarResId = if (isSystemInDarkTheme()) R.drawable.dark_mode_anonymous_avatar
                 else R.drawable.light_mode_anonymous_avatar
                 Image(

@@ -15,7 +15,7 @@ fun String?.getTeamchatAnnotationsFromString(): List<TeamchatMessageAnnotation> 
                 add(TeamchatMessageAnnotation.Mention(
                     startIndex = it.range.first,
                     uid = uid,
-                    name = name,
+                    handle = name,
                     rawLength = it.range.last - it.range.first
                 ))
             }
@@ -29,7 +29,7 @@ fun String?.getTeamchatAnnotationsFromString(): List<TeamchatMessageAnnotation> 
                     it.range.first >= match.range.first && it.range.first <= match.range.last
                 }) {
                 if (this@getTeamchatAnnotationsFromString.getOrNull(it.range.first - 1) != '@') add(TeamchatMessageAnnotation.Link(
-                    start = it.range.first,
+                    startIndex = it.range.first,
                     url = it.value
                 ))
             }

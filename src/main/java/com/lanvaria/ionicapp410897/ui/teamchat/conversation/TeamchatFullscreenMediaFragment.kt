@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class TeamchatFullscreenMediaFragment : Fragment() {
+class TeamchatFullscreenMediaFragment : Hilt_TeamchatFullscreenMediaFragment() {
     companion object {
         const val KEY_FULLSCREEN_MEDIA_URL = "KEY_FULLSCREEN_MEDIA_URL"
         const val KEY_FULLSCREEN_MEDIA_TYPE = "KEY_FULLSCREEN_MEDIA_TYPE"

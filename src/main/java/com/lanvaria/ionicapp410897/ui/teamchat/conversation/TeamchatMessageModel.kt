@@ -36,7 +36,7 @@ sealed class TeamchatMessageModel {
         override val sender: TeamchatUserModel,
         override val reactions: List<TeamchatReactionModel>,
         val isEdited: Boolean,
-        val inlineAnnotations: List<TeamchatMessageAnnotation> = getTeamchatAnnotationsFromString(body),
+        val inlineAnnotations: List<TeamchatMessageAnnotation> = body.getTeamchatAnnotationsFromString(),
         override val sameDateBefore: Boolean = false,
         override val sameSenderBefore: Boolean = false,
         override val insertedAt: String?,

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @KoverIgnore
 @AndroidEntryPoint
-class TaxesAndFeesFragment : Fragment() {
+class TaxesAndFeesFragment : Hilt_TaxesAndFeesFragment() {
 
     private val viewModel: TaxesAndFeesViewModel by viewModels()
 

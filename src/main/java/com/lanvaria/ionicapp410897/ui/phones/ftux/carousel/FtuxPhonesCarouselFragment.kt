@@ -17,7 +17,7 @@ import com.lanvaria.ionicapp410897.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FtuxPhonesCarouselFragment : Fragment() {
+class FtuxPhonesCarouselFragment : Hilt_FtuxPhonesCarouselFragment() {
 
   private val viewModel: FtuxPhonesCarouselViewModel by viewModels()
 

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import androidx.fragment.app.Fragment
 
 @AndroidEntryPoint
-class FtuxPhonesEnableNotificationsFragment : Fragment(),
+class FtuxPhonesEnableNotificationsFragment : Hilt_FtuxPhonesEnableNotificationsFragment(),
     NativeBarsPainter by NativeBarsPainterImpl() {
 
     private val viewModel: FtuxPhonesEnableNotificationsViewModel by viewModels()

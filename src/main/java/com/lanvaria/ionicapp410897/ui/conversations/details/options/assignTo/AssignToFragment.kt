@@ -12,7 +12,7 @@ import com.lanvaria.ionicapp410897.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AssignToFragment : Fragment() {
+class AssignToFragment : Hilt_AssignToFragment() {
 
     internal val viewModel: AssignToViewModel by viewModels()
 

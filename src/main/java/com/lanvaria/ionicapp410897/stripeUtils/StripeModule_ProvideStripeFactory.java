@@ -1,0 +1,41 @@
+package com.lanvaria.ionicapp410897.stripeUtils;
+
+import android.content.Context;
+
+import com.stripe.android.Stripe;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class StripeModule_ProvideStripeFactory implements Factory<Stripe> {
+  private final StripeModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public StripeModule_ProvideStripeFactory(StripeModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public Stripe get() {
+    return provideStripe(module, contextProvider.get());
+  }
+
+  public static StripeModule_ProvideStripeFactory create(StripeModule module,
+      Provider<Context> contextProvider) {
+    return new StripeModule_ProvideStripeFactory(module, contextProvider);
+  }
+
+  public static Stripe provideStripe(StripeModule instance, Context context) {
+    return Preconditions.checkNotNullFromProvides(instance.provideStripe(context));
+  }
+}

@@ -1,0 +1,44 @@
+package com.lanvaria.ionicapp410897.ui.phones.transfer;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class TransferViewModel_HiltModules {
+  private TransferViewModel_HiltModules() {
+  }
+
+  /**
+   * Puts TransferViewModel into the ViewModel map under its own class, so it can be found by
+   * class.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(TransferViewModel.class)
+    public abstract ViewModel binds(TransferViewModel vm);
+  }
+
+  /**
+   * Records that the class key exists. The value true carries no other data.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(TransferViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,10 @@
+// Stand-in for GMS reCAPTCHA (play-services-recaptcha), which no registry serves: only the members the app calls.
+package com.google.android.gms.recaptcha;
+
+public final class RecaptchaAction {
+    final RecaptchaActionType actionType;
+
+    public RecaptchaAction(RecaptchaActionType actionType) {
+        this.actionType = actionType;
+    }
+}

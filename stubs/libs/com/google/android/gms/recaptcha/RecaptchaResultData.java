@@ -1,0 +1,14 @@
+// Stand-in for GMS reCAPTCHA (play-services-recaptcha), which no registry serves: only the members the app calls.
+package com.google.android.gms.recaptcha;
+
+public final class RecaptchaResultData {
+    private final String tokenResult;
+
+    RecaptchaResultData(String tokenResult) {
+        this.tokenResult = tokenResult;
+    }
+
+    public String getTokenResult() {
+        return tokenResult;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Stripe Terminal, which no registry serves: only the members the app calls.
+package com.stripe.stripeterminal.external.callable;
+
+import com.stripe.stripeterminal.external.models.TerminalException;
+
+public interface Callback {
+    void onSuccess();
+
+    void onFailure(TerminalException e);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Stripe Terminal, which no registry serves: only the members the app calls.
+package com.stripe.stripeterminal.log;
+
+public enum LogLevel {
+    VERBOSE
+}
