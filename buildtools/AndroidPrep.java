@@ -40,6 +40,7 @@ public class AndroidPrep {
         }
         mergeClasses(unpacked);
         List<Path> resDirs = prepareRes(unpacked);
+        mergeManifests(unpacked);
         Path symbols = link(resDirs);
         writeLibraryRs(unpacked, symbols);
         writeTestConfig();
@@ -184,6 +185,56 @@ public class AndroidPrep {
         return xml;
     }
 
+    // The app's manifest with what the libraries' manifests add (components, their meta-data, permissions),
+    // as the Android build's manifest merger would: Firebase finds its components, androidx.startup its initializers.
+    static void mergeManifests(Map<String, Path> unpacked) throws Exception {
+        javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+        f.setNamespaceAware(true);
+        org.w3c.dom.Document app = f.newDocumentBuilder().parse(base.resolve("src/main/AndroidManifest.xml").toFile());
+        org.w3c.dom.Element root = app.getDocumentElement();
+        org.w3c.dom.Element application = (org.w3c.dom.Element) root.getElementsByTagName("application").item(0);
+        for (Path dir : unpacked.values()) {
+            Path manifest = dir.resolve("AndroidManifest.xml");
+            if (!Files.exists(manifest)) continue;
+            org.w3c.dom.Element lib = f.newDocumentBuilder().parse(manifest.toFile()).getDocumentElement();
+            for (org.w3c.dom.Element e : children(lib)) {
+                if (e.getTagName().equals("uses-permission")) mergeInto(root, e, app);
+                if (!e.getTagName().equals("application")) continue;
+                for (org.w3c.dom.Element c : children(e)) mergeInto(application, c, app);
+            }
+        }
+        javax.xml.transform.Transformer t = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+        java.io.StringWriter out = new java.io.StringWriter();
+        t.transform(new javax.xml.transform.dom.DOMSource(app), new javax.xml.transform.stream.StreamResult(out));
+        String xml = out.toString().replace("${applicationId}", APP_PACKAGE)
+                .replaceAll("\\s+tools:\\w+=\"[^\"]*\"", "");
+        Files.write(target.resolve("AndroidManifest.xml"), xml.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
+
+    static void mergeInto(org.w3c.dom.Element parent, org.w3c.dom.Element node, org.w3c.dom.Document doc) {
+        String name = node.getAttributeNS(ANDROID_NS, "name");
+        for (org.w3c.dom.Element existing : children(parent)) {
+            if (existing.getTagName().equals(node.getTagName()) && !name.isEmpty()
+                    && name.equals(existing.getAttributeNS(ANDROID_NS, "name"))) {
+                if (!node.getTagName().equals("uses-permission")) {
+                    for (org.w3c.dom.Element c : children(node)) mergeInto(existing, c, doc);
+                }
+                return;
+            }
+        }
+        parent.appendChild(doc.importNode(node, true));
+    }
+
+    static List<org.w3c.dom.Element> children(org.w3c.dom.Element e) {
+        List<org.w3c.dom.Element> out = new ArrayList<>();
+        for (org.w3c.dom.Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof org.w3c.dom.Element) out.add((org.w3c.dom.Element) n);
+        }
+        return out;
+    }
+
     static Path link(List<Path> libRes) throws Exception {
         Path gen = target.resolve("generated-sources/r-app");
         Path symbols = target.resolve("r-symbols");
@@ -191,7 +242,7 @@ public class AndroidPrep {
         Files.createDirectories(gen);
         Files.createDirectories(symbols);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-                "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
+                "-M", target.resolve("AndroidManifest.xml").toString(),
                 "-I", FRAMEWORK_RES, "-J", gen.toString(), "--output-text-symbols", symbols.toString(),
                 "-F", target.resolve("resources.ap_").toString()));
         cmd.add("-S");
@@ -274,7 +325,7 @@ public class AndroidPrep {
         Files.createDirectories(dir);
         Path assets = base.resolve("src/main/assets");
         Properties p = new Properties();
-        p.setProperty("android_merged_manifest", base.resolve("src/main/AndroidManifest.xml").toString());
+        p.setProperty("android_merged_manifest", target.resolve("AndroidManifest.xml").toString());
         p.setProperty("android_resource_apk", target.resolve("resources.ap_").toString());
         p.setProperty("android_merged_assets", assets.toString());
         p.setProperty("android_custom_package", APP_PACKAGE);

@@ -131,7 +131,7 @@ final class AuthOps {
             System.currentTimeMillis() + server.codeLifetimeSeconds * 1000);
     }
 
-    private Map<String, Object> tokens(Map<String, Object> user) {
+    Map<String, Object> tokens(Map<String, Object> user) {
         String refreshToken = UUID.randomUUID().toString();
         refreshTokens.put(refreshToken, str(user.get("uid")));
         Map<String, Object> out = new LinkedHashMap<>();

@@ -51,6 +51,7 @@ public final class BackendServer {
     final List<PhoenixSocket> sockets = new CopyOnWriteArrayList<>();
     private final Jwt jwt = new Jwt();
     private final AuthOps auth = new AuthOps(this);
+    public final IdentityOps identity = new IdentityOps(this);
     private final Map<String, StoredFile> files = new HashMap<>();
     private final Map<String, String> marketoTokens = new HashMap<>();
     private MockWebServer server;
@@ -58,7 +59,14 @@ public final class BackendServer {
 
     public BackendServer() {
         auth.register(authFields);
+        identity.register(authFields);
         SessionOps.register(nativeFields);
+        SettingsOps.register(nativeFields);
+        PaymentsOps.register(nativeFields);
+        InboxOps.register(nativeFields);
+        ConversationOps.register(nativeFields, liveEventsFields);
+        ContactsOps.register(nativeFields);
+        PhonesOps.register(nativeFields);
     }
 
     public void start(Path seedFile) throws IOException {
@@ -160,7 +168,11 @@ public final class BackendServer {
         return "http://" + request.getHeader("Host") + "/files/" + key + "?signature=" + jwt.signText(key);
     }
 
-    String issueIdToken(String userUid) {
+    Map<String, Object> tokens(Map<String, Object> user) {
+        return auth.tokens(user);
+    }
+
+    public String issueIdToken(String userUid) {
         return jwt.issue(userUid, tokenLifetimeSeconds);
     }
 
@@ -185,6 +197,8 @@ public final class BackendServer {
                 return generate(request);
             case "payments.backend.example/terminals/connection_token":
                 return connectionToken(request);
+            case "sso.example/authorize":
+                return identity.ssoSignIn(request);
             case "realtime.example/socket/websocket":
                 return socket(url, true);
             case "teamchat.example/user_socket/websocket":

@@ -61,7 +61,7 @@ final class SessionOps {
         out.put("countryCodes", ctx.store.locationsOf(user).stream().map(l -> str(l.get("country"))).distinct().toList());
         out.put("pendoUserLevel", Map.of("roleName", role.get("name"), "roleSlug", role.get("slug")));
         out.put("hasAcceptedLatestTerms", acceptedLatestTerms(ctx, user));
-        out.put("notificationSecretKey", ctx.server.sign("notifications:" + user.get("uid")));
+        out.put("notificationSecretKey", PushOps.notificationSecretKey(ctx.server, str(user.get("uid"))));
         return out;
     }
 

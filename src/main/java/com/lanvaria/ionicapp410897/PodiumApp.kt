@@ -110,7 +110,7 @@ class PodiumApp : Hilt_PodiumApp() {
         } catch (e: Exception) {
             dataDogWrapper.logWarning(
                 message = "FirebaseApp.initializeApp failed",
-                throwable = e,
+                ex = e,
                 attributes = mapOf("process" to processName)
             )
         }

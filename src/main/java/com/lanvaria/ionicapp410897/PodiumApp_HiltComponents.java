@@ -217,6 +217,12 @@ import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
 import javax.inject.Singleton;
 
 /**
@@ -331,6 +337,7 @@ public final class PodiumApp_HiltComponents {
           PodiumApp_HiltComponents.ViewCBuilderModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements MainActivity_GeneratedInjector,
       PhonesActivity_GeneratedInjector,
       ActivityComponent,
@@ -440,6 +447,7 @@ public final class PodiumApp_HiltComponents {
           VoiceLocationListViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -458,6 +466,7 @@ public final class PodiumApp_HiltComponents {
    * activity, retained or ViewModel bindings.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements PodiumMessagingService_GeneratedInjector,
       ActiveCallNotificationService_GeneratedInjector,
       IncomingCallNotificationService_GeneratedInjector,
@@ -564,6 +573,7 @@ public final class PodiumApp_HiltComponents {
           VoiceLocationListViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -579,6 +589,7 @@ public final class PodiumApp_HiltComponents {
    * its ancestors. A binding needed only by views would have to be installed here.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     /**
      * Bound to ViewComponentBuilder in ViewCBuilderModule.
@@ -601,6 +612,7 @@ public final class PodiumApp_HiltComponents {
   @Subcomponent(
       modules = PodiumApp_HiltComponents.ViewWithFragmentCBuilderModule.class
   )
+  @FragmentScoped
   public abstract static class FragmentC implements DailyFollowUpSurveyFragment_GeneratedInjector,
       EnterCodeFragment_GeneratedInjector,
       EnterPasswordFragment_GeneratedInjector,
@@ -702,6 +714,7 @@ public final class PodiumApp_HiltComponents {
    * above them, to views created inside a fragment.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     /**

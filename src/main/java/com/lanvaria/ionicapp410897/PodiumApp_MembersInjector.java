@@ -1,5 +1,6 @@
 package com.lanvaria.ionicapp410897;
 
+import dagger.internal.InjectedFieldSignature;
 import android.content.pm.ShortcutManager;
 
 import com.lanvaria.ionicapp410897.common.ApplicationEventBus;
@@ -160,51 +161,62 @@ public final class PodiumApp_MembersInjector implements MembersInjector<PodiumAp
    * non-private, and this class and PodiumApp must stay in the same package. Renaming the field or
    * making it private breaks this class.
    */
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.PodiumApp.oneSignalWrapper")
   public static void injectOneSignalWrapper(PodiumApp instance,
       OneSignalWrapper oneSignalWrapper) {
     instance.oneSignalWrapper = oneSignalWrapper;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.PodiumApp.amplitudeWrapper")
   public static void injectAmplitudeWrapper(PodiumApp instance,
       AmplitudeWrapper amplitudeWrapper) {
     instance.amplitudeWrapper = amplitudeWrapper;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.PodiumApp.dataDogWrapper")
   public static void injectDataDogWrapper(PodiumApp instance, DataDogWrapper dataDogWrapper) {
     instance.dataDogWrapper = dataDogWrapper;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.PodiumApp.settingsRepo")
   public static void injectSettingsRepo(PodiumApp instance, SettingsRepo settingsRepo) {
     instance.settingsRepo = settingsRepo;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.PodiumApp.phonesRepo")
   public static void injectPhonesRepo(PodiumApp instance, PhonesRepo phonesRepo) {
     instance.phonesRepo = phonesRepo;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.PodiumApp.doNotDisturbPublisher")
   public static void injectDoNotDisturbPublisher(PodiumApp instance,
       DoNotDisturbPublisher doNotDisturbPublisher) {
     instance.doNotDisturbPublisher = doNotDisturbPublisher;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.PodiumApp.dataStoreWrapper")
   public static void injectDataStoreWrapper(PodiumApp instance,
       DataStoreWrapper dataStoreWrapper) {
     instance.dataStoreWrapper = dataStoreWrapper;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.PodiumApp.twilioWrapper")
   public static void injectTwilioWrapper(PodiumApp instance, TwilioWrapper twilioWrapper) {
     instance.twilioWrapper = twilioWrapper;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.PodiumApp.permissionsRepo")
   public static void injectPermissionsRepo(PodiumApp instance, PermissionsRepo permissionsRepo) {
     instance.permissionsRepo = permissionsRepo;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.PodiumApp.firebaseAnalyticsWrapper")
   public static void injectFirebaseAnalyticsWrapper(PodiumApp instance,
       FirebaseAnalyticsWrapper firebaseAnalyticsWrapper) {
     instance.firebaseAnalyticsWrapper = firebaseAnalyticsWrapper;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.PodiumApp.featureFlagsWrapper")
   public static void injectFeatureFlagsWrapper(PodiumApp instance,
       FeatureFlagsWrapper featureFlagsWrapper) {
     instance.featureFlagsWrapper = featureFlagsWrapper;
@@ -214,6 +226,7 @@ public final class PodiumApp_MembersInjector implements MembersInjector<PodiumAp
    * The qualifier marks which CoroutineScope binding this field takes. The provider given for
    * processScopeProvider must be the one bound under ProcessLifecycleScope.
    */
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.PodiumApp.processScope")
   @ProcessLifecycleScope
   public static void injectProcessScope(PodiumApp instance, CoroutineScope processScope) {
     instance.processScope = processScope;
@@ -223,11 +236,13 @@ public final class PodiumApp_MembersInjector implements MembersInjector<PodiumAp
    * The dispatcher passed here must be the one bound under Main. Any other CoroutineDispatcher
    * would still type-check.
    */
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.PodiumApp.uiDispatcher")
   @Main
   public static void injectUiDispatcher(PodiumApp instance, CoroutineDispatcher uiDispatcher) {
     instance.uiDispatcher = uiDispatcher;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.PodiumApp.optionalShortcutManager")
   public static void injectOptionalShortcutManager(PodiumApp instance,
       Optional<ShortcutManager> optionalShortcutManager) {
     // Stores the Optional as given, empty or not. This method checks neither for null nor for
@@ -235,15 +250,18 @@ public final class PodiumApp_MembersInjector implements MembersInjector<PodiumAp
     instance.optionalShortcutManager = optionalShortcutManager;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.PodiumApp.logoutUseCase")
   public static void injectLogoutUseCase(PodiumApp instance, LogoutUseCase logoutUseCase) {
     instance.logoutUseCase = logoutUseCase;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.PodiumApp.applicationEventBus")
   public static void injectApplicationEventBus(PodiumApp instance,
       ApplicationEventBus applicationEventBus) {
     instance.applicationEventBus = applicationEventBus;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.PodiumApp.notificationHubRegistrationManager")
   public static void injectNotificationHubRegistrationManager(PodiumApp instance,
       NotificationHubRegistrationManager notificationHubRegistrationManager) {
     instance.notificationHubRegistrationManager = notificationHubRegistrationManager;

@@ -34,11 +34,11 @@ class ApiClient {
         )
         val datadogInterceptor =
             DatadogInterceptor(
-                tracedHosts = thirdPartyTracedHosts,
+                firstPartyHostsWithHeaderType = thirdPartyTracedHosts,
                 traceSampler = RateBasedSampler(50.0f)
             )
         val tracingInterceptor = TracingInterceptor(
-            tracedHosts = thirdPartyTracedHosts,
+            tracedHostsWithHeaderType = thirdPartyTracedHosts,
             traceSampler = RateBasedSampler(50.0f)
         )
 

@@ -6,7 +6,7 @@ import org.phoenixframework.Socket
 
 @Reusable
 class PhoenixSocketFactory @Inject constructor() {
-    fun create(url: String, params: Map<String, Any>): Socket {
+    fun create(url: String, params: Map<String, Any?>): Socket {
         // The lambda returns this same map every time it is read.
         return Socket(url, { params })
     }

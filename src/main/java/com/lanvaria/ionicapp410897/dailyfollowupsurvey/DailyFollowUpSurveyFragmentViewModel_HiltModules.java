@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.dailyfollowupsurvey;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class DailyFollowUpSurveyFragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DailyFollowUpSurveyFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DailyFollowUpSurveyFragmentViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class DailyFollowUpSurveyFragmentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DailyFollowUpSurveyFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

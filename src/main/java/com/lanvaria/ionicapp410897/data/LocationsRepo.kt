@@ -39,7 +39,7 @@ class LocationsRepo @Inject constructor(
         cursor: String?,
         pageSize: Int,
         searchValue: String = ""
-    ): NetworkResult<PaginationResult<String, LocationModel>> {
+    ): NetworkResult<PaginationResult<String?, LocationModel>> {
         // Failures are returned as NetworkResult.Error rather than thrown.
         return try {
             val (query, variables) = LocationsSearchQuery.get(searchValue, cursor, pageSize)
@@ -62,7 +62,7 @@ class LocationsRepo @Inject constructor(
                 }
                 return NetworkResult.Success(
                     PaginationResult(
-                        cursor = response.locationsSearchV2.cursor,
+                        nextCursor = response.locationsSearchV2.cursor,
                         items = locations
                     )
                 )
@@ -148,13 +148,13 @@ class LocationsRepo @Inject constructor(
             val parsedResponse =
                 Gson().fromJson(response.body(), FindLocationResponse::class.java)
 
-            // The result is a Success only when locationV2 is present; otherwise the server's
-            // message, or the response's error message, becomes the Error text.
+            // The result is a Success only when locationV2 is present; otherwise the response's
+            // error message becomes the Error text.
             if (parsedResponse.data?.locationV2 != null) {
-                return NetworkResult.Success(parsedResponse.data.locationV2.toModel())
+                NetworkResult.Success(parsedResponse.data.locationV2.toModel())
             } else {
                 dataDogWrapper.logError("LocationsRepo findLocation error: ${response.getErrorMessage()}")
-                return NetworkResult.Error(Exception("Locations are null: ${parsedResponse?.data?.locationV2?.message ?: response.getErrorMessage()}"))
+                NetworkResult.Error(Exception("Locations are null: ${response.getErrorMessage()}"))
             }
         } catch (e: Exception) {
             dataDogWrapper.logError("LocationsRepo findLocation error", e)

@@ -118,7 +118,7 @@ class OrganizationRepo @Inject constructor(
     /**
      * Not cached; every call performs a request. Errors are logged and rethrown.
      */
-    suspend fun fetchOrganizationProducts(): OrganizationProductsData{
+    suspend fun fetchOrganizationProducts(): OrganizationProductsData? {
         val query = ProductsQuery.get()
         val input: JSONObject? = null
         val errorLabel = "OrgRepo.fetchOrganizationProducts"

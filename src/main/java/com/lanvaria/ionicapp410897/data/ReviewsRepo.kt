@@ -255,7 +255,7 @@ class ReviewsRepo @Inject constructor(
         }
     }
 
-    suspend fun getShareableReviewImage(xuid: String?): NetworkResult<String> {
+    suspend fun getShareableReviewImage(xuid: String?): NetworkResult<String?> {
         return try {
             val (query, variables) = ShareableReviewImageQuery.get(xuid)
             val response = graphQLService.postRequest(query, variables)

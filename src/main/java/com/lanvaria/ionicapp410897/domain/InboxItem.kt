@@ -17,11 +17,11 @@ sealed class InboxItem: Comparable<InboxItem> {
     abstract fun copyWithNotificationAmount(newNotificationAmount: Int): InboxItem
 
     /**
-     * With priorityRequire, the indicator follows elementPriority and ignores the count; otherwise
+     * With isUnread, the indicator follows elementPriority and ignores the count; otherwise
      * only notificationAmount matters, and zero or negative shows nothing.
      */
-    fun toIcNotification(priorityRequire: Boolean): InboxIcNotificationType {
-        return if (priorityRequire) {
+    fun toIcNotification(isUnread: Boolean): InboxIcNotificationType {
+        return if (isUnread) {
             when (elementPriority) {
                 ElementPriority.ActionRequired -> {
                     InboxIcNotificationType.RedSquare

@@ -40,7 +40,7 @@ class MapScheduledMessagesDtoToModelUseCase @Inject constructor(
                 richItem?.let {
                     // Null rich items and null dynamicSend entries are dropped, and null lists
                     // become empty. Each dynamicSend keeps its data only as toString() text, and
-                    // param is always empty.
+                    // keys is always empty.
                     RichItemsModel(
                         applicationUid = it.applicationUid,
                         contentType = it.contentType,
@@ -48,7 +48,7 @@ class MapScheduledMessagesDtoToModelUseCase @Inject constructor(
                             dynamicSend?.let { send ->
                                 DynamicSendModel(
                                     data = send.data.toString(),
-                                    param = emptyList(),
+                                    keys = emptyList(),
                                     url = send.url
                                 )
                             }
@@ -61,8 +61,8 @@ class MapScheduledMessagesDtoToModelUseCase @Inject constructor(
                     )
                 }
             } ?: emptyList(),
-            sendAt = node.sendAt,
-            sendAtFormatted = formatSendAtDate(node.sendAt) ?: "",
+            isoSendAt = node.sendAt,
+            formattedSendAt = formatSendAtDate(node.sendAt) ?: "",
             subject = node.subject,
             uid = node.uid,
             user = node.user?.let { userDto ->
@@ -99,7 +99,7 @@ class MapScheduledMessagesDtoToModelUseCase @Inject constructor(
                             dynamicSend?.let { send ->
                                 DynamicSendModel(
                                     data = send.data.toString(),
-                                    param = emptyList(),
+                                    keys = emptyList(),
                                     url = send.url
                                 )
                             }
@@ -112,8 +112,8 @@ class MapScheduledMessagesDtoToModelUseCase @Inject constructor(
                     )
                 }
             } ?: emptyList(),
-            sendAt = scheduledMessage.sendAt,
-            sendAtFormatted = formatSendAtDate(scheduledMessage.sendAt) ?: "",
+            isoSendAt = scheduledMessage.sendAt,
+            formattedSendAt = formatSendAtDate(scheduledMessage.sendAt) ?: "",
             subject = scheduledMessage.subject,
             uid = scheduledMessage.uid,
             user = scheduledMessage.user?.let { userDto ->

@@ -39,11 +39,11 @@ data class InboxDto(
             } else (unreadCount ?: 0)
 
             return StandardInboxItem(
-                title = name,
-                category = ElementCategory.CustomInbox,
-                priority = priority,
-                count = count,
-                type = InboxItemType.Custom,
+                name = name,
+                elementCategory = ElementCategory.CustomInbox,
+                elementPriority = priority,
+                notificationAmount = count,
+                inboxItemType = InboxItemType.Custom,
                 id = uid,
                 uid = id ?: ""
             )

@@ -26,7 +26,7 @@ data class LocationDto(
             uid = uid ?: defaultLocationUid.orEmpty(),
             name = name.orEmpty(),
             address = formattedAddress.orEmpty(),
-            podiumNumber = podiumNumber.orEmpty(),
+            phoneNumber = podiumNumber.orEmpty(),
             timezone = timezone.orEmpty(),
             country = country.orEmpty(),
             canViewFreemium = canViewFreemium ?: false,

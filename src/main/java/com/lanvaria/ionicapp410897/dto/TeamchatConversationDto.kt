@@ -18,7 +18,7 @@ data class TeamchatConversationDto(
 ) {
     /**
      * Null fields get defaults: uid becomes an empty string, membersCount becomes 2, and null
-     * members are dropped. isGroup is true only when chatType is exactly "GROUP".
+     * members are dropped. isGroupMessage is true only when chatType is exactly "GROUP".
      */
     fun toModel(): TeamchatConversationModel {
         return TeamchatConversationModel(
@@ -26,7 +26,7 @@ data class TeamchatConversationDto(
             name = name,
             members = members?.mapNotNull { it?.toModel() } ?: emptyList(),
             membersCount = membersCount ?: 2,
-            isGroup = chatType == "GROUP",
+            isGroupMessage = chatType == "GROUP",
             isNamed = isNamed ?: false,
             isUnread = isUnread ?: false,
             unreadCount = unreadCount ?: 0,

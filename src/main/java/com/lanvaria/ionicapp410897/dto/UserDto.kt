@@ -34,11 +34,11 @@ data class UserDto(
      */
     fun toUserItem(): UserItem? = uid?.let {
         UserItem(
-            avatarUrl = avatarUrl,
+            imgUrl = avatarUrl,
             name = "$firstName $lastName",
-            phone = phone ?: "",
-            userId = it,
-            userGroupIds = userGroupUids?.toSet() ?: emptySet(),
+            phoneNumber = phone ?: "",
+            uid = it,
+            userGroupUids = userGroupUids?.toSet() ?: emptySet(),
             handle = handle ?: ""
             ,
             isAvailableOnMessenger = isAvailableOnMessenger ?: false

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.lanvaria.ionicapp410897.utils.formatToString
 import com.lanvaria.ionicapp410897.utils.parseDate
 import java.util.TimeZone
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable by hand: writeToParcel and Creator must read and write the same fields in the same
@@ -25,58 +26,58 @@ data class ContactAttribute(
         // A null dataType falls through to else and shows as plain text.
         return when(dataType) {
             ContactAttributeType.BOOLEAN -> CustomAttribute.Bool(
-                id = this.attributeUid.orEmpty(),
-                question = this.label.orEmpty(),
-                isImmutable = this.immutable ?: false,
+                uid = this.attributeUid.orEmpty(),
+                label = this.label.orEmpty(),
+                immutable = this.immutable ?: false,
                 value = this.value?.lowercase().toBoolean()
             )
             ContactAttributeType.MULTI_SELECT -> CustomAttribute.MultiSelect(
-                id = this.attributeUid.orEmpty(),
-                question = this.label.orEmpty(),
-                isImmutable = this.immutable ?: false,
+                uid = this.attributeUid.orEmpty(),
+                label = this.label.orEmpty(),
+                immutable = this.immutable ?: false,
                 selectedValues = this.selectedValues.orEmpty(),
-                availableValues = this.availableValues.orEmpty()
+                availableAttributes = this.availableValues.orEmpty()
             )
             ContactAttributeType.SINGLE_SELECT -> CustomAttribute.SingleSelect(
-                id = this.attributeUid.orEmpty(),
-                question = this.label.orEmpty(),
-                isImmutable = this.immutable ?: false,
-                value = this.selectedValues?.firstOrNull(),
-                availableValues = this.availableValues.orEmpty()
+                uid = this.attributeUid.orEmpty(),
+                label = this.label.orEmpty(),
+                immutable = this.immutable ?: false,
+                selectedValue = this.selectedValues?.firstOrNull(),
+                availableAttributes = this.availableValues.orEmpty()
             )
             ContactAttributeType.DATETIME -> CustomAttribute.TextBased.Date(
-                id = this.attributeUid.orEmpty(),
-                question = this.label.orEmpty(),
-                isImmutable = this.immutable ?: false,
+                uid = this.attributeUid.orEmpty(),
+                label = this.label.orEmpty(),
+                immutable = this.immutable ?: false,
                 value = this.value?.let { it.parseDate()?.formatToString("MMddyyyy", TimeZone.getTimeZone("UTC")) }
             )
             ContactAttributeType.INTEGER -> CustomAttribute.TextBased.Numeric(
-                id = this.attributeUid.orEmpty(),
-                question = this.label.orEmpty(),
-                isImmutable = this.immutable ?: false,
+                uid = this.attributeUid.orEmpty(),
+                label = this.label.orEmpty(),
+                immutable = this.immutable ?: false,
                 value = this.value.orEmpty(),
-                isInteger = true,
+                isIntegerExclusive = true,
                 unitOfMeasure = UnitOfMeasure.from(this.unitOfMeasure.orEmpty())
             )
             ContactAttributeType.FLOAT -> CustomAttribute.TextBased.Numeric(
-                id = this.attributeUid.orEmpty(),
-                question = this.label.orEmpty(),
-                isImmutable = this.immutable ?: false,
+                uid = this.attributeUid.orEmpty(),
+                label = this.label.orEmpty(),
+                immutable = this.immutable ?: false,
                 value = this.value.orEmpty(),
-                isInteger = false,
+                isIntegerExclusive = false,
                 unitOfMeasure = UnitOfMeasure.from(this.unitOfMeasure.orEmpty())
             )
             ContactAttributeType.UUID, ContactAttributeType.STRING ->
                 CustomAttribute.TextBased.Text(
-                    id = this.attributeUid.orEmpty(),
-                    question = this.label.orEmpty(),
-                    isImmutable = this.immutable ?: false,
+                    uid = this.attributeUid.orEmpty(),
+                    label = this.label.orEmpty(),
+                    immutable = this.immutable ?: false,
                     value = this.value
                 )
             else -> CustomAttribute.TextBased.Text(
-                id = this.attributeUid.orEmpty(),
-                question = this.label.orEmpty(),
-                isImmutable = this.immutable ?: false,
+                uid = this.attributeUid.orEmpty(),
+                label = this.label.orEmpty(),
+                immutable = this.immutable ?: false,
                 value = this.value
             )
         }
@@ -131,10 +132,10 @@ data class ContactAttribute(
             label = parcel.readString(),
             value = parcel.readString(),
             selectedValues = if(parcel.readInt() == 0) null else {
-                List(parcel.readInt()) { AvailableAttribute.CREATOR.createFromParcel(parcel) }
+                List(parcel.readInt()) { parcelableCreator<AvailableAttribute>().createFromParcel(parcel) }
             },
             availableValues = if(parcel.readInt() == 0) null else {
-                List(parcel.readInt()) { AvailableAttribute.CREATOR.createFromParcel(parcel) }
+                List(parcel.readInt()) { parcelableCreator<AvailableAttribute>().createFromParcel(parcel) }
             },
             unitOfMeasure = parcel.readString(),
             immutable = if(parcel.readInt() == 0) null else parcel.readInt() != 0

@@ -36,8 +36,8 @@ data class ContactEntity (
                     DisplayNameType.Name
                 }
                 else -> {
-                    // A blank name falls back to the channel. INSTAGRAM and UNKNOWN are shown like
-                    // a phone contact.
+                    // A blank name falls back to the channel. INSTAGRAM, UNKNOWN and the other
+                    // channels are shown like a phone contact.
                     when (channelType) {
                         ChannelType.PHONE -> DisplayNameType.NamelessPhone
                         ChannelType.EMAIL -> DisplayNameType.NamelessEmail
@@ -45,6 +45,7 @@ data class ContactEntity (
                         ChannelType.GOOGLE -> DisplayNameType.Google
                         ChannelType.INSTAGRAM -> DisplayNameType.NamelessPhone
                         ChannelType.UNKNOWN -> DisplayNameType.NamelessPhone
+                        else -> DisplayNameType.NamelessPhone
                     }
                 }
             }

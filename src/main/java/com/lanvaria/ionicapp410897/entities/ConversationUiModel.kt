@@ -26,6 +26,7 @@ data class ConversationUiModel(
     val contact: ConversationContactDto? = null,
     val subject: String? = null,
     val channelType: ChannelType = ChannelType.UNKNOWN,
+    val anonymousChatId: String? = null,
 ){
     // Prefer the phone number, fall back to the e-mail, else empty
     val channelId: String = phoneNumber?.takeIf { it.isNotBlank() } ?: email?.takeIf { it.isNotBlank() } ?: ""

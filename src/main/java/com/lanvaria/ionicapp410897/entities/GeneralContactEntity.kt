@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.lanvaria.ionicapp410897.dto.ContactStatus
 import com.lanvaria.ionicapp410897.ui.conversations.conversationsList.viewState.ChannelType
 import com.lanvaria.ionicapp410897.ui.phones.callHistory.PhonesContactModel
+import kotlinx.parcelize.parcelableCreator
 
 data class GeneralContactEntity(
     val attributes: List<ContactAttribute?>? = null,
@@ -54,13 +55,12 @@ data class GeneralContactEntity(
         val locationUidValue = locationUid ?: locationUids?.firstOrNull() ?: ""
         
         return ContactEntity.create(
-            name = name,
+            fullName = name,
             email = email,
-            phoneNumber = phone,
+            phone = phone,
             id = conversationIdValue,
             conversationUid = conversationUidValue,
-            contactId = null,
-            contactUid = uid,
+            uid = uid,
             locationUid = locationUidValue
         )
     }
@@ -74,7 +74,7 @@ data class GeneralContactEntity(
         val primaryPhoneNumber = phoneNumbersList.firstNotNullOfOrNull { it.takeIf { it.isNotBlank() } } ?: return null
 
         return PhonesContactModel(
-            contactUid = contactUid,
+            uid = contactUid,
             name = contactName,
             phoneNumber = primaryPhoneNumber
         )
@@ -107,7 +107,7 @@ data class GeneralContactEntity(
                     val count = source.readInt()
                     val list = mutableListOf<ContactTag?>()
                     repeat(count) {
-                        list.add(if (source.readInt() == 0) null else ContactTag.CREATOR.createFromParcel(source))
+                        list.add(if (source.readInt() == 0) null else parcelableCreator<ContactTag>().createFromParcel(source))
                     }
                     list
                 },
@@ -115,7 +115,7 @@ data class GeneralContactEntity(
                 updatedAt = parcel.readString(),
                 primaryChannelType = if (parcel.readInt() == 0) null else ChannelType.valueOf(parcel.readString()!!),
                 avatarImageUrl = parcel.readString(),
-                status = if (parcel.readInt() == 0) null else ContactStatus.CREATOR.createFromParcel(parcel)
+                status = if (parcel.readInt() == 0) null else parcelableCreator<ContactStatus>().createFromParcel(parcel)
             )
         }
 

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
+import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -604,6 +605,11 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
+    fun hideKeyboard(view: View) {
+        val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
     fun removeInboxBadge() {
         (binding.navView.getChildAt(0) as BottomNavigationMenuView).getChildAt(0)
             .let { it as BottomNavigationItemView }.removeView(notificationsBadge)
@@ -645,11 +651,11 @@ class MainActivity : Hilt_MainActivity() {
 
                 AppTheme {
                     ActiveCallWidgetContainer(
-                        displayName = displayName,
+                        fullName = displayName,
                         isFabVisible = isFabVisible,
                         isNavBarVisible = isNavBarVisible,
-                        isCallWarningVisible = bannerState,
-                        onWidgetClick = {
+                        isCallWarningBannerVisible = bannerState,
+                        onClick = {
                             val intent = phonesIntentFactory.createActiveCallScreenIntent(appContext)
                             startActivity(intent)
                         }

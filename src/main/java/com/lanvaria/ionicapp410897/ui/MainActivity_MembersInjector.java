@@ -1,5 +1,6 @@
 package com.lanvaria.ionicapp410897.ui;
 
+import dagger.internal.InjectedFieldSignature;
 import com.lanvaria.ionicapp410897.common.MainActivityCallWarningBannerModel;
 import com.lanvaria.ionicapp410897.common.phones.PhonesIntentFactory;
 import com.lanvaria.ionicapp410897.data.phones.PhonesRepo;
@@ -72,28 +73,34 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
    * These setters let other code assign one field at a time without building an injector. They do
    * no null check, so a null argument is stored as given.
    */
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.MainActivity.paymentRepo")
   public static void injectPaymentRepo(MainActivity instance, PaymentRepo paymentRepo) {
     instance.paymentRepo = paymentRepo;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.MainActivity.phonesRepo")
   public static void injectPhonesRepo(MainActivity instance, PhonesRepo phonesRepo) {
     instance.phonesRepo = phonesRepo;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.MainActivity.callsManager")
   public static void injectCallsManager(MainActivity instance, CallsManager callsManager) {
     instance.callsManager = callsManager;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.MainActivity.oneSignalWrapper")
   public static void injectOneSignalWrapper(MainActivity instance,
       OneSignalWrapper oneSignalWrapper) {
     instance.oneSignalWrapper = oneSignalWrapper;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.MainActivity.mainActivityCallWarningBannerModel")
   public static void injectMainActivityCallWarningBannerModel(MainActivity instance,
       MainActivityCallWarningBannerModel mainActivityCallWarningBannerModel) {
     instance.mainActivityCallWarningBannerModel = mainActivityCallWarningBannerModel;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.MainActivity.phonesIntentFactory")
   public static void injectPhonesIntentFactory(MainActivity instance,
       PhonesIntentFactory phonesIntentFactory) {
     instance.phonesIntentFactory = phonesIntentFactory;

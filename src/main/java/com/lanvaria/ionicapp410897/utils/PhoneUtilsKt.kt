@@ -9,14 +9,14 @@ private const val ANONYMOUS_STRING = "Anonymous"
 private const val ANONYMOUS_NUMBER = "+266696687"
 
 /**
- * A null receiver returns false.
+ * A null value returns false.
  */
-fun String?.isAnonymousNumber(): Boolean {
-    return this == ANONYMOUS_NUMBER
+fun isAnonymousNumber(value: String?): Boolean {
+    return value == ANONYMOUS_NUMBER
 }
 
-fun String?.isAnonymousString(): Boolean {
-    return this == ANONYMOUS_STRING
+fun isAnonymousString(value: String?): Boolean {
+    return value == ANONYMOUS_STRING
 }
 
 fun isSamePhoneNumber(numberA: String, numberB: String, locale: Locale = Locale.getDefault()): Boolean {
@@ -35,5 +35,5 @@ fun isSamePhoneNumber(numberA: String, numberB: String, locale: Locale = Locale.
 
 fun String?.looksLikeAnonymousCaller(): Boolean {
     // An exact, case-sensitive match on "Anonymous" or "Anonymous Caller".
-    return isAnonymousString() || this == "${ANONYMOUS_STRING} Caller"
+    return isAnonymousString(this) || this == "${ANONYMOUS_STRING} Caller"
 }

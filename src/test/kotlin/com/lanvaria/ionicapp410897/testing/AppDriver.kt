@@ -2,16 +2,24 @@ package com.lanvaria.ionicapp410897.testing
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.RuntimeEnvironment
+import com.lanvaria.ionicapp410897.DataStoreWrapper
+import com.lanvaria.ionicapp410897.PodiumApp
+import com.lanvaria.ionicapp410897.R
 import com.lanvaria.ionicapp410897.ui.MainActivity
 import localbackend.BackendServer
 import org.robolectric.Robolectric
@@ -19,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.nio.file.Paths
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 
 /**
  * Drives the app as a user would under Robolectric: starts the backend stand-in, points the app at it
@@ -100,11 +109,125 @@ class AppDriver : AutoCloseable {
         settle()
     }
 
+    /** Clicks the control that a caption names from beside it, such as an icon button over its label. */
+    fun clickLabelled(label: String) {
+        val root = rootViews().flatMap(::composeRoots).firstOrNull { root ->
+            root.semanticsOwner.getAllSemanticsNodes(true).any { node -> node.texts().any { it == label } }
+        } ?: error("No \"$label\" on screen; screen shows ${texts()}")
+        val nodes = root.semanticsOwner.getAllSemanticsNodes(true)
+        val at = nodes.first { node -> node.texts().any { it == label } }.boundsInRoot.center
+        nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .minBy { (it.boundsInRoot.center - at).getDistance() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Whether the clickable node that shows [text] takes clicks (a button not greyed out). */
+    fun isEnabled(text: String): Boolean =
+        !find(text) { it.config.getOrNull(SemanticsActions.OnClick) != null }.config.contains(SemanticsProperties.Disabled)
+
+    /** Presses the keyboard's action key (search, done, ...) in the text field that shows [label]. */
+    fun imeAction(label: String) {
+        find(label) { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
+            .config[SemanticsActions.OnImeAction].action!!.invoke()
+        settle()
+    }
+
+    /** Swipes the row that shows [text] leftwards across the screen, as a finger does. */
+    fun swipeLeft(text: String) {
+        val bounds = nodes().first { node -> node.texts().any { it.contains(text) } }.boundsInWindow
+        val view = activity.window.decorView
+        val start = bounds.right - 10f
+        val end = start - view.width * 0.9f
+        val downTime = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float) {
+            val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, bounds.center.y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, start)
+        for (step in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            send(MotionEvent.ACTION_MOVE, start + (end - start) * step / 10)
+        }
+        send(MotionEvent.ACTION_UP, end)
+        settle()
+    }
+
     /** Types [value] into the text field that shows [label] (its label, hint or current text). */
     fun type(label: String, value: String) {
         find(label) { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         settle()
+    }
+
+    private val navHost: NavHostFragment
+        get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+
+    /** The id (R.id) of the navigation destination on screen. */
+    val destination: Int? get() = navHost.navController.currentDestination?.id
+
+    fun waitForDestination(id: Int, seconds: Int = 20) =
+        waitUntil(activity.resources.getResourceEntryName(id), seconds) { destination == id }
+
+    /** Whether the destination (R.id) is on the navigation back stack, on screen or under others. */
+    fun inBackStack(id: Int) = runCatching { navHost.navController.getBackStackEntry(id) }.isSuccess
+
+    /** A view (R.id) of the screen on show, for the screens made of classic views. */
+    fun <T : View> view(id: Int): T = navHost.childFragmentManager.primaryNavigationFragment?.view?.findViewById(id)
+        ?: error("No view ${activity.resources.getResourceEntryName(id)} on screen")
+
+    /** Types [value] into a classic text field (R.id). */
+    fun enter(id: Int, value: String) {
+        view<TextView>(id).text = value
+        settle()
+    }
+
+    /** Clicks a classic view (R.id). */
+    fun tap(id: Int) {
+        check(view<View>(id).performClick()) { "${activity.resources.getResourceEntryName(id)} took no click" }
+        settle()
+    }
+
+    /** Clicks a view (R.id) of the activity's own layout, such as a bottom navigation tab. */
+    fun tapInActivity(id: Int) {
+        check(activity.findViewById<View>(id).performClick()) { "${activity.resources.getResourceEntryName(id)} took no click" }
+        settle()
+    }
+
+    /** The texts of the classic TextViews on show in every window (a Snackbar's message among them). */
+    fun viewTexts(): List<String> = rootViews().flatMap { root ->
+        fun walk(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOf(view.text.toString())
+            view is ViewGroup -> (0 until view.childCount).flatMap { walk(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        walk(root)
+    }
+
+    /**
+     * Logs in through the app's own screens: the tour's "Log in", the email screen, the password screen;
+     * returns once the app has gone on to the inbox (which later screens such as the Terms may cover).
+     */
+    fun logIn(email: String, password: String) {
+        waitForText("Log in")
+        click("Log in")
+        waitForDestination(R.id.fragmentLoginPhoneOrEmail)
+        enter(R.id.etEmailOrPhone, email)
+        tap(R.id.bNext)
+        waitForDestination(R.id.fragmentEnterPassword)
+        enter(R.id.etPassword, password)
+        tap(R.id.bSignIn)
+        waitUntil("the inbox") { inBackStack(R.id.fragmentConversationsList) }
+    }
+
+    /** Before [launch]: starts as a returning user, with an ID token for [email] saved as a sign-in leaves it. */
+    fun signedInAs(email: String): AppDriver {
+        val uid = backend.store().userByLogin(email)!!["uid"].toString()
+        val app = RuntimeEnvironment.getApplication() as PodiumApp
+        runBlocking { app.dataStoreWrapper.saveString(DataStoreWrapper.AUTH_TOKEN, backend.issueIdToken(uid)) }
+        return this
     }
 
     override fun close() {

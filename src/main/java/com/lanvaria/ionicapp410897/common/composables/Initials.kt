@@ -25,14 +25,14 @@ import com.lanvaria.ionicapp410897.utils.Utils
 @Composable
 fun Initials(
     modifier: Modifier = Modifier,
-    fullName: String?,
+    name: String?,
     cornerRadius: Dp = 8.dp,
     phoneOrEmail: String? = ""
 ) {
     // Null, empty and whitespace-only names all take the image branch, so getInitials never sees a
     // blank name.
-    if(!fullName.isNullOrBlank()) {
-        val (bgColor, textColor) = Utils.getAvatarColors(fullName)
+    if(!name.isNullOrBlank()) {
+        val (bgColor, textColor) = Utils.getAvatarColors(name)
         Box(
             modifier = modifier
                 .clip(RoundedCornerShape(cornerRadius))
@@ -43,7 +43,7 @@ fun Initials(
             // The whole initials string is shown here, while Initial keeps only its first
             // character.
             Text(
-                text = Utils.getInitials(fullName),
+                text = Utils.getInitials(name),
                 modifier = Modifier
                     .align(Alignment.Center),
                 color = textColor,
@@ -70,7 +70,7 @@ fun Initials(
 private fun InitialsPreview() {
     AppTheme {
         Initials(
-            fullName = "Sam Example", phoneOrEmail = ""
+            name = "Sam Example", phoneOrEmail = ""
         )
     }
 }

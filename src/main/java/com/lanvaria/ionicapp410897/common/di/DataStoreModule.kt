@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStore
 import com.lanvaria.ionicapp410897.DataDogWrapper
 import dagger.Module
@@ -20,7 +20,7 @@ class DataStoreModule {
    */
   private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
     name = "DATA_STORE_NAME",
-    corruptionHandler = ReplaceFileCorruptionHandler { PreferencesFactory.createEmpty() },
+    corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() },
   )
 
   /**

@@ -2,6 +2,7 @@ package com.lanvaria.ionicapp410897.common.di
 
 import android.app.Application
 import android.app.KeyguardManager
+import android.app.NotificationManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.pm.ShortcutManager
@@ -34,6 +35,11 @@ class SystemServicesModule {
   @Singleton
   fun provideKeyguardService(app: Application): KeyguardManager =
     app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
+
+  @Provides
+  @Singleton
+  fun provideNotificationManager(app: Application): NotificationManager =
+    app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
   @Provides
   @Singleton

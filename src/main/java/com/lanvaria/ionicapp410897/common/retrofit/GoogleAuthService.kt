@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-internal class GoogleAuthService @Inject constructor(
+class GoogleAuthService @Inject constructor(
         @IO private val ioDispatcher: CoroutineDispatcher,
         private val graphQLApi: GraphQLApi
 ) {

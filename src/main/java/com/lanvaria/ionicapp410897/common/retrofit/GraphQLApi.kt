@@ -13,7 +13,7 @@ import retrofit2.http.Url
  * Paths are relative and resolve against the base URL of the Retrofit instance that builds this
  * interface.
  */
-internal interface GraphQLApi {
+interface GraphQLApi {
 
     /**
      * Performs a GraphQL request against the backend.

@@ -12,3 +12,6 @@ fun Response<String>.getErrorMessage(): String {
 
     return message() + "\n" + data
 }
+
+@JvmName("getErrorMessageOf")
+fun getErrorMessage(response: Response<String>): String = response.getErrorMessage()

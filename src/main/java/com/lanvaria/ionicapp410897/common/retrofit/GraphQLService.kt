@@ -63,7 +63,7 @@ class GraphQLService @Inject constructor(val graphQLApi: GraphQLApi,
         body: String,
         input: JSONObject? = null,
         errorLabel: String,
-        logAttributes: Map<String, Any> = emptyMap(),
+        logAttributes: Map<String, Any?> = emptyMap(),
     ): T =
         withContext(ioDispatcher) {
             try {

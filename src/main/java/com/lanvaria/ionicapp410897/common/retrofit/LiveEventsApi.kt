@@ -9,7 +9,7 @@ import retrofit2.http.POST
 /**
  * Unlike GraphQLApi.postRequest, sends no os or app-version headers and posts to "graphql".
  */
-internal interface LiveEventsApi {
+interface LiveEventsApi {
 
     /**
      * Performs a GraphQL request against the backend.

@@ -99,7 +99,7 @@ class ContactsRepo @Inject constructor(
         cursor: String?,
         pageSize: Int = 20,
         sort: SearchContactsSort = SearchContactsSort.Alphabetical,
-    ): NetworkResult<PaginationResult<String, GeneralContactEntity>> {
+    ): NetworkResult<PaginationResult<String?, GeneralContactEntity>> {
         try {
             val request = SearchContactsQuery.get(
                 search = search, cursor = cursor, pageSize = pageSize, sort = sort
@@ -119,7 +119,7 @@ class ContactsRepo @Inject constructor(
                 }
                 return NetworkResult.Success(
                     PaginationResult(
-                        cursor = paginatedContacts.cursor,
+                        nextCursor = paginatedContacts.cursor,
                         items = paginatedContacts.contacts.orEmpty()
                     )
                 )
@@ -141,9 +141,7 @@ class ContactsRepo @Inject constructor(
     suspend fun fetchAllContactStatesList(): NetworkResult<ContactStatusUiModel?> {
         try {
             val listOfContactStatusQueryObject = ListOfContactStatusQuery.get()
-            val response = graphQLService.postRequest(
-                queryString = listOfContactStatusQueryObject
-            )
+            val response = graphQLService.postRequest(listOfContactStatusQueryObject)
             val responseBodyContactStatus = Gson().fromJson(
                 response.body(),
                 ListCyclesResponse::class.java
@@ -171,7 +169,7 @@ class ContactsRepo @Inject constructor(
     }
 
     /**
-     * Only statuses typed "open" or "closed" are kept. Open ones are sorted by sortBy ascending,
+     * Only statuses typed "open" or "closed" are kept. Open ones are sorted by order ascending,
      * and closed ones keep the server order reversed. A null or empty input gives null.
      */
     private fun getContactStatusSorted(statusItems: List<ContactStatus>?): ContactStatusUiModel? {
@@ -182,7 +180,7 @@ class ContactsRepo @Inject constructor(
                     openStatuses = statusItems.filter {
                         it.type == "open"
                     }.sortedBy {
-                        it.sortBy
+                        it.order
                     },
                     closedStatuses = statusItems.filter {
                         it.type == "closed"
@@ -213,11 +211,11 @@ class ContactsRepo @Inject constructor(
 
     suspend fun searchContactsV1(search: String?): List<SearchedContactV1> {
         val request = SearchContactsQuery.getV1(search)
-        val response = graphQLService.postRequest<SearchContactsV1Response>(
-            queryString = request.first,
-            queryVariables = request.second,
-            operationName = "ContactsRepo.searchContactsV1",
-            extraData = emptyMap()
+        val response = graphQLService.searchContactsV1Request(
+            request.first,
+            request.second,
+            "ContactsRepo.searchContactsV1",
+            emptyMap()
         )
 
         // A user with no locations falls back to the current location, so the filter below never
@@ -246,7 +244,7 @@ class ContactsRepo @Inject constructor(
     suspend fun searchPhonesContacts(
         search: String?,
         cursor: String? = null
-    ): NetworkResult<PaginationResult<String, PhonesContactModel>> {
+    ): NetworkResult<PaginationResult<String?, PhonesContactModel>> {
         try {
             val request = SearchContactsQuery.get(
                 search = search,
@@ -259,7 +257,7 @@ class ContactsRepo @Inject constructor(
             contactsResponse.data?.paginatedContacts?.let { paginatedContacts ->
                 return NetworkResult.Success(
                     PaginationResult(
-                        cursor = paginatedContacts.cursor,
+                        nextCursor = paginatedContacts.cursor,
                         items = paginatedContacts.contacts?.mapNotNull {
                             it.toPhonesContactModel()
                         }.orEmpty()
@@ -330,7 +328,7 @@ class ContactsRepo @Inject constructor(
                 return NetworkResult.Error(Exception(getErrorMessage(response)))
             } else {
                 amplitudeWrapper.trackEvent(
-                    amplitudeEvent = "messenger inbox conversation blocked",
+                    name = "messenger inbox conversation blocked",
                     locationUid = amplitudeLocationUid
                 )
                 // The result is the requested blocked flag, not a value read back from the server.
@@ -366,7 +364,7 @@ class ContactsRepo @Inject constructor(
                 return NetworkResult.Error(Exception(getErrorMessage(response)))
             } else {
                 amplitudeWrapper.trackEvent(
-                    amplitudeEvent = "messenger inbox conversation unsubscribed",
+                    name = "messenger inbox conversation unsubscribed",
                     locationUid = amplitudeLocationUid
                 )
                 return NetworkResult.Success(true)
@@ -386,26 +384,27 @@ class ContactsRepo @Inject constructor(
         tags: List<String>?,
     ): Boolean {
         val mutation = CreateNewContactMutation.get(
-            name = name,
-            phone = phone,
-            email = email,
-            locationUid = locationUid,
-            organizationId = organizationId,
-            tags = tags
+            name = name.orEmpty(),
+            phone = phone.orEmpty(),
+            email = email.orEmpty(),
+            location = locationUid.orEmpty(),
+            organizationId = organizationId.orEmpty(),
+            tags = tags.orEmpty()
         )
 
         val response =
-            graphQLService.postRequest<CreateNewContactResponseData>(
-                queryString = mutation.first,
-                queryVariables = mutation.second,
-                operationName = "ContactsRepo.createNewContact"
+            graphQLService.createNewContactRequest(
+                mutation.first,
+                mutation.second,
+                "ContactsRepo.createNewContact",
+                emptyMap()
             )
 
         // Success depends only on a non-null requestUid. Request exceptions are not caught here
         // and reach the caller.
         response.upsertContact?.requestUid?.let {
             amplitudeWrapper.trackEvent(
-                amplitudeEvent = "contacts new contact created",
+                name = "contacts new contact created",
                 locationUid = locationUid
             )
             return true
@@ -429,11 +428,11 @@ class ContactsRepo @Inject constructor(
         try {
             val request =
                 UpsertContactMutation.get(
-                    uid = uid,
+                    contactUid = uid,
                     name = name,
-                    phoneNumbers = phoneNumbers,
-                    emails = emails,
-                    locationUids = locationUids,
+                    phoneNumbers = phoneNumbers.orEmpty(),
+                    emails = emails.orEmpty(),
+                    locationUids = locationUids.orEmpty(),
                     attributes = attributes
                 )
             val response = graphQLService.postRequest(request.first, request.second)
@@ -497,7 +496,7 @@ class ContactsRepo @Inject constructor(
         try {
             val request = UpdateContactMutation.getUpdateContactStatus(
                 identifier = identifier,
-                contactStatusID = contactStatusUid
+                newStatusUid = contactStatusUid
             )
             val response = graphQLService.postRequest(request.first, request.second)
             // Success needs a 2xx response and a body with no "errors" substring anywhere. The
@@ -529,10 +528,11 @@ class ContactsRepo @Inject constructor(
             email = email,
             phoneNumber = phoneNumber
         )
-        val response = graphQLService.postRequest<FindContactResponseInfo>(
-            queryString = request.first,
-            queryVariables = request.second,
-            operationName = "ContactsRepo.findContact error"
+        val response = graphQLService.findContactRequest(
+            request.first,
+            request.second,
+            "ContactsRepo.findContact error",
+            emptyMap()
         )
         // Refreshes the attribute cache for this contact's channelId as a side effect. Nothing is
         // caught here, so request and parsing exceptions reach the caller.
@@ -584,7 +584,7 @@ class ContactsRepo @Inject constructor(
     ): NetworkResult<Boolean> {
         try {
             val request = UpdateContactTagsMutation.get(
-                contactUid = contactUid, tags = tags
+                contactUid = contactUid, tagUids = tags.orEmpty()
             )
             val response = graphQLService.postRequest(request.first, request.second)
             val responseData = Gson().fromJson(
@@ -615,9 +615,9 @@ class ContactsRepo @Inject constructor(
     ): NetworkResult<Boolean> {
         try {
             val request = BulkCreateContactsMutation.get(
-                contacts = contacts,
-                locationUid = locationUid,
-                organizationId = organizationId
+                deviceContacts = contacts.orEmpty(),
+                locationUid = locationUid.orEmpty(),
+                organizationUid = organizationId.orEmpty()
             )
             val response = graphQLService.postRequest(request.first, request.second)
             val requestResponse = Gson().fromJson(
@@ -665,10 +665,10 @@ class ContactsRepo @Inject constructor(
     ): NetworkResult<List<GeneralContactEntity>> {
         try {
             val request = ListContactsQuery.get(
-                phoneNumbers = phoneNumbers,
-                emails = emails,
-                locationUID = locationUid,
-                pageSize = pageSize
+                phoneNumbers = phoneNumbers.orEmpty(),
+                emails = emails.orEmpty(),
+                locationUid = locationUid,
+                size = pageSize
             )
 
             val response = graphQLService.postRequest(request.first, request.second)
@@ -864,7 +864,7 @@ class ContactsRepo @Inject constructor(
 
     // endregion
 
-    suspend fun getInfoForConversation(conversationUid: String?): Pair<String?, Map<String, String>> {
+    suspend fun getInfoForConversation(conversationUid: String?): Pair<String?, Map<String, String?>> {
         try {
             val request = GetContactParsedNameAndAttributesQuery.get(conversationUid)
             val response = graphQLService.postRequest(request.first, request.second)

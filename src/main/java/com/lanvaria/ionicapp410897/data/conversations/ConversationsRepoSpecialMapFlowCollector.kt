@@ -23,7 +23,7 @@ class ConversationsRepoSpecialMapFlowCollector(private val downstream: FlowColle
             val conversation = conversationWithDate.conversation
             // A UUID id marks an anonymous chat. That id goes to anonymousChatId and uid stays
             // null, so exactly one of the two is set.
-            val isAnonymous = isUUID(conversationWithDate.conversation.id)
+            val isAnonymous = conversationWithDate.conversation.id.isUUID()
             // A missing read flag counts as read and a missing closed flag as open. A missing
             // channel type falls back to PHONE if there is a phone number, then EMAIL, then
             // UNKNOWN.
@@ -31,7 +31,7 @@ class ConversationsRepoSpecialMapFlowCollector(private val downstream: FlowColle
                 conversation = ConversationUiModel(
                     uid = if (isAnonymous) null else conversation.id,
                     name = conversation.name,
-                    lastMessage = repo.messagesDao.getById(conversation.lastMessageId)?.toDto(),
+                    lastMessage = conversation.lastMessageId?.let { repo.messagesDao.getById(it) }?.toDto(),
                     phoneNumber = conversation.phoneNumber,
                     email = conversation.email,
                     read = conversation.read ?: true,
@@ -39,7 +39,7 @@ class ConversationsRepoSpecialMapFlowCollector(private val downstream: FlowColle
                     location = conversation.location,
                     assignedUser = conversation.assignedUser,
                     closed = conversation.closed ?: false,
-                    anonymousChatId = if (isUUID(conversationWithDate.conversation.id)) conversationWithDate.conversation.id else null,
+                    anonymousChatId = if (conversationWithDate.conversation.id.isUUID()) conversationWithDate.conversation.id else null,
                     channelType = conversation.channelType
                         ?: if (conversation.phoneNumber != null) ChannelType.PHONE else if (conversation.email != null) ChannelType.EMAIL else ChannelType.UNKNOWN
                 ),

@@ -9,13 +9,13 @@ import com.lanvaria.ionicapp410897.network.mutations.conversations.UpdateAssigne
 /**
  * Returns Success(true) or Error and never throws, because every Exception is caught and logged.
  */
-internal suspend fun ConversationsRepo.updateConversationWithAssignedUser(conversationId: String, userId: String): NetworkResult<Boolean> =
+internal suspend fun ConversationsRepo.updateConversationWithAssignedUserBlock(conversationId: String, userId: String): NetworkResult<Boolean> =
     try {
         // Make the request
         val (query, variables) = UpdateAssignedUserMutation.get(conversationId, userId)
         // Success needs data.conversations in the parsed body. A null body or a missing field
         // takes the error branch.
-        val response = graphQLService.postRequest(query = query, variables = variables)
+        val response = graphQLService.postRequest(query, variables)
 
         // Parse the response and check that the conversation was updated
         Gson().fromJson(response.body() as String?, UpdateAssignedUserResponse::class.java).data?.conversations?.let {
@@ -26,6 +26,6 @@ internal suspend fun ConversationsRepo.updateConversationWithAssignedUser(conver
         }
     } catch (e: Exception) {
         // Network and JSON parse failures end up here and are logged with the exception itself.
-        dataDogWrapper.logError("updateConversationWithAssignedUser() error", exception = e)
+        dataDogWrapper.logError("updateConversationWithAssignedUser() error", ex = e)
         NetworkResult.Error(e)
     }

@@ -8,7 +8,7 @@ internal suspend fun ConversationsRepo.updateConversationWithUnassignedUser(conv
     try {
         // Make the request
         val (query, variables) = ConversationsUpdateUnassignUserInput.get(conversationId)
-        val response = graphQLService.postRequest(query = query, variables = variables)
+        val response = graphQLService.postRequest(query, variables)
 
         // Check the response for errors
         if (response.body()?.contains("errors") == true || !response.isSuccessful) {
@@ -19,6 +19,6 @@ internal suspend fun ConversationsRepo.updateConversationWithUnassignedUser(conv
             NetworkResult.Success(true)
         }
     } catch (e: Exception) {
-        dataDogWrapper.logError("updateConversationWithUnassignedUser() error", exception = e)
+        dataDogWrapper.logError("updateConversationWithUnassignedUser() error", ex = e)
         NetworkResult.Error(e)
     }

@@ -33,7 +33,7 @@ data class MessageEntity(
             publishDate = publishDate,
             userUid = userUid,
             header = header,
-            sourcetype = sourceType,
+            sourceType = sourceType,
             originatedFrom = originatedFrom,
             senderName = senderName
         )

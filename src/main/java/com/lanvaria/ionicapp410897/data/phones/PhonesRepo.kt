@@ -5,8 +5,10 @@ import com.lanvaria.ionicapp410897.DataDogWrapper
 import com.lanvaria.ionicapp410897.DataStoreWrapper
 import com.lanvaria.ionicapp410897.LocationManager
 import com.lanvaria.ionicapp410897.common.ApplicationEventBus
+import com.lanvaria.ionicapp410897.common.AutoSignInEvent
 import com.lanvaria.ionicapp410897.common.DoNotDisturbPublisher
 import com.lanvaria.ionicapp410897.common.FeatureFlagsWrapper
+import com.lanvaria.ionicapp410897.common.UserInitiatedSignInEvent
 import com.lanvaria.ionicapp410897.common.daos.RecentTransferDeviceDao
 import com.lanvaria.ionicapp410897.common.di.IO
 import com.lanvaria.ionicapp410897.common.di.Main
@@ -133,6 +135,12 @@ class PhonesRepo @Inject constructor(
      * Registers with the eventBus to receive events about login and updating of phones plan details.
      */
     fun initialize() {
+        // Each sign-in sets up the phones for the signed-in user: locations, Telecom and Twilio.
+        processScope.launch(uiDispatcher) {
+            eventBus.observableEvents
+                .filter { it is UserInitiatedSignInEvent || it is AutoSignInEvent }
+                .collect(PhonesSetupCollector(this@PhonesRepo))
+        }
         // The collection runs on the main dispatcher for the life of the process. Events are
         // handled one at a time, so each plan fetch and device update finishes before the next
         // event.
@@ -276,7 +284,7 @@ class PhonesRepo @Inject constructor(
                 try {
                     // Only SecurityException is caught here. Any other exception escapes to
                     // processScope.
-                    phoneAccountHelper.setupPhoneAccount()
+                    setupTwilioRegistration(phonesEnabled)
                 } catch (e: SecurityException) {
                     dataDogWrapper.logError("Failed to setup phone account", e)
                 }
@@ -287,10 +295,10 @@ class PhonesRepo @Inject constructor(
         processScope.launch(uiDispatcher) {
             if (phonesEnabled) {
                 try {
-                    // dndPublisher.publish only runs after initialize returns normally. A failure
-                    // in either is logged, not rethrown.
+                    // dndPublisher.initialize only runs after twilioWrapper.initialize returns
+                    // normally. A failure in either is logged, not rethrown.
                     twilioWrapper.initialize()
-                    dndPublisher.publish()
+                    dndPublisher.initialize()
                 } catch (e: Exception) {
                     dataDogWrapper.logError("Failed to initialize twilio", e)
                 }
@@ -363,8 +371,8 @@ class PhonesRepo @Inject constructor(
      * Gets all devices of the given type for the given location.
      * The devices are returned as a List<VoiceDevicesDto> upon a successful API call.
      */
-    suspend fun getDevices(locationUid: String, deviceType: VoiceDeviceDtoType): List<VoiceDevicesDto> {
-        val (devicesQuery, devicesVariables) = VoiceDevicesQuery.get(listOf(locationUid), deviceType)
+    suspend fun getDevices(providerUid: String, deviceNameType: VoiceDeviceDtoType): List<VoiceDevicesDto> {
+        val (devicesQuery, devicesVariables) = VoiceDevicesQuery.get(listOf(providerUid), deviceNameType)
         // Null entries in the reply are dropped.
         return graphQLService.reifiedPostRequest<VoiceDevicesDtoWrapper>(
             queryString = devicesQuery,
@@ -426,17 +434,17 @@ class PhonesRepo @Inject constructor(
     }
 
     suspend fun submitCallerFeedback(
-        liked: Boolean,
-        usersComments: String?,
-        resourceId: String?,
-        itemsWrongWithCall: List<BadCallOption>
+        isGoodCall: Boolean,
+        message: String?,
+        callSid: String?,
+        issuesReported: List<BadCallOption>
     ): NetworkResult<Unit> {
         try {
             val (q, v) = SubmitCallQualityFeedbackMutation.get(
-                liked = liked,
-                usersComments = usersComments,
-                resourceId = resourceId,
-                itemsWrongWithCall = itemsWrongWithCall
+                liked = isGoodCall,
+                usersComments = message,
+                resourceId = callSid,
+                itemsWrongWithCall = issuesReported
             )
             val response = graphQLService.postRequest(q, v)
 
@@ -445,13 +453,13 @@ class PhonesRepo @Inject constructor(
             // A missing voiceCreateUserFeedback counts as failure, and the raw body is logged with
             // the warning.
             if (submitCallFeedbackResponse.data?.voiceCreateUserFeedback == null) {
-                dataDogWrapper.logWarning("submit call feedback response null $rawResponse", tags = mapOf("product" to "phones"))
+                dataDogWrapper.logWarning("submit call feedback response null $rawResponse", attributes = mapOf("product" to "phones"))
                 return NetworkResult.Error(Exception("submit call feedback response null"))
             }
 
             return NetworkResult.Success(Unit)
         } catch (e: Exception) {
-            dataDogWrapper.logWarning("submit call feedback exception", e, tags = mapOf("product" to "phones"))
+            dataDogWrapper.logWarning("submit call feedback exception", e, attributes = mapOf("product" to "phones"))
             return NetworkResult.Error(Exception("submit call feedback response null"))
         }
 
@@ -554,7 +562,7 @@ class PhonesRepo @Inject constructor(
         }
     }
 
-    suspend fun addOwnSoftphoneDevicesToAllPrimaryCallGroups(): NetworkResult<AddOwnSoftphoneDevicesToAllCallGroupsDTO> {
+    suspend fun addOwnSoftphoneDevicesToAllPrimaryCallGroups(): NetworkResult<AddOwnSoftphoneDevicesToAllCallGroupsDTO?> {
         return try {
             val response = graphQLService.postRequest(AddOwnSoftphoneDevicesToAllPrimaryCallGroups.get())
             val rawResponse = response.body()
@@ -616,7 +624,7 @@ class PhonesRepo @Inject constructor(
      * @return The phone number, or null if it isn't stored
      */
     suspend fun getPodiumPhoneNumber(uid: String?): VoicePhoneNumberEntity? {
-        return phoneNumbersDao.getVoicePhoneNumber(uid)
+        return uid?.let { phoneNumbersDao.getVoicePhoneNumber(it) }
     }
 
     /**
@@ -672,7 +680,7 @@ class PhonesRepo @Inject constructor(
         val callHistoryEdges = callHistory?.edges
 
         if (callHistory == null || callHistoryEdges == null) {
-            dataDogWrapper.logError("PhonesRepo.getPaginatedCallHistory - No calls found", tags = mapOf("type" to displayType.name))
+            dataDogWrapper.logError("PhonesRepo.getPaginatedCallHistory - No calls found", attributes = mapOf("type" to displayType.name))
             // A missing history or edge list throws. An empty edge list returns an empty page
             // instead.
             throw Exception("No calls found")
@@ -860,7 +868,7 @@ class PhonesRepo @Inject constructor(
     suspend fun canViewFreemium(): Boolean {
         val locationUid = locationManager.getCurrentLocationUid()
         // A successful lookup with null data counts as false.
-        return when (val result = locationsRepo.findLocation(locationUid)) {
+        return when (val result = locationsRepo.findLocation(locationUid.orEmpty())) {
             is NetworkResult.Success -> result.data?.canViewFreemium == true
 
             is NetworkResult.Error -> {

@@ -6,33 +6,33 @@ import org.json.JSONObject
 
 /** Executes a GraphQL POST with the standard auth and headers, parses the response body as JSON "data", and maps it to type [T] via gson. */
 internal suspend inline fun <reified T : Any> GraphQLService.reifiedPostRequest(
-    body: String,
-    input: JSONObject,
-    errorLabel: String,
-    logAttributes: Map<String, Any>
+    queryString: String,
+    variables: JSONObject?,
+    runType: String,
+    tags: Map<String, Any>
 ): T {
     try {
         val token = lazyAuthRepo.get().getValidatedAuthToken()
         val inputJSON = JSONObject().put(
-            "query", body
+            "query", queryString
         ).put(
-            "variables", JSONObject().put("input", input)
+            "variables", JSONObject().put("input", variables)
         ).toString()
 
         // A null body is parsed as an empty string. That is not a JSON object, so asJsonObject
         // throws and the catch below handles it.
         val data = JsonParser.parseString(graphQLApi.postRequest(
             body = inputJSON,
-            authorization = "Bearer $token",
-            androidVersion = "Android ${android.os.Build.VERSION.RELEASE}",
-            versionName = "2025.3.1"
+            authToken = "Bearer $token",
+            os = "Android ${android.os.Build.VERSION.RELEASE}",
+            appVersion = "2025.3.1"
         ).body() ?: "").asJsonObject.get("data").toString()
 
         return gson.fromJson(data, T::class.java)
     } catch (e: Exception) {
         // The failure is logged with the caller's label and attributes, then rethrown so callers
         // still see it.
-        dataDogWrapper.logError(errorLabel, e, logAttributes)
+        dataDogWrapper.logError(runType, e, tags)
         throw e
     }
 }

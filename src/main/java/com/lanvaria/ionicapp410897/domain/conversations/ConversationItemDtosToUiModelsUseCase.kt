@@ -64,12 +64,12 @@ class ConversationItemDtosToUiModelsUseCase @Inject constructor(
             }
             model.item.type == MESSAGE_SOURCE_TYPE_ATTACHMENT_KEY &&
                 model.item.attachmentContentType?.contains("Image", true) == true -> {
-                MessageUiModel.Media(model = model, getMessageSourceType(model.item.sourceType), MediaMessageType.Image)
+                MessageUiModel.Media(model, getMessageSourceType(model.item.sourceType), MediaMessageType.Image)
             }
 
             model.item.type == MESSAGE_SOURCE_TYPE_ATTACHMENT_KEY &&
                 model.item.attachmentContentType?.contains("Video", true) == true -> {
-                MessageUiModel.Media(model = model, getMessageSourceType(model.item.sourceType), MediaMessageType.Video)
+                MessageUiModel.Media(model, getMessageSourceType(model.item.sourceType), MediaMessageType.Video)
             }
 
             isCallObject(model = model.item) -> {
@@ -80,12 +80,12 @@ class ConversationItemDtosToUiModelsUseCase @Inject constructor(
                 MessageUiModel.Event(
                     id = model.item.id ?: UUID.randomUUID().toString(),
                     uid = model.item.uid ?: UUID.randomUUID().toString(),
-                    body = model.item.body ?: "",
-                    attachmentUrl = model?.item.attachmentUrl
+                    text = model.item.body ?: "",
+                    attachedUrl = model.item.attachmentUrl
                         ?: Utils.getUrlsInsideString(model.item.body).firstOrNull()?.url,
                     senderName = model.item.senderName ?: "",
-                    sourceType = model?.item.type ?: "",
-                    date = model?.item.publishDate
+                    type = model.item.type ?: "",
+                    publishDateString = model.item.publishDate
                 )
             }
 
@@ -96,16 +96,16 @@ class ConversationItemDtosToUiModelsUseCase @Inject constructor(
                 MessageUiModel.Event(
                     id = UUID.randomUUID().toString(),
                     uid = UUID.randomUUID().toString(),
-                    body = "",
-                    sourceType = model?.item.type,
-                    time = dateParser.parseString(model?.item.publishDate),
-                    date = model?.item.publishDate
+                    text = "",
+                    type = model.item.type,
+                    publishDate = dateParser.parseString(model.item.publishDate),
+                    publishDateString = model.item.publishDate
                 )
             }
 
             isAiSuggestedResponse(model.item) -> {
                 // Returning null drops the item from the list, because invoke uses mapNotNull.
-                if (!featureFlagsWrapper.shouldShowAiSuggestedResponseRichObjects || model?.item.body == null) {
+                if (!featureFlagsWrapper.shouldShowAiSuggestedResponseRichObjects || model.item.body == null) {
                     null
                 } else {
                     MessageUiModel.AiSuggestedResponse(
@@ -121,30 +121,30 @@ class ConversationItemDtosToUiModelsUseCase @Inject constructor(
 
             isLeadObject(model.item) -> {
                 MessageUiModel.Lead(
-                    id = model?.item.id ?: UUID.randomUUID().toString(),
-                    uid = model?.item.uid ?: UUID.randomUUID().toString(),
-                    sourceType = getMessageSourceType(model?.item.sourceType),
-                    senderName = model?.item.senderName,
-                    senderAvatarUrl = model?.item.user?.avatarUrl,
-                    date = model?.item.publishDate,
-                    contactName = if (contactName.isNotBlank()) contactName else null,
-                    header = model?.item.header ?: "",
-                    subheader = model?.item.subheader,
-                    body = model?.item.body,
-                    iconUrl = MessageUiModel.parseIconUrl(rawIconUrl = model?.item.iconUrl),
+                    id = model.item.id ?: UUID.randomUUID().toString(),
+                    uid = model.item.uid ?: UUID.randomUUID().toString(),
+                    messageSourceType = getMessageSourceType(model.item.sourceType),
+                    senderName = model.item.senderName,
+                    senderAvatarUrl = model.item.user?.avatarUrl,
+                    publishDateString = model.item.publishDate,
+                    name = if (contactName.isNotBlank()) contactName else null,
+                    header = model.item.header ?: "",
+                    subheader = model.item.subheader,
+                    text = model.item.body,
+                    iconUrl = MessageUiModel.parseIconUrl(iconUrl = model.item.iconUrl),
                     sameTypeAfter = model.sameTypeAfter,
                     sameTypeBefore = model.sameTypeBefore,
-                    actions = filteredActions(model?.item.actions ?: emptyList())
+                    actions = filteredActions(model.item.actions ?: emptyList())
                 )
             }
 
-            model?.item.header != null -> {
+            model.item.header != null -> {
                 toRichObjectModel(model, phonesLocations)
             }
-            model?.item.body == null -> {
+            model.item.body == null -> {
                 MessageUiModel.Text(
-                    model = model.copy(item = model.item.copy(body = "MESSAGE ERROR:\n" + "This message type is not yet supported for viewing in the Android app.")),
-                    sourceType = getMessageSourceType(model.item.sourceType)
+                    item = model.copy(item = model.item.copy(body = "MESSAGE ERROR:\n" + "This message type is not yet supported for viewing in the Android app.")),
+                    messageSourceType = getMessageSourceType(model.item.sourceType)
                 )
             }
 
@@ -288,7 +288,7 @@ class ConversationItemDtosToUiModelsUseCase @Inject constructor(
         if (unsupportedGryd) {
             dataDogWrapper.logWarning(
                 message = "Instagram message has unsupported type",
-                extraTags = mapOf(
+                attributes = mapOf(
                     "item_type" to model.item.type,
                     "attachment_content_type" to model.item.attachmentContentType
                 )
@@ -300,15 +300,15 @@ class ConversationItemDtosToUiModelsUseCase @Inject constructor(
             id = model.item.id ?: UUID.randomUUID().toString(),
             uid = model.item.uid ?: UUID.randomUUID().toString(),
             body = messageBody,
-            headline = headline,
-            attachmentUrl = model.item.attachmentUrl,
-            attachmentType = attachmentType,
-            sourceType = messageSourceType,
-            date = model.item.publishDate,
+            description = headline,
+            mediaUrl = model.item.attachmentUrl,
+            mediaType = attachmentType,
+            messageSourceType = messageSourceType,
+            publishDateString = model.item.publishDate,
             senderName = model.item.senderName
                 ?: if (messageSourceType == MessageSourceType.INBOUND) contactName else null,
             senderAvatarUrl = model.item.user?.avatarUrl,
-            isStoryTypeSupported = isStoryTypeSupported
+            showMedia = isStoryTypeSupported
         )
     }
 
@@ -327,13 +327,13 @@ class ConversationItemDtosToUiModelsUseCase @Inject constructor(
         model: ConversationItemWithRelativePosition,
         phonesLocations: List<LocationModel>
     ): MessageUiModel.RichObject {
-        val filteredActions = filteredActions(model?.item.actions ?: emptyList())
+        val filteredActions = filteredActions(model.item.actions ?: emptyList())
         var headerWithNickname = ""
         // A nickname header is built only when there is no body but there is a subheader. Any
         // failure leaves it empty.
-        if (model?.item.body == null && model?.item.subheader != null) {
+        if (model.item.body == null && model.item.subheader != null) {
             val headerPair = try {
-                getSplicedSubheaderWithNickname(phonesLocations, model?.item.subheader ?: "")
+                getSplicedSubheaderWithNickname(phonesLocations, model.item.subheader ?: "")
             } catch (e: Exception) {
                 "" to ""
             }
@@ -341,10 +341,10 @@ class ConversationItemDtosToUiModelsUseCase @Inject constructor(
             headerWithNickname = "${headerPair.first} ${headerPair.second}"
         }
         return MessageUiModel.RichObject(
-            model = model,
-            sourceType = getMessageSourceType(model?.item.sourceType),
-            header = headerWithNickname.ifBlank { null },
-            actions = filteredActions
+            item = model,
+            messageSourceType = getMessageSourceType(model.item.sourceType),
+            alternateText = headerWithNickname.ifBlank { null },
+            filteredActions = filteredActions
         )
     }
 
@@ -356,7 +356,7 @@ class ConversationItemDtosToUiModelsUseCase @Inject constructor(
                 MessageUiModel.MessageAction(
                     id = it?.id ?: "",
                     label = it?.label ?: "",
-                    url = it?.uri ?: ""
+                    uri = it?.uri ?: ""
                 )
             } else {
                 null
@@ -373,26 +373,26 @@ class ConversationItemDtosToUiModelsUseCase @Inject constructor(
         model: ConversationItemWithRelativePosition,
         phonesLocations: List<LocationModel>
     ): MessageUiModel.Call {
-        val (duration, number) = if (model?.item.subheader.isNullOrBlank()) {
+        val (duration, number) = if (model.item.subheader.isNullOrBlank()) {
             "" to ""
         } else {
-            model?.item.subheader?.getDurationAndNumber(phonesLocations) ?: ("" to "")
+            model.item.subheader?.getDurationAndNumber(phonesLocations) ?: ("" to "")
         }
         // The part after the first colon is kept, so "call_recording:abc" gives "abc" and
         // "call_recording:a:b" gives "a". A uri with no colon gives null.
         val transcriptUrl =
-            model?.item.actions
+            model.item.actions
                 ?.filterNotNull()
                 ?.firstOrNull { it.uri?.startsWith(typeCallRecording, false) == true }
                 ?.uri?.split(":")?.getOrNull(1)
 
         val privateTranscript =
-            model?.item.actions
+            model.item.actions
                 ?.filterNotNull()
                 ?.firstOrNull { it.uri?.startsWith(typePrivateRecording, false) == true }
                 ?.uri?.split(":")?.getOrNull(1)
 
-        val type = model?.item.type
+        val type = model.item.type
         // Types not listed here fall back to the direction in sourceType. The abandoned type
         // reaches this point only through an audio attachment or a call_recording action, because
         // isCallObject does not list it.
@@ -410,7 +410,7 @@ class ConversationItemDtosToUiModelsUseCase @Inject constructor(
                 else -> CallType.Unknown
             }
         }
-        val isPrivate = (model?.item.isPrivate ?: false)
+        val isPrivate = (model.item.isPrivate ?: false)
         // A missed call always offers call back, and so does a non-private voicemail. Otherwise
         // details are offered when a recording action exists or when a private item is a voicemail
         // or a recorded call. Everything else gets no action.
@@ -432,16 +432,16 @@ class ConversationItemDtosToUiModelsUseCase @Inject constructor(
         }
 
         return MessageUiModel.Call(
-            model = model,
-            sourceType = getMessageSourceType(model.item.sourceType),
-            phone = duration,
-            duration = if (duration.isBlank() && number.isBlank())
-                model?.item.subheader ?: ""
+            item = model,
+            messageSourceType = getMessageSourceType(model.item.sourceType),
+            duration = duration,
+            phoneNumber = if (duration.isBlank() && number.isBlank())
+                model.item.subheader ?: ""
             else number,
-            isPrivate = model?.item.isPrivate ?: false,
+            isPrivateNumber = model.item.isPrivate ?: false,
             callType = callType,
-            privateTranscript = privateTranscript,
-            privateRecordingUrl = transcriptUrl,
+            transcriptUid = transcriptUrl,
+            privateRecordingUid = privateTranscript,
             callAction = callActionType
         )
     }

@@ -115,7 +115,7 @@ class MapInboxItemsUseCase @Inject constructor() {
 
     private fun toReadUiState(inboxItem: InboxItem) =
         InboxItemUiState(
-            elementCategory = when (inboxItem.elementCategory) {
+            homeMenuElementCategory = when (inboxItem.elementCategory) {
                 // FailedToSend keeps its own category even when read. Any category not listed maps
                 // to Custom.
                 ElementCategory.DefaultInbox -> HomeMenuElementCategory.Default
@@ -123,7 +123,7 @@ class MapInboxItemsUseCase @Inject constructor() {
                 ElementCategory.FailedToSend -> HomeMenuElementCategory.FailedToSend
                 else -> HomeMenuElementCategory.Custom
             },
-            icNotification = inboxItem.toIcNotification(isUnread = false),
+            inboxIcNotificationType = inboxItem.toIcNotification(isUnread = false),
             inboxItem = inboxItem
         )
 
@@ -133,9 +133,9 @@ class MapInboxItemsUseCase @Inject constructor() {
             // FailedToSend, which keeps its own.
             ElementPriority.Unread, ElementPriority.ActionRequired ->
                 InboxItemUiState(
-                    elementCategory = if (inboxItem.elementCategory == ElementCategory.FailedToSend) HomeMenuElementCategory.FailedToSend
+                    homeMenuElementCategory = if (inboxItem.elementCategory == ElementCategory.FailedToSend) HomeMenuElementCategory.FailedToSend
                     else HomeMenuElementCategory.Unread,
-                    icNotification = inboxItem.toIcNotification(isUnread = true),
+                    inboxIcNotificationType = inboxItem.toIcNotification(isUnread = true),
                     inboxItem = inboxItem
                 )
             ElementPriority.Read -> toReadUiState(inboxItem)

@@ -17,14 +17,14 @@ class MapInboxToUiStateUseCase @Inject constructor(
         InboxUiState(
             isLoading = inboxState.isLoading,
             isError = inboxState.isError,
-            showDndDialog = inboxState.shouldShowDoNotDisturbDialog,
+            shouldShowDoNotDisturbDialog = inboxState.shouldShowDoNotDisturbDialog,
             showContactStatus = inboxState.showContactStatus,
-            inboxHeaderState = InboxHeaderUiState(
+            inboxHeaderUiState = InboxHeaderUiState(
                 inboxState.hasMultipleLocations,
                 inboxState.currentLocation,
                 inboxState.isDndEnabled,
             ),
-            inboxItemsUiState = mapInboxItemsUseCase(
+            inboxItemUiState = mapInboxItemsUseCase(
                 inboxState.inboxItemList,
                 inboxState.permissions,
                 inboxState.productFlags

@@ -33,7 +33,7 @@ class MapPhonesCallDtoToModelUseCase
     suspend operator fun invoke(dto: PhonesCallDto?): PhonesCallModel? {
         dto ?: return null
         
-        val isAnonymous = PhoneUtils.isAnonymousNumber(dto.consumerNumber)
+        val isAnonymous = with(PhoneUtils) { dto.consumerNumber.isAnonymousNumber() }
         
         // Any direction other than the two known strings, including null, is treated as inbound.
         val direction = when (dto.direction) {
@@ -57,8 +57,8 @@ class MapPhonesCallDtoToModelUseCase
         // number.
         return withContext(defaultDispatcher) {
             PhonesCallModel(
-                id = dto.uid ?: "",
-                callerName = if (isAnonymous) {
+                uid = dto.uid ?: "",
+                consumerNumber = if (isAnonymous) {
                     // An anonymous caller always gets the localized label, even when a consumer
                     // number is present.
                     resourcesProvider.getString(R.string.anonymous_caller)
@@ -66,14 +66,14 @@ class MapPhonesCallDtoToModelUseCase
                 direction = direction,
                 status = status,
                 location = dto.location?.toModel(
-                    number = dto.phoneNumber?.number ?: dto.businessNumber ?: dto.location?.podiumNumber ?: ""
+                    phoneNumber = dto.phoneNumber?.number ?: dto.businessNumber ?: dto.location?.podiumNumber ?: ""
                 ) ?: LocationModel("", "", "", "", false, ""),
                 contact = dto.contact?.let { contact ->
                     PhonesContactModel(
                         uid = contact.uid ?: "",
                         name = if (!isAnonymous) contact.name ?: "" else resourcesProvider.getString(R.string.anonymous_caller),
                         phoneNumber = contact.phoneNumbers?.getOrNull(0) ?: "",
-                        isAnonymousCallerId = isAnonymous
+                        isAnonymous = isAnonymous
                     )
                 } ?: if (isAnonymous) {
                     // With no contact in the DTO, an anonymous caller still gets a contact
@@ -82,19 +82,19 @@ class MapPhonesCallDtoToModelUseCase
                         uid = "",
                         name = resourcesProvider.getString(R.string.anonymous_caller),
                         phoneNumber = "",
-                        isAnonymousCallerId = true
+                        isAnonymous = true
                     )
                 } else null,
-                timestampDate = getFormattedTimeOrDayResource(
+                formattedTimeSincePair = (
                     dateParser.parseString(dto.timestamp)?.withZoneRetainFields(DateTimeZone.UTC) ?: DateTime()
-                ),
-                timestamp = dto.timestamp ?: "",
+                ).getFormattedTimeOrDayResource(),
+                isoTime = dto.timestamp ?: "",
                 isPrivate = dto.phoneNumber?.isPrivate ?: false,
-                voicemailUid = recording?.uid,
-                voicemailUrl = recording?.presignedUrl ?: recording?.unsignedUrl,
-                transcript = recording?.transcriptText,
+                recordingUid = recording?.uid,
+                voicemailRecordingUrl = recording?.presignedUrl ?: recording?.unsignedUrl,
+                voicemailTranscript = recording?.transcriptText,
                 // A missed call with a recording counts as a voicemail
-                callType = when {
+                type = when {
                     // Branch order matters: outbound is tested first, so an outbound call is never
                     // classed as missed or voicemail, whatever its status or recordings.
                     direction == CallDirection.OUTBOUND -> CallType.Outbound
@@ -102,7 +102,7 @@ class MapPhonesCallDtoToModelUseCase
                     status == CallDisplayStatus.MISSED_CALL && !dto.recordings.isNullOrEmpty() -> CallType.Voicemail
                     else -> CallType.Inbound
                 },
-                isAnonymousNumber = isAnonymous
+                isAnonymous = isAnonymous
             )
         }
     }

@@ -32,7 +32,7 @@ class MapVoicemailDtoToVoicemailModelUseCase
     suspend operator fun invoke(dto: VoicemailDto?): VoicemailModel? {
         dto ?: return null
         
-        val isAnonymous = PhoneUtils.isAnonymousNumber(dto.consumerNumber)
+        val isAnonymous = with(PhoneUtils) { dto.consumerNumber.isAnonymousNumber() }
         // Only the first recording supplies the URL, duration and transcript. With none, the URL
         // and transcript are empty and the duration is 0.
         val recording = dto.recordings?.firstOrNull()
@@ -43,38 +43,38 @@ class MapVoicemailDtoToVoicemailModelUseCase
         // is taken from the line's number, else the location's own number.
         return withContext(defaultDispatcher) {
             VoicemailModel(
-                id = dto.uid ?: "",
-                voicemailUrl = recording?.presignedUrl ?: recording?.unsignedUrl ?: "",
-                callerName = if (isAnonymous) {
+                uid = dto.uid ?: "",
+                url = recording?.presignedUrl ?: recording?.unsignedUrl ?: "",
+                consumerNumber = if (isAnonymous) {
                     resourcesProvider.getString(R.string.anonymous_caller)
                 } else dto.consumerNumber ?: "Unknown",
                 location = dto.location?.toModel()?.copy(
-                    number = dto.phoneNumber?.number ?: dto.location?.podiumNumber ?: ""
+                    phoneNumber = dto.phoneNumber?.number ?: dto.location?.podiumNumber ?: ""
                 ) ?: LocationModel("", "Unknown", "", ""),
-                timestampDate = getFormattedTimeOrDayResource(
+                formattedTimeSincePair = (
                     dateParser.parseString(dto.timestamp)?.withZoneRetainFields(DateTimeZone.UTC) ?: DateTime()
-                ),
-                timestamp = dto.timestamp ?: "",
+                ).getFormattedTimeOrDayResource(),
+                isoTime = dto.timestamp ?: "",
                 contact = dto.contact?.let { contact ->
                     PhonesContactModel(
                         uid = contact.uid ?: "",
                         name = if (!isAnonymous) contact.name ?: "" else resourcesProvider.getString(R.string.anonymous_caller),
                         phoneNumber = contact.phoneNumbers?.getOrNull(0) ?: "",
-                        isAnonymousCallerId = isAnonymous
+                        isAnonymous = isAnonymous
                     )
                 } ?: if (isAnonymous) {
                     PhonesContactModel(
                         uid = "",
                         name = resourcesProvider.getString(R.string.anonymous_caller),
                         phoneNumber = "",
-                        isAnonymousCallerId = true
+                        isAnonymous = true
                     )
                 } else null,
-                recordingDuration = recording?.duration ?: 0,
-                transcriptText = recording?.transcriptText ?: "",
+                duration = recording?.duration ?: 0,
+                transcript = recording?.transcriptText ?: "",
                 isPrivate = isPrivate,
                 // Only private numbers with a known number need an access check
-                hasAccess = if (isPrivate) {
+                userHasAccess = if (isPrivate) {
                     // A private number that is null or empty is treated as accessible. The
                     // repository is only requested here, for private voicemails with a non-empty
                     // number.
@@ -84,7 +84,7 @@ class MapVoicemailDtoToVoicemailModelUseCase
                 } else {
                     true
                 },
-                isAnonymousNumber = isAnonymous
+                isAnonymous = isAnonymous
             )
         }
     }

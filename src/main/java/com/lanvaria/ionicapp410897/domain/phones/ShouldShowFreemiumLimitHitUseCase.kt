@@ -11,7 +11,7 @@ class ShouldShowFreemiumLimitHitUseCase @Inject constructor(
 ) {
 
     suspend operator fun invoke(selectedLocationUid: String?): Boolean {
-        val phonesPlanResult = phonesRepo.getPhonesPlan(selectedLocationUid)
+        val phonesPlanResult = phonesRepo.getPhonesPlan(selectedLocationUid.orEmpty())
         // A failed plan fetch becomes null, so errors never trigger the limit prompt.
         val phonesPlan: PhonesPlanModel? = when (phonesPlanResult) {
             is NetworkResult.Success -> phonesPlanResult.data

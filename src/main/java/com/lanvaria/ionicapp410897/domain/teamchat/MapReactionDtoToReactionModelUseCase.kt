@@ -15,13 +15,13 @@ class MapReactionDtoToReactionModelUseCase @Inject constructor() {
         return if (reactionDto != null && (reactionDto.native != null || reactionDto.unified != null)) {
             TeamchatReactionModel(
                 uid = reactionDto.uid ?: "",
-                native = reactionDto.native,
-                unified = reactionDto.unified,
+                emoji = reactionDto.native,
+                emojiUnicode = reactionDto.unified,
                 name = reactionDto.name,
                 count = reactionDto.count ?: 1,
                 users = reactionDto.reactionUsers?.mapNotNull { it?.toModel() }
                     ?: listOf(),
-                selected = reactionDto.selected ?: false,
+                isSelected = reactionDto.selected ?: false,
                 chatItemUid = reactionDto.chatItemUid ?: "",
                 skin = reactionDto.skin,
             )

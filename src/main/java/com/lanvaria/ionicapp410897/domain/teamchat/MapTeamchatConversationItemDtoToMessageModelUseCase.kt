@@ -30,7 +30,7 @@ class MapTeamchatConversationItemDtoToMessageModelUseCase @Inject constructor(
                 TeamchatMessageModel.Image(
                     uid = dto.uid ?: "",
                     body = dto.body,
-                    datetime = dateParser.parseString(dto.insertedAt)
+                    publishedDateTime = dateParser.parseString(dto.insertedAt)
                         ?.withZoneRetainFields(org.joda.time.DateTimeZone.UTC),
                     sender = dto.sender?.toModel() ?: TeamchatUserModel("", ""),
                     reactions = dto.reactions?.mapNotNull { mapReactionDtoToModel(it) }
@@ -44,7 +44,7 @@ class MapTeamchatConversationItemDtoToMessageModelUseCase @Inject constructor(
                 TeamchatMessageModel.Video(
                     uid = dto.uid ?: "",
                     body = dto.body,
-                    datetime = dateParser.parseString(dto.insertedAt)
+                    publishedDateTime = dateParser.parseString(dto.insertedAt)
                         ?.withZoneRetainFields(org.joda.time.DateTimeZone.UTC),
                     sender = dto.sender?.toModel() ?: TeamchatUserModel("", ""),
                     reactions = dto.reactions?.mapNotNull { mapReactionDtoToModel(it) }
@@ -58,7 +58,7 @@ class MapTeamchatConversationItemDtoToMessageModelUseCase @Inject constructor(
             dto.itemType == "EVENT" -> {
                 TeamchatMessageModel.Event(
                     uid = dto.uid ?: "",
-                    datetime = dateParser.parseString(dto.insertedAt)
+                    publishedDateTime = dateParser.parseString(dto.insertedAt)
                         ?.withZoneRetainFields(org.joda.time.DateTimeZone.UTC),
                     body = dto.body,
                     sender = dto.sender?.toModel() ?: TeamchatUserModel("", ""),
@@ -72,13 +72,13 @@ class MapTeamchatConversationItemDtoToMessageModelUseCase @Inject constructor(
             dto.body?.startsWith("_{{date:") == true -> {
                 TeamchatMessageModel.SharedConversation(
                     uid = dto.uid ?: "",
-                    datetime = dateParser.parseString(dto.insertedAt)
+                    publishedDateTime = dateParser.parseString(dto.insertedAt)
                         ?.withZoneRetainFields(org.joda.time.DateTimeZone.UTC),
                     body = dto.body,
                     reactions = dto.reactions?.mapNotNull { mapReactionDtoToModel(it) }
                         ?.toMutableList() ?: mutableListOf(),
                     sender = dto.sender?.toModel() ?: TeamchatUserModel("", ""),
-                    content = TeamchatSharedBodyParser.parseProxiedMessages(dto.body),
+                    proxiedMessages = TeamchatSharedBodyParser.parseProxiedMessages(dto.body),
                     insertedAt = dto.insertedAt,
                     chatUid = dto.chatUid,
                     proxiedSender = dto.proxiedSender?.toModel(),
@@ -88,7 +88,7 @@ class MapTeamchatConversationItemDtoToMessageModelUseCase @Inject constructor(
             dto.body?.startsWith("\n*") == true -> {
                 TeamchatMessageModel.SharedReview(
                     uid = dto.uid ?: "",
-                    datetime = dateParser.parseString(dto.insertedAt)
+                    publishedDateTime = dateParser.parseString(dto.insertedAt)
                         ?.withZoneRetainFields(org.joda.time.DateTimeZone.UTC),
                     body = dto.body,
                     reactions = dto.reactions?.mapNotNull { mapReactionDtoToModel(it) }
@@ -96,7 +96,7 @@ class MapTeamchatConversationItemDtoToMessageModelUseCase @Inject constructor(
                     sender = dto.sender?.toModel() ?: TeamchatUserModel("", ""),
                     insertedAt = dto.insertedAt,
                     chatUid = dto.chatUid,
-                    content = TeamchatSharedBodyParser.parseProxiedReview(dto.body),
+                    proxiedReview = TeamchatSharedBodyParser.parseProxiedReview(dto.body),
                 )
             }
             // A MESSAGE with a content type other than image or video skips this branch and
@@ -104,7 +104,7 @@ class MapTeamchatConversationItemDtoToMessageModelUseCase @Inject constructor(
             dto.itemType == "MESSAGE" && dto.attachmentContentType == null -> {
                 TeamchatMessageModel.Text(
                     uid = dto.uid ?: "",
-                    datetime = dateParser.parseString(dto.insertedAt)
+                    publishedDateTime = dateParser.parseString(dto.insertedAt)
                         ?.withZoneRetainFields(org.joda.time.DateTimeZone.UTC),
                     body = dto.body,
                     isEdited = dto.isEdited ?: false,
@@ -118,7 +118,7 @@ class MapTeamchatConversationItemDtoToMessageModelUseCase @Inject constructor(
             else -> {
                 TeamchatMessageModel.Unsupported(
                     uid = dto.uid ?: "",
-                    datetime = dateParser.parseString(dto.insertedAt)
+                    publishedDateTime = dateParser.parseString(dto.insertedAt)
                         ?.withZoneRetainFields(org.joda.time.DateTimeZone.UTC),
                     body = dto.body,
                     reactions = dto.reactions?.mapNotNull { mapReactionDtoToModel(it) }

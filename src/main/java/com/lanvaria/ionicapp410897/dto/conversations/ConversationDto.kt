@@ -47,10 +47,10 @@ data class ConversationDto(
         // subject becomes null.
         return ConversationUiModel(
             id = id,
-            customerName = customerName,
-            lastItem = lastItem,
-            customerPhoneNumber = customerPhoneNumber,
-            customerEmail = customerEmail,
+            name = customerName,
+            lastMessage = lastItem,
+            phoneNumber = customerPhoneNumber,
+            email = customerEmail,
             read = read ?: true,
             location = location?.takeIf {
                 // A location whose four checked fields are all null is dropped rather than mapped
@@ -58,7 +58,6 @@ data class ConversationDto(
                 it.uid != null || it.name != null || it.formattedAddress != null || it.podiumNumber != null
             }
                 ?.toModel(locationUid),
-            products = null,
             assignedUser = assignedUser?.let {
                 AssignedUser(
                     uid = it.uid,

@@ -38,17 +38,16 @@ data class ConversationV2Dto(
         val channelType = channelTypeFromString(contact?.channelType)
         // Blank names fall through to the next source, ending at the raw identifier. Without a
         // last item the conversation always counts as read, and a null read flag also counts as
-        // read. openCaseUid falls back to the full contact's first channel.
+        // read. channelUniqueIdentifier falls back to the full contact's first channel.
         return ConversationUiModel(
             id = id,
-            contactName = fullContact?.name?.takeIf { it.isNotBlank() }
+            name = fullContact?.name?.takeIf { it.isNotBlank() }
                 ?: contact?.name?.takeIf { it.isNotBlank() }
                 ?: contact?.channelUniqueIdentifier,
-            lastItem = lastItem,
-            from = if (channelType == ChannelType.PHONE) contact?.channelUniqueIdentifier else null,
-            subject = if (channelType == ChannelType.EMAIL) contact?.channelUniqueIdentifier else null,
+            lastMessage = lastItem,
+            phoneNumber = if (channelType == ChannelType.PHONE) contact?.channelUniqueIdentifier else null,
+            email = if (channelType == ChannelType.EMAIL) contact?.channelUniqueIdentifier else null,
             read = if (lastItem != null) (read ?: true) else true,
-            menu = null,
             location = location?.toModel(locationUid),
             locationUid = locationUid,
             assignedUser = assignedUser?.toModel(),
@@ -57,10 +56,10 @@ data class ConversationV2Dto(
             actionRequired = actionRequired ?: false,
             reviewUid = reviewUid,
             uid = uid,
-            openCaseUid = contact?.channelUniqueIdentifier?.takeIf { it.isNotBlank() }
+            channelUniqueIdentifier = contact?.channelUniqueIdentifier?.takeIf { it.isNotBlank() }
                 ?: fullContact?.channels?.firstOrNull()?.channelUniqueIdentifier,
             contact = contact,
-            contentPreview = if (lastItem?.subject?.isNotBlank() == true) lastItem?.subject else null,
+            subject = if (lastItem?.subject?.isNotBlank() == true) lastItem?.subject else null,
             channelType = channelType
         )
     }

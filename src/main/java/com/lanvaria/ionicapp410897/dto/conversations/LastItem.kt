@@ -10,5 +10,7 @@ data class LastItem(
     val conversationUid: String?,
     val publishDate: String?,
     val senderName: String?,
-    val user: LastItemUser?
+    val user: LastItemUser?,
+    val itemTimeAgo: String? = null,
+    val otherPartyName: String? = null
 )

@@ -13,7 +13,7 @@ data class PhonesDeviceDto(
      */
     fun toEntity(latestUsed: Long? = null) = VoiceDeviceEntity(
         uid = uid,
-        name = displayName.orEmpty(),
+        displayName = displayName.orEmpty(),
         extension = extension,
         locationUid = locationUid.orEmpty(),
         // Unrecognised device types fall back to UNKNOWN

@@ -12,15 +12,15 @@ data class PhonesEnabledLocationDto(
 ) {
     /**
      * phoneNumber defaults to podiumNumber or empty; timezone is always blank, and
-     * voicePhoneNumbers come from the caller, not this DTO's list.
+     * podiumPhoneNumbers come from the caller, not this DTO's list.
      */
-    fun toModel(phoneNumber: String = this.podiumNumber.orEmpty(), voicePhoneNumbers: List<VoicePhoneNumberEntity> = emptyList()) = LocationModel(
+    fun toModel(phoneNumber: String = this.podiumNumber.orEmpty(), podiumPhoneNumbers: List<VoicePhoneNumberEntity> = emptyList()) = LocationModel(
         uid = uid.orEmpty(),
         name = name.orEmpty(),
         address = address.orEmpty(),
         phoneNumber = phoneNumber,
         timezone = "",
         country = country,
-        voicePhoneNumbers = voicePhoneNumbers
+        podiumPhoneNumbers = podiumPhoneNumbers
     )
 }

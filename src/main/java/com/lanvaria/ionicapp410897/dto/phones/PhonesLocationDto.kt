@@ -21,14 +21,13 @@ data class PhonesLocationDto(
         phoneNumber: String = podiumNumber ?: "",
         voicePhoneNumbers: List<VoicePhoneNumberEntity> = emptyList()
     ): LocationModel {
-        // Name prefers displayName over name; organizationUid is always empty here.
+        // Name prefers displayName over name.
         return LocationModel(
             uid = uid ?: "",
             name = displayName ?: name ?: "",
             address = formattedAddress ?: address ?: "",
             phoneNumber = phoneNumber,
-            organizationUid = "",
-            voicePhoneNumbers = voicePhoneNumbers,
+            podiumPhoneNumbers = voicePhoneNumbers,
             country = country
         )
     }

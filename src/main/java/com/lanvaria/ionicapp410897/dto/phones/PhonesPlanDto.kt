@@ -15,8 +15,8 @@ data class PhonesPlanDto(
     fun toModel(): PhonesPlanModel {
         return PhonesPlanModel(
             cycleFrequency = cycleFrequency ?: "",
-            cycleLimit = (cycleLimitSeconds ?: 0) / 60,
-            cycleCallTimeRemaining = (cycleCallTimeSeconds ?: 0) / 60,
+            cycleLimitMinutes = (cycleLimitSeconds ?: 0) / 60,
+            cycleCallTimeMinutes = (cycleCallTimeSeconds ?: 0) / 60,
             planType = if (planType == "free") PhonePlanTypes.FREE else PhonePlanTypes.PAID,
             locationUid = locationUid ?: ""
         )

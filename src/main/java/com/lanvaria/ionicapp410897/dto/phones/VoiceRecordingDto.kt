@@ -20,20 +20,20 @@ data class VoiceRecordingDto(
 ) {
     /**
      * Missing uid and speaker labels become empty strings, and the presigned URL wins over the
-     * unsigned one. isForbiddenAccess needs handleUnauthorizedException plus "unauthorized" in
+     * unsigned one. isUnauthorized needs handleUnauthorizedException plus "unauthorized" in
      * message or key, in any case; a null field never matches.
      */
     fun toModel(handleUnauthorizedException: Boolean): TranscriptModel {
         return TranscriptModel(
-            transcriptId = uid ?: "",
+            uid = uid ?: "",
             phrases = mapWordsIntoPhrases(),
-            timestamp = call?.timestamp?.parseDate(),
+            callDate = call?.timestamp?.parseDate(),
             duration = duration.toString(),
-            contact = callTranscript?.contactLabel ?: "",
-            device = callTranscript?.businessDeviceLabel ?: "",
-            transcriptText = transcriptText,
-            recordingUrl = presignedUrl ?: unsignedUrl,
-            isForbiddenAccess = handleUnauthorizedException && (message.equals("unauthorized", ignoreCase = true) || key.equals("unauthorized", ignoreCase = true))
+            contactName = callTranscript?.contactLabel ?: "",
+            businessContactName = callTranscript?.businessDeviceLabel ?: "",
+            voicemailText = transcriptText,
+            audioUrl = presignedUrl ?: unsignedUrl,
+            isUnauthorized = handleUnauthorizedException && (message.equals("unauthorized", ignoreCase = true) || key.equals("unauthorized", ignoreCase = true))
         )
     }
 
@@ -62,7 +62,7 @@ data class VoiceRecordingDto(
                             startTime = wordDto.startTime?.toIntSeconds()?.secondsToDuration(),
                             endTime = wordDto.endTime?.toIntSeconds()?.secondsToDuration(),
                             content = wordDto.content ?: "",
-                            sender = transcriptSpeakersMap[wordDto.speaker] ?: ""
+                            speaker = transcriptSpeakersMap[wordDto.speaker] ?: ""
                         )
                     }
                     wordDto.type == "punctuation" -> {

@@ -6,7 +6,7 @@ object UnsubscribeContactMutation {
     /**
      * Sends conversationId and username as strings under the optOutContact input.
      */
-    fun get(conversationId: String, username: String): Pair<String, JSONObject> {
+    fun get(conversationId: String?, username: String?): Pair<String, JSONObject> {
         return """mutation UnsubscribeContactAndroid(${'$'}input: OptOutContactInput) {
     optOutContact(input: ${'$'}input) {
         id

@@ -9,7 +9,7 @@ object GetEventGroupsQuery {
      * fragment, so failures arrive only as GraphQL errors. Each event carries its own location and
      * typed values with data type and unit of measure.
      */
-    fun get(contactUid: String): Pair<String, JSONObject> {
+    fun get(contactUid: String?): Pair<String, JSONObject> {
         val query = """
             query EventGroups(${'$'}input: ListEventGroupsInput) {
                 listEventGroups(input: ${'$'}input) {

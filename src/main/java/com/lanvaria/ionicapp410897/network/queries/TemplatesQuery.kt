@@ -8,7 +8,7 @@ object TemplatesQuery {
      * Fetches one page of templates of every type for a location. A null cursor leaves the key
      * out, because org.json drops null values.
      */
-    fun getPaginated(cursor: String?, locationUid: String): Pair<String, JSONObject> {
+    fun getPaginated(cursor: String?, locationUid: String?): Pair<String, JSONObject> {
         val query = """
             query TemplatesPaginatedAndroid(${'$'}input: TemplatesPaginatedInput) {
                 templatesPaginated(input: ${'$'}input) {
@@ -43,7 +43,7 @@ object TemplatesQuery {
      * Uses the same selection as getPaginated, with the types filter limiting results to review
      * invites.
      */
-    fun getReviewInvite(cursor: String?, locationUid: String): Pair<String, JSONObject> {
+    fun getReviewInvite(cursor: String?, locationUid: String?): Pair<String, JSONObject> {
         val query = """
             query ReviewInviteTemplatesPaginated(${'$'}input: TemplatesPaginatedInput) {
                 templatesPaginated(input: ${'$'}input) {
@@ -81,7 +81,7 @@ object TemplatesQuery {
      * __typename tells a DefaultReviewInviteTemplateUids result from an UnexpectedResponse before
      * its fields are read. Unlike the paginated calls, this sends no cursor.
      */
-    fun getAllTemplatesWithDefaultReviewInvite(locationUid: String): Pair<String, JSONObject> {
+    fun getAllTemplatesWithDefaultReviewInvite(locationUid: String?): Pair<String, JSONObject> {
         val query = """
             query TemplatesWithDefaultReviewInviteAndroid(${'$'}input: TemplatesPaginatedInput) {
                 defaultReviewInviteTemplateUids(input: ${'$'}input){

@@ -35,7 +35,7 @@ class EnterPhoneOrEmailViewModel @Inject constructor(
     /**
      * Seeded once from the repository at construction, then kept in step by setPhoneEmail.
      */
-    var emailOrPhone = authRepo.getEmailOrPhone()
+    var emailOrPhone = authRepo.emailOrPhone
 
     init {
         enterPhoneEmailModelLiveData.value = modelData
@@ -73,7 +73,7 @@ class EnterPhoneOrEmailViewModel @Inject constructor(
     }
 
     fun setPhoneEmail(phoneOrEmail: String) {
-        authRepo.setEmailOrPhone(phoneOrEmail)
+        authRepo.emailOrPhone = phoneOrEmail
         emailOrPhone = phoneOrEmail
     }
 

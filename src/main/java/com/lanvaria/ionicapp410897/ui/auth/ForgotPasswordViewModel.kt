@@ -51,7 +51,7 @@ class ForgotPasswordViewModel @Inject constructor(
 
         // Any exception becomes an Error, so isLoading is always cleared. That exception's text
         // only reaches the log, because the message shown comes from a fixed string.
-        val result: NetworkResult = try {
+        val result: NetworkResult<Boolean> = try {
           authRepo.requestCodeForgotPassword(emailOrPhone)
         } catch (e: Exception) {
           NetworkResult.Error(Exception(resourcesProvider.getString(R.string.failed_network)))

@@ -87,10 +87,10 @@ fun ConversationSwipe(
                 DismissValue.Default -> {
                 }
                 DismissValue.DismissedToEnd -> {
-                    onSwipeMarkConversationAsUnread(conversation.uid)
+                    onSwipeMarkConversationAsUnread(conversation.uid.orEmpty())
                 }
                 DismissValue.DismissedToStart -> {
-                    onSwipeCloseConversationFinished(conversation.id)
+                    onSwipeCloseConversationFinished(conversation.id.orEmpty())
                 }
             }
 
@@ -238,8 +238,8 @@ fun Conversation(
                     // The third argument is true when the conversation is currently unread, which
                     // tells the handler whether a read state change is needed.
                     onConversationClick(
-                        conversation.id,
-                        conversation.uid,
+                        conversation.id.orEmpty(),
+                        conversation.uid.orEmpty(),
                         !conversation.read
                     )
                 }
@@ -279,7 +279,7 @@ fun Conversation(
                                 CenterVertically
                             ),
                             name = conversation.name,
-                            phoneNumber = conversation.phoneNumber
+                            phoneOrEmail = conversation.phoneNumber
                                 ?: conversation.email ?: ""
                         )
                     }

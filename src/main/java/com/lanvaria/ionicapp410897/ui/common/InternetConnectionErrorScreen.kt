@@ -24,7 +24,7 @@ fun InternetConnectionErrorScreen(
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             PodiumAppBar(
                 title = appBarTextContent,
-                onNavIconPressed = onNavIconPressed,
+                onBackPressed = onNavIconPressed,
                 backgroundColor = ExtendedPodiumTheme.colors.onFabBackground,
                 elevation = 0.dp
             )

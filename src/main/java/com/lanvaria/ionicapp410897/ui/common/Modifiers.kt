@@ -7,9 +7,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.layout
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.math.cos
+import kotlin.math.sin
 import kotlin.time.Duration
 
 @Composable
@@ -34,4 +40,17 @@ fun Modifier.delayedVisibility(delay: Duration): Modifier {
             }
         }
     }
+}
+
+/**
+ * A linear gradient through the centre at [angle] degrees (0 runs left to right, counter-clockwise as
+ * the angle grows), drawn behind the content.
+ */
+fun Modifier.gradientBackground(colors: List<Color>, angle: Float): Modifier = drawBehind {
+    val radians = Math.toRadians(angle.toDouble())
+    val half = Offset(
+        (cos(radians) * size.width / 2).toFloat(),
+        (-sin(radians) * size.height / 2).toFloat()
+    )
+    drawRect(Brush.linearGradient(colors, start = center - half, end = center + half))
 }

@@ -1,5 +1,6 @@
 package com.lanvaria.ionicapp410897.ui.contacts;
 
+import dagger.internal.InjectedFieldSignature;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -29,6 +30,7 @@ public final class AllContactsFragment_MembersInjector implements MembersInjecto
   /**
    * This static setter can only assign the field while the field stays non-private.
    */
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.contacts.AllContactsFragment.viewModelFactory")
   public static void injectViewModelFactory(AllContactsFragment instance,
       ContactsViewModel.AssistedFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

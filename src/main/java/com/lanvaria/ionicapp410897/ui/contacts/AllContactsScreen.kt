@@ -100,8 +100,8 @@ fun AllContactsScreen(viewModel: ContactsViewModel, onBackPressed: () -> Unit) {
                         // shadows the Scaffold padding already applied to the column above.
                         Contacts(
                             modifier = Modifier.padding(it),
-                            modelStateValue = state,
-                            nextPage = viewModel::getNextPage,
+                            state = state,
+                            getNextPage = viewModel::getNextPage,
                             onViewAllContactsClicked = viewModel::onViewAllContactsClicked,
                             onAddContactsFromPhoneClicked = viewModel::onAddContactsFromPhoneClicked,
                             onContactClick = viewModel::onContactClick

@@ -18,7 +18,10 @@ data class ContactFragmentViewState(
         val showUploadingBar: Boolean = false,
         val showUploadedBar: Boolean = false,
         val uploadingCount: Int = 0,
-        val callWarningBannerIsVisible: Boolean = false
+        val callWarningBannerIsVisible: Boolean = false,
+        val shouldShowAddContactsFromPhoneButton: Boolean = true,
+        val shouldDisplayAllContactsButton: Boolean = true,
+        val listTitle: String? = null
 ) {
     // the FAB is hidden when the Call Warning Banner is being displayed
     val showFab = !callWarningBannerIsVisible

@@ -133,7 +133,7 @@ fun ContactsSearchBar(
 }
 
 @Composable
-fun ContactProfile(contacts: GeneralContactEntity, onClick: () -> Unit) {
+fun GeneralContactRow(entity: GeneralContactEntity, onClick: () -> Unit) {
     // clickable comes before padding, so the padded area is tappable too.
     Row(
         modifier = Modifier
@@ -152,8 +152,8 @@ fun ContactProfile(contacts: GeneralContactEntity, onClick: () -> Unit) {
                 Modifier
                     .align(CenterStart)
                     .size(32.dp),
-                contacts.name,
-                identifier = contacts.phoneNumbers?.firstOrNull() ?: contacts.emails?.firstOrNull() ?: ""
+                entity.name,
+                phoneOrEmail = entity.phoneNumbers?.firstOrNull() ?: entity.emails?.firstOrNull() ?: ""
             )
         }
 
@@ -167,11 +167,11 @@ fun ContactProfile(contacts: GeneralContactEntity, onClick: () -> Unit) {
             // A null or blank name (e.g. "  ") puts the formatted channelId in the title with no
             // subtitle. Otherwise the name is the title and the channelId is the subtitle. If
             // formatting returns null, the raw channelId is shown.
-            val (title, subtitle) = if (contacts.name.isNullOrBlank()) {
-                (PhoneNumberFormatter.format(contacts.channelId) ?: contacts.channelId) to null
+            val (title, subtitle) = if (entity.name.isNullOrBlank()) {
+                (PhoneNumberFormatter.format(entity.channelId) ?: entity.channelId) to null
             } else {
-                contacts.name to
-                        (PhoneNumberFormatter.format(contacts.channelId) ?: contacts.channelId)
+                entity.name to
+                        (PhoneNumberFormatter.format(entity.channelId) ?: entity.channelId)
             }
             Text(
                 text = title.orEmpty(),

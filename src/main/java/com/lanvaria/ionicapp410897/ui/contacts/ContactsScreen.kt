@@ -77,10 +77,10 @@ fun ContactsScreen(viewModel: ContactsViewModel) {
                                         .padding(end = ((screenWidth - 800) / 2).dp)
                                         .wrapContentSize(Alignment.CenterEnd)
                         ) {
-                            FloatingActionIconButton(R.drawable.ic_add_contact, R.string.add_new_contact, viewModel::onAddNewContactClicked)
+                            FloatingActionIconButton(R.drawable.ic_add_contact, R.string.add_new_contact, viewModel::onClickNewContactFab)
                         }
                     } else {
-                        FloatingActionIconButton(R.drawable.ic_add_contact, R.string.add_new_contact, viewModel::onAddNewContactClicked)
+                        FloatingActionIconButton(R.drawable.ic_add_contact, R.string.add_new_contact, viewModel::onClickNewContactFab)
                     }
                 }
             },
@@ -101,11 +101,11 @@ fun ContactsScreen(viewModel: ContactsViewModel) {
                         }
                         ContactsContentWrapper(viewModel, state.value) {
                             Contacts(modifier = Modifier.testTag(ContactsTestTag.CONTACT_FLOW_LAZY_COLUMN_TEST_TAG),
-                                     getNextPage = viewModel::getNext,
+                                     getNextPage = viewModel::getNextPage,
                                      state = state.value,
                                      onViewAllContactsClicked = viewModel::onViewAllContactsClicked,
                                      onAddContactsFromPhoneClicked = viewModel::onAddContactsFromPhoneClicked,
-                                     onContactClick = viewModel::onContactClicked,
+                                     onContactClick = viewModel::onContactClick,
                                      showAddContactsButton = state.value.shouldShowAddContactsFromPhoneButton,
                                      showViewAllContactsButton = state.value.shouldDisplayAllContactsButton,
                                      headerText = state.value.listTitle)
@@ -144,7 +144,7 @@ fun ContactsContentWrapper(viewModel: ContactsViewModel, state: ContactFragmentV
                 LazyColumn(modifier = Modifier.fillMaxWidth()) {
                     items(contactsList) { contact ->
                         GeneralContactRow(entity = contact) {
-                            viewModel.onContactClicked(contact)
+                            viewModel.onContactClick(contact)
                         }
                     }
                 }
@@ -161,7 +161,7 @@ private fun ContactsUploadBar(state: ContactFragmentViewState) {
     val backgroundColor = if (state.showUploadingBar) ExtendedPodiumTheme.colors.onFabBackground else ExtendedPodiumTheme.colors.green
     val textColor = if (state.showUploadingBar) MaterialTheme.colors.onSurface else Color.White
     val loadingText =
-        if (state.showUploadingBar) pluralResource(id = R.plurals.adding_contacts_plural, count = state.uploadingCount) else pluralResource(id = R.plurals.contacts_added, count = state.uploadingCount)
+        if (state.showUploadingBar) pluralResource(id = R.plurals.adding_contacts_plural, quantity = state.uploadingCount) else pluralResource(id = R.plurals.contacts_added, quantity = state.uploadingCount)
     // The same content description is used for both bar states.
     val automationLabel = stringResource(R.string.adding_contacts_to_podium)
 

@@ -67,13 +67,11 @@ class ContactsViewModel @AssistedInject constructor(
      * Keeps the shared state alive for 5 s after the last collector leaves, so a quick
      * resubscribe, such as across a rotation, does not restart it.
      */
-    private val observableModel: StateFlow<ContactFragmentViewState> = viewState.stateIn(
+    val observableModel: StateFlow<ContactFragmentViewState> = viewState.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000),
         initialValue = viewState.value
     )
-
-    fun getObservableModel(): StateFlow<ContactFragmentViewState> = observableModel
 
     private var searchJob: Job? = null
     fun onSearchClicked(searchQuery: String) {
@@ -85,7 +83,7 @@ class ContactsViewModel @AssistedInject constructor(
             // flags.
             if (searchQuery.length > 0) {
                 viewState.update {
-                    viewStateFactory.updateStateWithLoadingSearch(it, isLoading = true, isCompleted =  false)
+                    viewStateFactory.updateStateWithLoadingSearch(it, true, false)
                 }
                 // The full list is sorted alphabetically, the shorter list by newest first; the
                 // paged list uses the same rule.
@@ -93,7 +91,7 @@ class ContactsViewModel @AssistedInject constructor(
                 val result = contactsRepo.searchForContacts(searchQuery, null, sort = sorted)
                 if (result is NetworkResult.Success) {
                     viewState.update {
-                        viewStateFactory.updateStateWithLoadingSearch(it, isLoading = false, isCompleted = true)
+                        viewStateFactory.updateStateWithLoadingSearch(it, false, true)
                     }
                     viewState.update {
                         viewStateFactory.updateStateWithSearchedContacts(it, result.data.items)
@@ -108,32 +106,32 @@ class ContactsViewModel @AssistedInject constructor(
                 }
             } else {
                 viewState.update {
-                    viewStateFactory.updateStateWithLoadingSearch(it, false,  isCompleted = false)
+                    viewStateFactory.updateStateWithLoadingSearch(it, false, false)
                 }
             }
         }
     }
 
-    private val requestForAllContacts = PaginationRequestWithCursor(
+    private val requestForAllContacts = PaginationRequestWithCursor<String?, GeneralContactEntity>(
         null,
-        request = { cursor ->
+        onRequest = { cursor ->
             contactsRepo.searchForContacts(
                 "",
                 cursor,
                 sort = if (isShowingAll) SearchContactsSort.Alphabetical else SearchContactsSort.Newest
             )
         },
-        loading = { isLoading ->
+        onLoadUpdated = { isLoading ->
             viewState.update {
                 viewStateFactory.updateStateWithLoadingNextPage(it, isLoading)
             }
         },
-        error = { _ ->
+        onError = { _ ->
             viewState.update {
                 viewStateFactory.updateStateWithError(it)
             }
         },
-        success = { items, _, _ ->
+        onSuccess = { items, _, _ ->
             if (items.isEmpty()) {
                 viewState.update {
                     viewStateFactory.updateStateWithEndOfPagination(it)
@@ -193,7 +191,7 @@ class ContactsViewModel @AssistedInject constructor(
         viewModelScope.launch {
             mainActivityCallWarningBannerModel.observableBannerState.collect { isShowing ->
                 viewState.update {
-                    viewStateFactory.updateStateWithCallWarningBannerVisibility(it, isShowingWarning = isShowing)
+                    viewStateFactory.updateStateWithCallWarningBannerVisibility(it, callWarningBannerIsVisible = isShowing)
                 }
             }
         }

@@ -5,115 +5,115 @@ import com.lanvaria.ionicapp410897.dto.Tag
 import javax.inject.Inject
 
 /**
- * Every update returns a new copy and leaves previousState as it was. The factory holds no state.
+ * Every update returns a new copy and leaves currentState as it was. The factory holds no state.
  */
 class NewContactFragmentStateFactory @Inject constructor() {
     fun createInitialState(): NewContactViewState = NewContactViewState()
 
-    fun updateStateWithLoading(previousState: NewContactViewState, loading: Boolean): NewContactViewState {
-        return previousState.copy(isLoading = loading)
+    fun updateStateWithLoading(currentState: NewContactViewState, isLoading: Boolean): NewContactViewState {
+        return currentState.copy(isLoading = isLoading)
     }
 
-    fun updateStateWithError(previousState: NewContactViewState, hasError: Boolean): NewContactViewState {
-        return previousState.copy(hasError = hasError)
+    fun updateStateWithError(currentState: NewContactViewState, hasError: Boolean): NewContactViewState {
+        return currentState.copy(hasError = hasError)
     }
 
-    fun updateStateWithTags(previousState: NewContactViewState, tags: List<Tag>): NewContactViewState {
-        return previousState.copy(tags = tags, tagsLoaded = true)
+    fun updateStateWithTags(currentState: NewContactViewState, tags: List<Tag>): NewContactViewState {
+        return currentState.copy(tags = tags, hasTags = true)
     }
 
-    fun updateStateWithLocations(previousState: NewContactViewState, locations: List<LocationModel>): NewContactViewState {
-        return previousState.copy(locations = locations)
+    fun updateStateWithLocations(currentState: NewContactViewState, locations: List<LocationModel>): NewContactViewState {
+        return currentState.copy(locations = locations)
     }
 
     fun updateStateWithSelectedTags(
-        previousState: NewContactViewState,
-        selectedTagsUid: List<String>,
-        selectedTagsLabel: List<String>
+        currentState: NewContactViewState,
+        selectedTagIds: MutableList<String>,
+        selectedTagNames: MutableList<String>
     ): NewContactViewState {
-        return previousState.copy(selectedTagsUid = selectedTagsUid, selectedTagsLabel = selectedTagsLabel)
+        return currentState.copy(selectedTagsUid = selectedTagIds, selectedTagsLabel = selectedTagNames)
     }
 
-    fun updateStateWithLocationNameAndUid(previousState: NewContactViewState, locationName: String, locationUid: String): NewContactViewState {
-        return previousState.copy(locationName = locationName, selectedLocationUid = locationUid)
+    fun updateStateWithLocationNameAndUid(currentState: NewContactViewState, locationName: String, locationUid: String): NewContactViewState {
+        return currentState.copy(selectedLocationName = locationName, selectedLocationUid = locationUid)
     }
 
-    fun updateStateWithName(previousState: NewContactViewState, name: String): NewContactViewState {
-        return previousState.copy(name = name)
+    fun updateStateWithName(currentState: NewContactViewState, name: String): NewContactViewState {
+        return currentState.copy(name = name)
     }
 
     fun updateStateWithPhoneNumber(
-        previousState: NewContactViewState,
-        phoneNumber: String,
-        canSave: Boolean = false
+        currentState: NewContactViewState,
+        newPhoneNumber: String,
+        isValid: Boolean = false
     ): NewContactViewState {
-        // canSave defaults to false, so any phone update that doesn't pass it turns saving off.
-        return previousState.copy(phoneNumber = phoneNumber, canSave = canSave)
+        // isValid defaults to false, so any phone update that doesn't pass it turns saving off.
+        return currentState.copy(phoneNumber = newPhoneNumber, canSave = isValid)
     }
 
-    fun updateStateWithEmail(previousState: NewContactViewState, emailAddress: String): NewContactViewState {
-        return previousState.copy(emailAddress = emailAddress)
+    fun updateStateWithEmail(currentState: NewContactViewState, newEmail: String): NewContactViewState {
+        return currentState.copy(emailAddress = newEmail)
     }
 
     fun updateStateWithInputError(
-        previousState: NewContactViewState,
+        currentState: NewContactViewState,
         hasPhoneNumberError: Boolean,
         hasEmailAddressError: Boolean
     ): NewContactViewState {
-        return previousState.copy(
+        return currentState.copy(
             hasPhoneNumberError = hasPhoneNumberError,
             hasEmailAddressError = hasEmailAddressError
         )
     }
 
     /**
-     * Only the loaded flag is reset. The tags and searchResults lists are kept.
+     * Only the loaded flag is reset. The tags and searchedTags lists are kept.
      */
-    fun updateStateEmptyTags(previousState: NewContactViewState): NewContactViewState {
-        return previousState.copy(tagsLoaded = false)
+    fun updateStateEmptyTags(currentState: NewContactViewState): NewContactViewState {
+        return currentState.copy(hasTags = false)
     }
 
-    fun updateStateWithSearchingTags(previousState: NewContactViewState): NewContactViewState {
-        return previousState.copy(isSearchingTags = true)
+    fun updateStateWithSearchingTags(currentState: NewContactViewState): NewContactViewState {
+        return currentState.copy(isSearching = true)
     }
 
     fun updateStateWithSearchedTags(
-        previousState: NewContactViewState,
+        currentState: NewContactViewState,
         searchResults: List<Tag>
     ): NewContactViewState {
         // Search results arrive with the searching flag cleared and tags marked loaded in the same
         // copy.
-        return previousState.copy(searchResults = searchResults, tagsLoaded = true, isSearchingTags = false)
+        return currentState.copy(searchedTags = searchResults, hasTags = true, isSearching = false)
     }
 
-    fun updateStateWithCanSave(previousState: NewContactViewState, canSave: Boolean): NewContactViewState {
-        return previousState.copy(canSave = canSave)
+    fun updateStateWithCanSave(currentState: NewContactViewState, canSave: Boolean): NewContactViewState {
+        return currentState.copy(canSave = canSave)
     }
 
     fun updateStateWithNavInfo(
-        previousState: NewContactViewState,
-        isFromPayments: Boolean,
-        isFromConversation: Boolean,
+        currentState: NewContactViewState,
+        navigatedFromPayments: Boolean,
+        navigatedFromConversation: Boolean,
         shouldPopulateReview: Boolean,
-        phoneNumber: String?,
+        defaultPhoneNumber: String?,
         // Default LocationUid
-        defaultLocationUid: String?
+        locationUid: String?
     ): NewContactViewState {
         // First match wins: Payments beats Conversation, and Dialer applies only when neither flag
         // is set and the phone number is non-blank. Otherwise this is null. The phone number only
         // picks the screen and is not stored here.
         val previousScreen = when {
-            isFromPayments -> NewContactPreviousScreen.Payments
-            isFromConversation -> NewContactPreviousScreen.Conversation
-            !phoneNumber.isNullOrBlank() -> NewContactPreviousScreen.Dialer
+            navigatedFromPayments -> NewContactPreviousScreen.Payments
+            navigatedFromConversation -> NewContactPreviousScreen.Conversation
+            !defaultPhoneNumber.isNullOrBlank() -> NewContactPreviousScreen.Dialer
             else -> null
         }
         // A null default location keeps the current selection, so applying nav info again does not
         // clear a chosen location. The location name is left unchanged either way.
-        return previousState.copy(
+        return currentState.copy(
             previousScreen = previousScreen,
             shouldPopulateReview = shouldPopulateReview,
-            selectedLocationUid = defaultLocationUid ?: previousState.selectedLocationUid
+            selectedLocationUid = locationUid ?: currentState.selectedLocationUid
         )
     }
 }

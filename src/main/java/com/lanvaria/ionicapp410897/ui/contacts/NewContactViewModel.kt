@@ -103,8 +103,8 @@ class NewContactViewModel @Inject constructor(
         when {
             phoneAndEmailValidator.isValidPhoneNumber(billToInfo, country) -> {
                 val formatted = PhoneNumberFormatter.formatForEntry(
-                    phone = billToInfo,
-                    countryCode = viewState.value.selectedLocation?.country
+                    numberString = billToInfo,
+                    country = viewState.value.selectedLocation?.country
                 ) ?: billToInfo
                 viewState.update { currentState ->
                     stateFactory.updateStateWithPhoneNumber(
@@ -166,8 +166,8 @@ class NewContactViewModel @Inject constructor(
 
             is UIEvent.PhoneNumberChanged -> {
                 val formatted = PhoneNumberFormatter.formatForEntry(
-                    phone = event.phoneNumber,
-                    countryCode = viewState.value.selectedLocation?.country
+                    numberString = event.phoneNumber,
+                    country = viewState.value.selectedLocation?.country
                 ) ?: event.phoneNumber
                 viewState.update { currentState ->
                     stateFactory.updateStateWithPhoneNumber(currentState, formatted)
@@ -322,8 +322,6 @@ class NewContactViewModel @Inject constructor(
                 val phone = state.phoneNumber.takeIf { it.isNotBlank() }
                 val email = if (phone == null) state.emailAddress.takeIf { it.isNotBlank() } else null
                 val contact = contactsRepo.findContact(
-                    name = null,
-                    twilioNumber = null,
                     email = email,
                     phoneNumber = phone
                 )
@@ -482,9 +480,9 @@ class NewContactViewModel @Inject constructor(
     private fun navigateToNewConversation(newContactUid: String?, shouldPopulateReview: Boolean) {
         eventPublisher.value = eventFactory.navigateToNewContactEvent(
             ContactEntity.create(
-                name = viewState.value.name,
-                emailAddress = viewState.value.emailAddress,
-                phoneNumber = viewState.value.phoneNumber,
+                fullName = viewState.value.name,
+                email = viewState.value.emailAddress,
+                phone = viewState.value.phoneNumber,
                 uid = newContactUid,
                 locationUid = viewState.value.selectedLocationUid
             ),
@@ -507,8 +505,6 @@ class NewContactViewModel @Inject constructor(
                         state.emailAddress.takeIf { it.isNotBlank() }
                     }
                     val contact = contactsRepo.findContact(
-                        name = null,
-                        twilioNumber = null,
                         email = email,
                         phoneNumber = phone
                     )
@@ -527,14 +523,13 @@ class NewContactViewModel @Inject constructor(
         // The contact handed to payments carries no uid or location, only the typed name, email
         // and phone.
         val contactEntity = ContactEntity.create(
-            name = viewState.value.name,
-            emailAddress = viewState.value.emailAddress,
-            phoneNumber = viewState.value.phoneNumber,
+            fullName = viewState.value.name,
+            email = viewState.value.emailAddress,
+            phone = viewState.value.phoneNumber,
         )
 
         paymentRepo.setSelectedContact(
-            contact = contactEntity,
-            locationId = ""
+            contact = contactEntity
         )
 
         eventPublisher.value = eventFactory.createNavigateToPaymentSummaryEvent()

@@ -47,5 +47,5 @@ object `ComposableSingletons$TenDlcBottomSheetKt` {
   /**
    * Both callbacks are no-ops, so clicks on this sheet instance have no effect.
    */
-  internal val lambda_4: @Composable () -> Unit = @Composable { TenDlcBottomSheet(dismiss = {}, onClickTalkWithExpert = {}, bottomSheetState = null) }
+  internal val lambda_4: @Composable () -> Unit = @Composable { TenDlcBottomSheet(onCloseClicked = {}, onContinueClicked = {}) }
 }

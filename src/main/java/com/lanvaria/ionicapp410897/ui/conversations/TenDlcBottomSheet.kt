@@ -117,7 +117,7 @@ fun TenDlcBottomSheet(
             Icon(
                 imageVector = Icons.Default.Close,
                 contentDescription = null,
-                tint = PodiumDesignSystem.colors.icon.neutral.iconSubtle
+                tint = PodiumDesignSystem.colors.icons.topNav.resting
             )
         }
         Column(
@@ -221,7 +221,7 @@ fun TenDlcBottomSheet(
             ) {
                 Text(
                     text = stringResource(id = R.string.register_10dlc).uppercase(),
-                    color = PodiumDesignSystem.colors.text.primary.textInteractive,
+                    color = PodiumDesignSystem.colors.text.primary.textLink,
                     textAlign = TextAlign.Center,
                     style = TextStyle(
                         fontSize = 13.sp,

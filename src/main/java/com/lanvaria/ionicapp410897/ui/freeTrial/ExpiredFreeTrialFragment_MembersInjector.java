@@ -1,5 +1,6 @@
 package com.lanvaria.ionicapp410897.ui.freeTrial;
 
+import dagger.internal.InjectedFieldSignature;
 import com.lanvaria.ionicapp410897.common.ApplicationEventBus;
 
 import dagger.MembersInjector;
@@ -31,6 +32,7 @@ public final class ExpiredFreeTrialFragment_MembersInjector implements MembersIn
   }
 
   // Static, so the field can be set from an existing bus without any provider.
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.freeTrial.ExpiredFreeTrialFragment.applicationEventBus")
   public static void injectApplicationEventBus(ExpiredFreeTrialFragment instance,
       ApplicationEventBus applicationEventBus) {
     instance.applicationEventBus = applicationEventBus;

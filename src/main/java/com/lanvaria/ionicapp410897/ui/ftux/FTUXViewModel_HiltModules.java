@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.ftux;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -25,6 +26,7 @@ public final class FTUXViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FTUXViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FTUXViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class FTUXViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FTUXViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -622,9 +622,9 @@ fun HomeAppBarPreview() {
             onSettingsClicked = {},
             onDoNotDisturbClicked = {},
             state = InboxHeaderUiState(
-                location = LocationModel.defaultLocation().copy(name = "Potato Pancakes", address = "openSea"),
+                location = LocationModel(uid = "", name = "Potato Pancakes", address = "openSea", phoneNumber = ""),
                 locationIconVisibility = true,
-                unreadConversationsIconVisibility = false,
+                isDoNotDisturbEnabled = false,
             )
         )
     }
@@ -642,9 +642,9 @@ fun InboxListPreview() {
                 inboxIcNotificationType = InboxIcNotificationType.RedSquare,
                 inboxItem = StandardInboxItem(
                     name = "Name",
-                    category = ElementCategory.CustomInbox,
-                    priority = ElementPriority.Unread,
-                    numberOfUnreadMessages = 10,
+                    elementCategory = ElementCategory.CustomInbox,
+                    elementPriority = ElementPriority.Unread,
+                    notificationAmount = 10,
                     inboxItemType = InboxItemType.Custom
                 )
             )
@@ -658,11 +658,11 @@ fun InboxListPreview() {
                 inboxIcNotificationType = InboxIcNotificationType.Empty,
                 inboxItem = ContactStatusInboxItem(
                     name = "Name",
-                    category = ElementCategory.CustomInbox,
-                    priority = ElementPriority.Read,
-                    numberOfUnreadMessages = 0,
+                    elementCategory = ElementCategory.CustomInbox,
+                    elementPriority = ElementPriority.Read,
+                    notificationAmount = 0,
                     inboxItemType = InboxItemType.ContactStatus,
-                    status = it + 1,
+                    order = it + 1,
                     icon = "👍"
                 )
             )

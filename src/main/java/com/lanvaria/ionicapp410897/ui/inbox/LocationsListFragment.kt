@@ -33,8 +33,8 @@ class LocationsListFragment : Hilt_LocationsListFragment() {
         val coroutineScope = rememberCoroutineScope()
         AppTheme {
             LocationsListScreen(
-                locationsListState = locationListState,
-                onItemClick = { location ->
+                uiState = locationListState,
+                onClickNewLocation = { location ->
                     if (!inboxState.isError &&
                         (inboxState.inboxHeaderUiState?.location?.uid != location.uid || inboxState.inboxHeaderUiState?.location?.isAllLocations != location.isAllLocations)
                     ) {
@@ -47,10 +47,10 @@ class LocationsListFragment : Hilt_LocationsListFragment() {
                         }
                     }
                 },
-                onPageLocations = viewModel::pageLocations,
-                onBackPressClick = ::goBack,
+                loadNextLocations = viewModel::pageLocations,
+                onBackPressed = ::goBack,
                 onSearchTextChange = viewModel::onSearchTextChange,
-                onSearch = viewModel::onSearchLocations,
+                onSearchLocations = viewModel::onSearchLocations,
             )
         }
     }

@@ -33,7 +33,7 @@ fun LocationsListScreen(
         topBar = {
             PodiumAppBar(
                 title = stringResource(id = R.string.select_a_location),
-                onBackClick = { onBackPressed() },
+                onBackPressed = { onBackPressed() },
             )
         },
     ) { innerPadding ->
@@ -52,9 +52,9 @@ fun LocationsListScreen(
                 PodiumComposeMessageOneScreen(message = stringResource(id = R.string.error_loading_locations))
             } else {
                 LocationList(
-                    uiState = uiState,
-                    onClickNewLocation = onClickNewLocation,
-                    loadNextLocations = { loadNextLocations() },
+                    locationsListUiState = uiState,
+                    newLocationSelected = onClickNewLocation,
+                    pagerLouderHandler = { loadNextLocations() },
                     onSearchTextChange = onSearchTextChange,
                     onSearchLocations = onSearchLocations,
                 )

@@ -785,7 +785,7 @@ class PaymentRepo @Inject constructor(
     return mPaymentRequestEntity?.sendFromBusiness?.locationId ?: currentLocationUid
   }
 
-  fun getPaymentData() = mPaymentRequestEntity
+  val paymentData get() = mPaymentRequestEntity
 
   /**
    * The item is added or replaced by id, then the total is recomputed. This does nothing when
@@ -994,9 +994,8 @@ class PaymentRepo @Inject constructor(
     currentSelectedBankAccount?.let { setSelectedAccount(it) }
   }
 
-  fun getLocationsMap(): HashMap<String, PaymentsLocationDto> {
-    return sendFromLocationsHashMap
-  }
+  val locationsMap: HashMap<String, PaymentsLocationDto>
+    get() = sendFromLocationsHashMap
 
   /**
    * Amounts are in pennies. Items 1500 + 250 with service charges 300 give 2050.

@@ -6,7 +6,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.PersistableBundle
+import android.view.View
 import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
@@ -108,6 +110,10 @@ class PhonesActivity : Hilt_PhonesActivity() {
     override fun onDestroy() {
         window.clearFlags(FLAG_KEEP_SCREEN_ON)
         super.onDestroy()
+    }
+
+    fun hideKeyboard(view: View) {
+        getSystemService(InputMethodManager::class.java).hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     private fun handleAction(intent: Intent) {

@@ -1,5 +1,6 @@
 package com.lanvaria.ionicapp410897.ui.phones;
 
+import dagger.internal.InjectedFieldSignature;
 import com.lanvaria.ionicapp410897.AmplitudeWrapper;
 import com.lanvaria.ionicapp410897.DataDogWrapper;
 
@@ -56,24 +57,29 @@ public final class PhonesActivity_MembersInjector implements MembersInjector<Pho
   /**
    * These static setters let a single field be assigned without building the whole injector.
    */
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.phones.PhonesActivity.handledIntentCache")
   public static void injectHandledIntentCache(PhonesActivity instance,
       PhonesActivityHandledIntentCache handledIntentCache) {
     instance.handledIntentCache = handledIntentCache;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.phones.PhonesActivity.callsManager")
   public static void injectCallsManager(PhonesActivity instance, CallsManager callsManager) {
     instance.callsManager = callsManager;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.phones.PhonesActivity.twilioWrapper")
   public static void injectTwilioWrapper(PhonesActivity instance, TwilioWrapper twilioWrapper) {
     instance.twilioWrapper = twilioWrapper;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.phones.PhonesActivity.amplitudeWrapper")
   public static void injectAmplitudeWrapper(PhonesActivity instance,
       AmplitudeWrapper amplitudeWrapper) {
     instance.amplitudeWrapper = amplitudeWrapper;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.phones.PhonesActivity.datadogWrapper")
   public static void injectDatadogWrapper(PhonesActivity instance, DataDogWrapper datadogWrapper) {
     instance.datadogWrapper = datadogWrapper;
   }

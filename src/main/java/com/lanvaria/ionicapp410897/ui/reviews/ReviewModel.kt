@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.reviews
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanvaria.ionicapp410897.domain.LocationModel
+import kotlinx.parcelize.parcelableCreator
 import org.joda.time.DateTime
 
 data class ReviewModel(
@@ -37,7 +38,7 @@ data class ReviewModel(
                 } else {
                     mutableListOf<LocationModel>().apply {
                         repeat(parcel.readInt()) {
-                            add(LocationModel.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<LocationModel>().createFromParcel(parcel))
                         }
                     }
                 },

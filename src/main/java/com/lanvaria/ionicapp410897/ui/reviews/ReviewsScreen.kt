@@ -472,30 +472,6 @@ fun Review(
 }
 
 @Composable
-fun RatingBar(
-    rating: Int,
-    modifier: Modifier = Modifier
-) {
-    Row(
-        horizontalArrangement = Arrangement.Center,
-        verticalAlignment = Alignment.CenterVertically,
-        modifier = modifier
-    ) {
-        // Always five stars, counted from 1 so that star i is filled when i is at most the rating.
-        for (i in 1..5) {
-            Icon(
-                painter = painterResource(id = R.drawable.ic_star_filled),
-                contentDescription = "star",
-                modifier = Modifier
-                    .width(19.dp)
-                    .height(19.dp),
-                tint = if (i > rating) ExtendedPodiumTheme.colors.greyLight else colorResource(id = R.color.star)
-            )
-        }
-    }
-}
-
-@Composable
 fun InitialsForResponses(fullName: String?, modifier: Modifier = Modifier) {
     // The clip is applied before the size, so the coloured background is drawn inside the rounded
     // 20dp square.

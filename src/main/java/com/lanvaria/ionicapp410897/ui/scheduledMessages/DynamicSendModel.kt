@@ -2,6 +2,7 @@ package com.lanvaria.ionicapp410897.ui.scheduledMessages
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class DynamicSendModel(
     val data: String,
@@ -16,7 +17,7 @@ data class DynamicSendModel(
         parcel.readString()!!,
         mutableListOf<KeysModel>().apply {
             repeat(parcel.readInt()) {
-                add(KeysModel.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<KeysModel>().createFromParcel(parcel))
             }
         },
         parcel.readString()

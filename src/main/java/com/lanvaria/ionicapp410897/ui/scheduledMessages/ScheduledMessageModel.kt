@@ -2,6 +2,7 @@ package com.lanvaria.ionicapp410897.ui.scheduledMessages
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ScheduledMessageModel (
 
@@ -35,7 +36,7 @@ data class ScheduledMessageModel (
                         null
                     } else {
                         List(parcel.readInt()) {
-                            if (parcel.readInt() == 0) null else RichItemsModel.CREATOR.createFromParcel(parcel)
+                            if (parcel.readInt() == 0) null else parcelableCreator<RichItemsModel>().createFromParcel(parcel)
                         }
                     },
                     parcel.readString(),

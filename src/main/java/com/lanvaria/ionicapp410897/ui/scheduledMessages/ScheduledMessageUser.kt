@@ -46,7 +46,7 @@ data class ScheduledMessageUser(
      * Joins both names with one space, or returns whichever is present, or null if neither is. For
      * example, ("Ann", "Lee") gives "Ann Lee" and (null, "Lee") gives "Lee".
      */
-    fun getFullName(): String? {
+    val fullName: String? get() {
 
         return this.firstName ?.let {
             if (this.lastName != null) {

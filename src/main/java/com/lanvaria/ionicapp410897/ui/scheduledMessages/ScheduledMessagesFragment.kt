@@ -27,7 +27,7 @@ class ScheduledMessagesFragment : Hilt_ScheduledMessagesFragment() {
                 // Collection runs only while the lifecycle is at least STARTED.
                 val model = viewModel.observableModel.collectAsStateWithLifecycle().value
                 ScheduledMessagesScreen(
-                    model = model,
+                    state = model,
                     actions = ScheduledMessagesActions(
                         findNavController()::popBackStack,
                         viewModel::fetchNextPage,

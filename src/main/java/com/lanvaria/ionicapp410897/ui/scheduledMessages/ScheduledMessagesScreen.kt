@@ -10,6 +10,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -56,7 +57,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 
 import com.lanvaria.ionicapp410897.R
@@ -82,8 +83,8 @@ fun ScheduledMessagesScreen(
         scaffoldState = scaffoldState,
         topBar = {
             PodiumAppBar(
-                headerTitle = stringResource(R.string.scheduled),
-                onBackClicked = actions.onBackPressed
+                title = stringResource(R.string.scheduled),
+                onBackPressed = actions.onBackPressed
             )
         },
         snackbarHost = { hostState -> SnackbarHost(hostState) },
@@ -115,8 +116,8 @@ fun ScheduledMessagesScreen(
                 // empty list that is still loading shows the spinner rather than the empty
                 // message.
                 when {
-                    state.isLoading() -> LoadingScreen()
-                    state.isError() -> ErrorScreen(stringResource(R.string.error_loading_scheduled_messages))
+                    state.isLoading -> LoadingScreen()
+                    state.isError -> ErrorScreen(stringResource(R.string.error_loading_scheduled_messages))
                     state.scheduledMessages.isEmpty() -> EmptyListMessage()
                     else -> ScheduledMessagesList(state, isShowingSnackBar, scaffoldState, actions)
                 }
@@ -138,9 +139,9 @@ fun ScheduledMessagesList(
     val coroutineScope = rememberCoroutineScope()
     // One spring spec is shared by every row, so remaining rows slide into place together after a
     // removal.
-    val springSpec = spring<IntSize>(
+    val springSpec = spring<IntOffset>(
         stiffness = Spring.StiffnessMediumLow,
-        visibilityThreshold = IntSize.VisibilityThreshold
+        visibilityThreshold = IntOffset.VisibilityThreshold
     )
     // Strings are resolved here during composition, because stringResource cannot be called from
     // inside the coroutine.
@@ -166,7 +167,7 @@ fun ScheduledMessagesList(
                     ScheduledMessageSwipe(
                         enableSwipe = true,
                         scheduledMessage = scheduledMessage,
-                        onScheduledMessageClicked = actions.onScheduledMessageClick,
+                        onScheduledMessageClicked = actions.onScheduledMessageClicked,
                         onSwipeFinished = { messageToId ->
                             isShowingSnackBar.value = true
                             coroutineScope.launch {
@@ -180,7 +181,7 @@ fun ScheduledMessagesList(
                                 )
                                 // The deletion only goes through when the user did not undo it
                                 if (snackBarResult != SnackbarResult.ActionPerformed) {
-                                    actions.onSwipeFinished(messageToId)
+                                    actions.onDeleteMessageConfirmed(messageToId)
                                 }
                                 // Cleared only after the snackbar has closed, which lets the
                                 // button drop back to its resting place.
@@ -245,7 +246,7 @@ fun ScheduledMessage(
                 Initials(
                     Modifier.align(Alignment.Top),
                     message.contactName,
-                    channelUniqueIdentifier = message.channelUniqueIdentifier ?: ""
+                    phoneOrEmail = message.channelUniqueIdentifier ?: ""
                 )
                 Column(
                     modifier = Modifier
@@ -349,4 +350,17 @@ fun ScheduledMessageSwipe(
             }
         }
     )
+}
+
+/** The spinner row below the list while more pages remain. */
+@Composable
+fun PaginationLoadingContainer() {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        CircularProgressIndicator()
+    }
 }

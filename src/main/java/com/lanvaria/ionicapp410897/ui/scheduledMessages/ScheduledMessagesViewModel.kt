@@ -53,7 +53,7 @@ class ScheduledMessagesViewModel @Inject constructor(
         liveModel.update { model ->
             stateFactory.updateStateWithPermissions(
                 model,
-                canCreateNewConversations = permissions?.canCreateNewConversations ?: false
+                showNewMessageButton = permissions?.canCreateNewConversations ?: false
             )
         }
     }
@@ -75,7 +75,7 @@ class ScheduledMessagesViewModel @Inject constructor(
         // A refresh passes showLoadingIndicator = false, so the list stays visible while data
         // reloads.
         liveModel.update { model ->
-            stateFactory.updateStateWithLoading(model, showLoadingIndicator = !isRefreshing)
+            stateFactory.updateStateWithLoading(model, loading = !isRefreshing)
         }
         viewModelScope.launch {
             try {
@@ -108,7 +108,7 @@ class ScheduledMessagesViewModel @Inject constructor(
             try {
                 val (scheduledMessages, nextPageKey) = scheduledMessageRepo.getPagedScheduledMessages(
                     liveModel.value.locationUids,
-                    null
+                    liveModel.value.nextCursor
                 )
                 liveModel.update { model ->
                     stateFactory.updateStateWithScheduledMessages(
@@ -142,7 +142,7 @@ class ScheduledMessagesViewModel @Inject constructor(
             eventPublisher.value = eventFactory.createOnScheduleMessagePressEvent(
                 scheduledMessage = scheduledMessage,
                 conversationUid = conversationUid,
-                isFromCurrentUser = scheduledMessage.userUid == currentUserRepo.getUserUid()
+                sentByCurrentUser = scheduledMessage.userUid == currentUserRepo.getUserUid()
             )
         }
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.lanvaria.ionicapp410897.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -30,17 +30,17 @@ class SearchFragment : Hilt_SearchFragment() {
                     // collectAsStateWithLifecycle collects only while the view lifecycle is at
                     // least STARTED.
                     SearchScreen(
-                        model = viewModel.observableModel.collectAsStateWithLifecycle().value,
+                        state = viewModel.observableModel.collectAsStateWithLifecycle().value,
                         onSearch = viewModel::search,
-                        onClearSearch = viewModel::clearLatestSearch,
-                        onConversationClick = viewModel::onConversationClicked,
-                        onMessageClick = viewModel::onMessageClicked,
-                        onMessagesPageScrolledToEnd = viewModel::fetchNextMessagesPage,
-                        onMessagesFilterChange = viewModel::onMessagesFilterChanged,
-                        onContactsPageScrolledToEnd = viewModel::fetchNextContactsPage,
-                        onContactsSortChange = viewModel::onContactsSortChanged,
+                        clearLatestSearch = viewModel::clearLatestSearch,
+                        onConversationClicked = viewModel::onConversationClicked,
+                        onMessageClicked = viewModel::onMessageClicked,
+                        getNextMessagesPage = viewModel::fetchNextMessagesPage,
+                        onMessagesFilterChanged = viewModel::onMessagesFilterChanged,
+                        getNextContactsPage = viewModel::fetchNextContactsPage,
+                        onContactsSortChanged = viewModel::onContactsSortChanged,
                         onBackPressed = requireActivity().onBackPressedDispatcher::onBackPressed,
-                        onTabChange = viewModel::setLastSelectedPage,
+                        setLastSelectedPage = viewModel::setLastSelectedPage,
                         isAllLocations = isAllLocations
                     )
                 }

@@ -19,7 +19,7 @@ class SearchFragmentStateFactory @Inject constructor() {
     ): SearchFragmentViewState = previousState.copy(
         messages = messages,
         messagesLoading = false,
-        messagesEndOfPagination = endOfPaginationReached
+        endOfMessagesPaginationReached = endOfPaginationReached
     )
 
     /**
@@ -43,7 +43,7 @@ class SearchFragmentStateFactory @Inject constructor() {
     ): SearchFragmentViewState = previousState.copy(
         contacts = previousState.contacts.plus(contacts),
         contactsLoading = false,
-        contactsEndOfPagination = endOfPaginationReached
+        endOfContactsPaginationReached = endOfPaginationReached
     )
 
     fun updateStateWithRecentlyViewedConversations(
@@ -54,7 +54,7 @@ class SearchFragmentStateFactory @Inject constructor() {
     fun updateStateWithKeywordSearch(
         previousState: SearchFragmentViewState,
         initialTabIndex: Int
-    ): SearchFragmentViewState = previousState.copy(selectedTabIndex = initialTabIndex)
+    ): SearchFragmentViewState = previousState.copy(initialTabIndex = initialTabIndex)
 
     fun updateStateWithMessagesLoading(
         previousState: SearchFragmentViewState,
@@ -77,7 +77,7 @@ class SearchFragmentStateFactory @Inject constructor() {
         messages = emptyList(),
         messagesFilter = filter,
         messagesLoading = true,
-        messagesEndOfPagination = false,
+        endOfMessagesPaginationReached = false,
         messagesError = false
     )
 
@@ -91,7 +91,7 @@ class SearchFragmentStateFactory @Inject constructor() {
         contacts = emptyList(),
         contactsSort = sort,
         contactsLoading = true,
-        contactsEndOfPagination = false,
+        endOfContactsPaginationReached = false,
         contactsError = false
     )
 
@@ -101,7 +101,7 @@ class SearchFragmentStateFactory @Inject constructor() {
     ): SearchFragmentViewState = previousState.copy(latestSearch = search)
 
     fun updateStateWithLastSelectedTabIndex(previousState: SearchFragmentViewState, index: Int) =
-        previousState.copy(selectedTabIndex = index)
+        previousState.copy(initialTabIndex = index)
 
     /**
      * The loading, pagination and error flags stay as they were.

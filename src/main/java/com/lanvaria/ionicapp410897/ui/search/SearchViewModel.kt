@@ -72,7 +72,7 @@ class SearchViewModel @Inject constructor(
     val observableModel: StateFlow<SearchFragmentViewState> = viewState.combine(
         pastSearches
     ) { viewState, pastSearches ->
-        viewState.copy(latestSearches = pastSearches)
+        viewState.copy(pastSearches = pastSearches)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), viewState.value)
 
     private val generalContactById = mutableMapOf<String, GeneralContactEntity>()
@@ -83,17 +83,17 @@ class SearchViewModel @Inject constructor(
     private val pageSize = 20
 
     private val messagesPaginationRequest =
-        PaginationRequestWithCursor<String, SearchedMessageModel>(
+        PaginationRequestWithCursor<String?, SearchedMessageModel>(
             null,
-            requestFunction = { searchCursor ->
+            onRequest = { searchCursor ->
                 conversationsRepo.searchConversations(
-                    term = searchText,
+                    searchQuery = searchText,
                     cursor = searchCursor,
                     filter = viewState.value.messagesFilter,
                     pageSize = pageSize
                 )
             },
-            onLoadingStateChanged = { isLoading ->
+            onLoadUpdated = { isLoading ->
                 viewState.update {
                     stateFactory.updateStateWithMessagesLoading(
                         it,
@@ -101,20 +101,20 @@ class SearchViewModel @Inject constructor(
                     )
                 }
             },
-            onFailure = {
+            onError = {
                 viewState.update {
                     stateFactory.updateStateWithMessagesError(it)
                 }
             },
-            onResponseReceived = { messages, currentPageCursor, nextPageCursor ->
+            onSuccess = { messages, currentPageCursor, nextPageCursor ->
                 viewState.update {
                     // A null current cursor means the first page, so it replaces the list; later
                     // pages are appended. With pageSize 20, a page of 13 ends paging even if the
                     // server sent a next cursor.
                     stateFactory.updateStateWithMessages(
-                        state = it,
+                        previousState = it,
                         messages = if (currentPageCursor == null) messages else it.messages + messages,
-                        hasReachedLastPage =
+                        endOfPaginationReached =
                             nextPageCursor == null ||
                                     messages.size < pageSize,
                     )
@@ -123,36 +123,36 @@ class SearchViewModel @Inject constructor(
         )
 
     private val messagesBySearchingContactPaginationRequest =
-        PaginationRequestWithCursor<String, ConversationItem>(
+        PaginationRequestWithCursor<String?, ConversationItem>(
             null,
-            requestFunction = { searchCursor ->
+            onRequest = { searchCursor ->
                 conversationsRepo.getConversationsBySearchingContact(
-                    term = searchText,
-                    currentLocation = locationManager.getCurrentLocation(),
-                    sort = viewState.value.contactsSort,
+                    searchText = searchText,
+                    location = locationManager.getCurrentLocation(),
+                    searchContactsSort = viewState.value.contactsSort,
                     cursor = searchCursor
                 )
             },
-            onLoadingStateChanged = { isLoading ->
+            onLoadUpdated = { isLoading ->
                 viewState.update { stateFactory.updateStateWithContactsLoading(it, isLoading) }
             },
-            onFailure = {
+            onError = {
                 viewState.update { stateFactory.updateStateWithMessagesError(it) }
             },
-            onResponseReceived = { conversations, _, nextPageCursor ->
+            onSuccess = { conversations, _, nextPageCursor ->
                 val messages = conversations.mapNotNull {
                     val channelUniqueIdentifier = it.contact?.channelUniqueIdentifier ?: ""
                     // Conversations without a last item have no message to show and are left out.
                     it.lastItem?.let { it1 ->
                         SearchedMessageModel(
                             uid = it1.uid,
-                            message = it1.body ?: "",
-                            senderName = it1.senderName,
+                            text = it1.body ?: "",
+                            name = it1.senderName,
                             channelUniqueIdentifier = channelUniqueIdentifier,
                             conversationUid = it.uid ?: "",
-                            publishDate = it1.publishDate,
-                            senderProfileImageUrl = it1.user?.avatarUrl,
-                            channelUniqueIdentifiers = listOf(),
+                            formattedDate = it1.publishDate,
+                            avatarUrl = it1.user?.avatarUrl,
+                            highlights = listOf(),
                             locationName = it.location?.name,
                         )
                     }
@@ -162,9 +162,9 @@ class SearchViewModel @Inject constructor(
                     // so a page whose conversations all lack a last item still allows another
                     // fetch.
                     stateFactory.updateStateWithMessagesSearchedByContact(
-                        state = it,
-                        messages = messages,
-                        hasReachedLastPage = nextPageCursor == null || conversations.isEmpty()
+                        previousState = it,
+                        contacts = messages,
+                        endOfPaginationReached = nextPageCursor == null || conversations.isEmpty()
                     )
                 }
             }
@@ -184,13 +184,13 @@ class SearchViewModel @Inject constructor(
             // This collect never completes while the ViewModel lives. Every emission is filtered
             // against the location uids fetched once above, so access changed later is not picked
             // up until the ViewModel is recreated.
-            conversationsRepo.getRecentlyViewedConversations().collect { models ->
+            conversationsRepo.recentlyViewedConversations.collect { models ->
                 // Recently viewed conversations from locations no longer accessible are dropped from the cache
                 val recentlyViewed = models.mapNotNull { model ->
                     if (accessibleLocationUIDs.contains(model.conversation.location?.uid) == false) {
                         // When the conversation has neither an id nor a uid, there is nothing to
                         // delete from the cache, so it is only dropped from the list shown.
-                        conversationsRepo.deleteCachedRecentConversation(conversationId = model.conversation.id ?: model.conversation.uid ?: return@mapNotNull null)
+                        conversationsRepo.deleteCachedRecentConversation(conversationIdOrUid = model.conversation.id ?: model.conversation.uid ?: return@mapNotNull null)
                         null
                     } else model
                 }
@@ -248,7 +248,7 @@ class SearchViewModel @Inject constructor(
     fun fetchNextContactsPage() {
         if (viewState.value.contactsLoading) return
 
-        viewState.update { stateFactory.updateStateWithContactsLoading(it, isLoading = true) }
+        viewState.update { stateFactory.updateStateWithContactsLoading(it, loading = true) }
         viewModelScope.launch {
             messagesBySearchingContactPaginationRequest.start()
         }

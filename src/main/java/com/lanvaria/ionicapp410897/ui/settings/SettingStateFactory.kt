@@ -11,39 +11,39 @@ class SettingStateFactory @Inject constructor() {
     fun createInitialState() = SettingsFragmentViewState()
 
     fun updateShouldShowMessageAvailabilityToggle(
-        previousState: SettingsFragmentViewState,
-        shouldShow: Boolean
+        state: SettingsFragmentViewState,
+        showMessageToggle: Boolean
     ): SettingsFragmentViewState =
-        previousState.copy(shouldShowMessageAvailabilityToggle = shouldShow)
+        state.copy(shouldShowMessageAvailabilityToggle = showMessageToggle)
 
-    fun updateStateWithUser(previousState: SettingsFragmentViewState, user: CurrentUserEntity, isCardReaderEnabled: Boolean): SettingsFragmentViewState =
-        previousState.copy(
+    fun updateStateWithUser(state: SettingsFragmentViewState, currentUser: CurrentUserEntity, hasMobileCardReaders: Boolean): SettingsFragmentViewState =
+        state.copy(
             isLoading = false,
-            user = user,
-            isCardReaderEnabled = isCardReaderEnabled,
-            isAvailableOnMessenger = user.isAvailableOnMessenger
+            user = currentUser,
+            isCardReaderEnabled = hasMobileCardReaders,
+            isAvailableForMessages = currentUser.isAvailableOnMessenger
         )
 
     /**
      * A null permissions entity is stored as is, replacing any earlier value.
      */
-    fun updateStateWithPermissions(previousState: SettingsFragmentViewState, userPermissions: UserPermissionsEntity?) =
-        previousState.copy(userPermissions = userPermissions)
+    fun updateStateWithPermissions(state: SettingsFragmentViewState, permissions: UserPermissionsEntity?) =
+        state.copy(userPermissions = permissions)
 
-    fun updateStateWithDndSetting(previousState: SettingsFragmentViewState, isDndEnabled: Boolean) =
-        previousState.copy(isDndEnabled = isDndEnabled)
+    fun updateStateWithDndSetting(state: SettingsFragmentViewState, dndSetting: Boolean) =
+        state.copy(isDndEnabled = dndSetting)
 
     /**
      * Only sets the flag; no method in this class clears it again.
      */
-    fun updateStateWithLoggingOut(previousState: SettingsFragmentViewState) = previousState.copy(isLoggingOut = true)
+    fun updateStateWithLoggingOut(state: SettingsFragmentViewState) = state.copy(isLoggingOut = true)
 
-    fun updateStateWithSoftphoneDevice(previousState: SettingsFragmentViewState, extension: Int) =
-        previousState.copy(softphoneExtension = extension)
+    fun updateStateWithSoftphoneDevice(state: SettingsFragmentViewState, extension: Int) =
+        state.copy(softphoneExtension = extension)
 
-    fun updateStateWithBonusReferral(previousState: SettingsFragmentViewState, bonusAmount: String?) =
-        previousState.copy(bonusAmount = bonusAmount)
+    fun updateStateWithBonusReferral(state: SettingsFragmentViewState, bonusReferralAmount: String?) =
+        state.copy(bonusAmount = bonusReferralAmount)
 
-    fun updateStateWithMessageMessageAvailability(previousState: SettingsFragmentViewState, isAvailable: Boolean) =
-        previousState.copy(isAvailableOnMessenger = isAvailable)
+    fun updateStateWithMessageMessageAvailability(state: SettingsFragmentViewState, optedOutOfMessage: Boolean) =
+        state.copy(isAvailableForMessages = optedOutOfMessage)
 }

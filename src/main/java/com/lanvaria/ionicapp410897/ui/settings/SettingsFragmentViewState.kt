@@ -15,7 +15,7 @@ data class SettingsFragmentViewState(
     val isCardReaderEnabled: Boolean = false,
     val isDndEnabled: Boolean = false,
     val isLoggingOut: Boolean = false,
-    val extension: Int? = 0,
+    val softphoneExtension: Int? = 0,
     val bonusAmount: String? = "",
     val isAvailableForMessages: Boolean = false,
     val shouldShowMessageAvailabilityToggle: Boolean = false

@@ -309,9 +309,9 @@ fun ProfileHeader(state: SettingsFragmentViewState) {
         )
         // A null extension passes this check and shows the line with "--"; only an extension of
         // exactly 0 hides it.
-        if (state.extension != 0) {
+        if (state.softphoneExtension != 0) {
             Text(
-                text = stringResource(R.string.web_phone_extension, state.extension ?: "--"),
+                text = stringResource(R.string.web_phone_extension, state.softphoneExtension ?: "--"),
                 color = ExtendedPodiumTheme.colors.body2Light,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.body2

@@ -96,11 +96,11 @@ class SettingsViewModel @Inject constructor(
                 // When the flag is on, the toggle is hidden whatever the group overlap.
                 val contactStatusFlagEnabled = featureFlagsWrapper.contactStatusSidebarEnabled()
                 val userGroupList = currentUserRepo.getUser(
-                    triggerRefresh = true
+                    forceRefresh = true
                 )?.userGroupUids
                 val inboxGroupList = inboxesRepo.getInboxesUserGroupIds(
-                    locationManager.getCurrentLocationUid(),
-                    triggerRefresh = true
+                    locationManager.getCurrentLocationUid() ?: "",
+                    viewAllLocations = false
                 )
 
                 // if current user belongs to a usergroup
@@ -188,9 +188,9 @@ class SettingsViewModel @Inject constructor(
             location.podiumLocationUid == uid
         }
         if (currentPaymentsLocation != null) {
-            paymentRepo.setCurrentLocationUid(uid)
+            paymentRepo.currentLocationUid = uid
             currentPaymentsLocation?.also { location ->
-                paymentRepo.setCurrentLocationStripeUid(location.stripeLocationId)
+                paymentRepo.currentLocationStripeUid = location.stripeLocationId
             }
         }
     }
@@ -235,7 +235,7 @@ class SettingsViewModel @Inject constructor(
             } catch (error: Exception) {
                 viewState.update { state ->
                     state.copy(
-                        bonusReferralAmount = null
+                        bonusAmount = null
                     )
                 }
             }
@@ -285,7 +285,7 @@ class SettingsViewModel @Inject constructor(
             // Tracking runs only after the setting call returns. If that call throws, nothing is
             // tracked. viewState is not changed here: the DnD flag in the state comes only from
             // the observableDnDState collector.
-            settingsRepo.setDoNotDisturbSetting(dndEnabled = dndEnabled)
+            settingsRepo.setDoNotDisturbSetting(enabled = dndEnabled)
             val eventName = if (dndEnabled) {
                 "do not disturb toggle on"
             } else {

@@ -48,10 +48,10 @@ object TeamchatSharedBodyParser {
                     }
                 out.add(
                     TeamchatMessageModel.ProxiedText(
-                        id = id,
-                        messageBody = line,
-                        from = from,
-                        timestamp = date ?: "",
+                        conversationId = id,
+                        body = line,
+                        sender = from,
+                        publishedDateTime = date ?: "",
                     ),
                 )
                 isHeaderLine = false
@@ -94,12 +94,12 @@ object TeamchatSharedBodyParser {
 
         // A message starting with '[' is treated as a link, and revieMessage becomes null.
         return TeamchatMessageModel.ProxiedReview(
-            id = id,
-            starsCount = starsCount,
-            fromName = parseNamed(fromLine),
-            toName = parseNamed(toLine),
-            revieMessage = reviewMessageLine.takeIf { !it.startsWith("[") },
-            timestamp =
+            reviewUid = id,
+            rating = starsCount,
+            sender = parseNamed(fromLine),
+            source = parseNamed(toLine),
+            reviewBody = reviewMessageLine.takeIf { !it.startsWith("[") },
+            publishedDateTime =
                 parseDateLine(dateLine).let { rawDate ->
                     Utils.toDateForConversation(
                         rawDate,

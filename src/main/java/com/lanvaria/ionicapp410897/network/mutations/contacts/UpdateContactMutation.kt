@@ -15,10 +15,10 @@ object UpdateContactMutation {
 }"""
 
     fun get(
-        name: String,
+        name: String?,
         phone: String?,
         email: String?,
-        identifier: String
+        identifier: String?
     ): Pair<String, JSONObject> {
         val input =
             JSONObject()
@@ -41,8 +41,8 @@ object UpdateContactMutation {
      * Only identifier and status are sent, so name, phone and email are absent from this input.
      */
     fun getUpdateContactStatus(
-        identifier: String,
-        newStatusUid: String
+        identifier: String?,
+        newStatusUid: String?
     ): Pair<String, JSONObject> {
         val input =
             JSONObject()

@@ -6,7 +6,7 @@ import org.json.JSONObject
 object UpdateContactTagsMutation {
 
     fun get(
-        contactUid: String,
+        contactUid: String?,
         tagUids: List<String>
     ): Pair<String, JSONObject> {
         // updateTags has no selection set, so it returns a scalar.

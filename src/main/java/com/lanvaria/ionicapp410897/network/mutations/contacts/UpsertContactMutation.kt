@@ -15,8 +15,8 @@ object UpsertContactMutation {
      * sending empty arrays.
      */
     fun get(
-        contactUid: String,
-        name: String,
+        contactUid: String?,
+        name: String?,
         phoneNumbers: List<String>,
         emails: List<String>,
         locationUids: List<String>,

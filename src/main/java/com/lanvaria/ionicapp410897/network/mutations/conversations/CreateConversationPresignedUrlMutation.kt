@@ -7,7 +7,7 @@ import org.json.JSONObject
  */
 object CreateConversationPresignedUrlMutation {
     fun get(
-        conversationId: String,
+        conversationId: String?,
         fileType: String,
         fileName: String
     ): Pair<String, JSONObject> {

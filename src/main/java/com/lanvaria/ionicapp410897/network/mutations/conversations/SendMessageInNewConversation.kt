@@ -44,12 +44,12 @@ object SendMessageInNewConversation {
     fun get(
         text: String,
         subject: String?,
-        locationUid: String,
-        senderName: String,
-        senderUserUid: String,
-        recipientName: String,
-        channelType: String,
-        channelUniqueIdentifier: String,
+        locationUid: String?,
+        senderName: String?,
+        senderUserUid: String?,
+        recipientName: String?,
+        channelType: String?,
+        channelUniqueIdentifier: String?,
         closeAfterSending: Boolean = false
     ): Pair<String, JSONObject> {
 
@@ -77,12 +77,12 @@ object SendMessageInNewConversation {
         text: String,
         subject: String?,
         media: List<SendingMedia>,
-        locationUid: String,
-        senderName: String,
-        senderUserUid: String,
-        recipientName: String,
-        channelType: String,
-        channelUniqueIdentifier: String,
+        locationUid: String?,
+        senderName: String?,
+        senderUserUid: String?,
+        recipientName: String?,
+        channelType: String?,
+        channelUniqueIdentifier: String?,
         closeAfterSending: Boolean
     ): Pair<String, JSONObject> {
 
@@ -109,12 +109,12 @@ object SendMessageInNewConversation {
     private fun getInput(
         text: String?,
         subject: String?,
-        locationUid: String,
-        senderName: String,
-        senderUserUid: String,
-        recipientName: String,
-        channelType: String,
-        channelUniqueIdentifier: String,
+        locationUid: String?,
+        senderName: String?,
+        senderUserUid: String?,
+        recipientName: String?,
+        channelType: String?,
+        channelUniqueIdentifier: String?,
         closeAfterSending: Boolean
     ): JSONObject {
         // setIsOpen is the inverse of closeAfterSending. For example, closeAfterSending = true

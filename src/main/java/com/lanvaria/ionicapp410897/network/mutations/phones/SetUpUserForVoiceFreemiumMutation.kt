@@ -6,7 +6,7 @@ object SetUpUserForVoiceFreemiumMutation {
     /**
      * Both arguments go into one input object.
      */
-    fun get(freemiumSlug: String, locationUid: String): Pair<String, JSONObject> {
+    fun get(freemiumSlug: String, locationUid: String?): Pair<String, JSONObject> {
 
         val inputVar = JSONObject()
         inputVar.put("freemiumSlug", freemiumSlug)

@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 object SubmitCallQualityFeedbackMutation {
 
-    fun get(liked: Boolean, usersComments: String?, resourceId: String, itemsWrongWithCall: List<BadCallOption>): Pair<String, JSONObject> {
+    fun get(liked: Boolean, usersComments: String?, resourceId: String?, itemsWrongWithCall: List<BadCallOption>): Pair<String, JSONObject> {
         val inputVar = JSONObject()
         // comment is null whenever no options are checked, so any user comments are not sent in
         // that case.

@@ -4,7 +4,7 @@ import org.json.JSONObject
 
 object CreateReviewResponseMutation {
 
-    fun get(body: String, reviewUid: String): Pair<String, JSONObject> {
+    fun get(body: String?, reviewUid: String?): Pair<String, JSONObject> {
         val inputVar = JSONObject()
         inputVar.put("body", body)
         // org.json drops a key that is put with null, so parentResponseUid is never sent.

@@ -3,7 +3,7 @@ package com.lanvaria.ionicapp410897.network.mutations.reviews
 import org.json.JSONObject
 
 object GenerateImageByReview {
-    fun get(authorName: String, rating: Int, text: String, theme: String, googlePlaceId: String): Pair<String, JSONObject> {
+    fun get(authorName: String?, rating: Int, text: String?, theme: String?, googlePlaceId: String): Pair<String, JSONObject> {
 
         val inputVar = JSONObject()
         inputVar.put("theme",theme)

@@ -10,10 +10,10 @@ import org.json.JSONObject
  */
 object CreateScheduledMessageMutations {
     fun get(
-        conversationId: String,
-        conversationUid: String,
+        conversationId: String?,
+        conversationUid: String?,
         messageBody: String? = "",
-        sendAt: String,
+        sendAt: String?,
         subject: String? = "",
         imageInputDto: SendImageInputDto? = null
     )

@@ -16,7 +16,7 @@ object CreateScheduledMessageNewConversationMutation {
         locationUid: String?,
         customerName: String?,
         messageBody: String? = "",
-        sendAt: String,
+        sendAt: String?,
         subject: String? = "",
         imageInputDto: SendImageInputDto? = null,
         closed: Boolean? = false

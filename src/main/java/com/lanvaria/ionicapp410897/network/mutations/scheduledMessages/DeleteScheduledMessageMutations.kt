@@ -6,7 +6,7 @@ import org.json.JSONObject
  * Deletion needs only the message uid, and the selection asks for nothing but the uid back.
  */
 object DeleteScheduledMessageMutations {
-    fun get(uid: String)
+    fun get(uid: String?)
     : Pair<String, JSONObject> {
         val query =
             "mutation ScheduledMessageDelete(\$input: ScheduledMessageDeleteInput) {\n" +

@@ -12,9 +12,9 @@ object UpdateScheduledMessageMutations {
      */
     fun updateScheduledMessage(
         messageBody: String? = "",
-        sendAt: String,
+        sendAt: String?,
         subject: String? = "",
-        uid: String,
+        uid: String?,
         richItemsModel: RichItemsModel? = null
     )
     : Pair<String, JSONObject> {
@@ -57,9 +57,9 @@ object UpdateScheduledMessageMutations {
      */
     fun updateScheduledMessageWithMedia(
         messageBody: String? = "",
-        sendAt: String,
+        sendAt: String?,
         subject: String? = "",
-        uid: String,
+        uid: String?,
         imageInputDto: SendImageInputDto? = null
     )
     : Pair<String, JSONObject> {

@@ -11,7 +11,7 @@ object SearchContactsQuery {
      * Uses the same input as get with its defaults: no cursor, page size 20, alphabetical sort. It
      * selects conversationLocations instead of attributes, tags and status.
      */
-    fun getV1(search: String): Pair<String, JSONObject> {
+    fun getV1(search: String?): Pair<String, JSONObject> {
 
         return Pair("query SearchContactsV1Android(\$input: ListContactsInput) {\n" +
                 "    listContacts(input: \$input) {\n" +
@@ -28,7 +28,7 @@ object SearchContactsQuery {
                 "        cursor\n" +
                 "    }\n" +
                 "}",
-            getInput(search))
+            getInput(search.orEmpty()))
     }
 
     private val contactsQuery: String = "query SearchContactsAndroid(\$input: ListContactsInput) {\n" +
@@ -91,12 +91,12 @@ object SearchContactsQuery {
             "}"
 
     /**
-     * isVoice only swaps the selection set. The input built from search, cursor, pageSize and sort
+     * isPhoneCall only swaps the selection set. The input built from search, cursor, pageSize and sort
      * is the same either way.
      */
-    fun get(search: String, cursor: String? = null, pageSize: Int = 20, isVoice: Boolean = false, sort: SearchContactsSort = SearchContactsSort.Alphabetical): Pair<String, JSONObject> {
-        return Pair(if(isVoice) { voiceQuery } else { contactsQuery },
-            getInput(search, cursor, pageSize, sort))
+    fun get(search: String?, cursor: String? = null, pageSize: Int = 20, isPhoneCall: Boolean = false, sort: SearchContactsSort = SearchContactsSort.Alphabetical): Pair<String, JSONObject> {
+        return Pair(if(isPhoneCall) { voiceQuery } else { contactsQuery },
+            getInput(search.orEmpty(), cursor, pageSize, sort))
     }
 
     private fun getInput(search: String, cursor: String? = null,  pageSize: Int = 20, sort: SearchContactsSort = SearchContactsSort.Alphabetical): JSONObject {

@@ -53,15 +53,15 @@ object ConversationItemsQuery {
      * omitted.
      */
     fun twoWayPagination(
-        conversationIdOrUid: String,
+        conversationIdOrUid: String?,
         targetConversationItemUid: String?,
         cursor: String?,
         limit: Int,
     ): Pair<String, JSONObject> {
         // A UUID is sent as the conversation uid, anything else as the numeric id
         val variables = JSONObject()
-            .put("conversationId", if (conversationIdOrUid.isUUID()) null else conversationIdOrUid)
-            .put("conversationUid", if (conversationIdOrUid.isUUID()) conversationIdOrUid else null)
+            .put("conversationId", if (conversationIdOrUid?.isUUID() == true) null else conversationIdOrUid)
+            .put("conversationUid", if (conversationIdOrUid?.isUUID() == true) conversationIdOrUid else null)
             .put("targetConversationItemUid", targetConversationItemUid)
             .put("cursor", cursor)
             .put("limit", limit)

@@ -58,7 +58,7 @@ internal object GetConversationsBySearchingContactQuery {
      */
     fun get(
         cursor: String?,
-        searchTerm: String,
+        searchTerm: String?,
         locationUids: List<String>,
         orderBy: String = "LAST",
     ): Pair<String, JSONObject> {

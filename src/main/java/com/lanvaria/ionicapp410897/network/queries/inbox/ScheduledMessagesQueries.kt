@@ -12,10 +12,10 @@ internal object ScheduledMessagesQueries {
      * Only node uids are requested. This is enough to tell whether any scheduled message exists,
      * without fetching message content.
      */
-    fun getInboxHasScheduledMessages(locationUids: List<String>): Pair<String, JSONObject> {
+    fun getInboxHasScheduledMessages(locationUids: List<String>?): Pair<String, JSONObject> {
 
         val locationUidsJsonArray = JSONArray().apply {
-            locationUids.forEach { put(it) }
+            locationUids?.forEach { put(it) }
         }
         // There is no "after" key, so only the first page is requested.
         val inputObject = JSONObject()
@@ -36,7 +36,7 @@ internal object ScheduledMessagesQueries {
         return Pair(queryString, inputObject)
     }
 
-    fun getAllScheduledMessages(locationUids: List<String>, cursor: String?): Pair<String, JSONObject> {
+    fun getAllScheduledMessages(locationUids: List<String>?, cursor: String?): Pair<String, JSONObject> {
 
         // scheduledMessageFields is interpolated on each call, so this query and
         // getForConversation always select the same fields.
@@ -55,7 +55,7 @@ internal object ScheduledMessagesQueries {
     }
 }"""
         val locationUidsJsonArray = JSONArray().apply {
-            locationUids.forEach { put(it) }
+            locationUids?.forEach { put(it) }
         }
         // org.json drops "after" when cursor is null, which requests the first page. To fetch the
         // next page, pass pageInfo.endCursor back as cursor while hasNextPage is true.
@@ -65,7 +65,7 @@ internal object ScheduledMessagesQueries {
         return Pair(queryString, inputObject)
     }
     
-    fun getForConversation(conversationUid: String): Pair<String, JSONObject> {
+    fun getForConversation(conversationUid: String?): Pair<String, JSONObject> {
         
         // The input type has no `!`, unlike ScheduledMessagesInput!, and the result is a plain
         // list with no edges or pageInfo.

@@ -9,10 +9,10 @@ object CallHistoryQuery {
      * Fetches one page of call history, filtered by displayType.
      */
     fun get(
-        nextCursor: String?,
+        cursor: String?,
         displayType: PhonesDisplayTypeFilter
     ): Pair<String, JSONObject> {
-        // Pass pageInfo.endCursor back as nextCursor to get the following page. hasNextPage false
+        // Pass pageInfo.endCursor back as cursor to get the following page. hasNextPage false
         // means there are no more pages.
         val query =
             """query CallHistory(${'$'}input: VoiceCallHistoryInput) {
@@ -61,10 +61,10 @@ object CallHistoryQuery {
         }
     }
 }"""
-        // A null nextCursor makes org.json drop the after key, which requests the first page. Each
+        // A null cursor makes org.json drop the after key, which requests the first page. Each
         // page is fixed at 15 calls.
         val inputs = JSONObject()
-            .put("after", nextCursor)
+            .put("after", cursor)
             .put("displayType", displayType)
             .put("first", 15)
 

@@ -11,7 +11,7 @@ object ReviewQuery {
      * Replies are fetched only two levels deep, so deeper replies are not returned. The variables
      * object carries reviewUid as its only key.
      */
-    fun get(reviewUid: String): Pair<String, JSONObject> = Pair(
+    fun get(reviewUid: String?): Pair<String, JSONObject> = Pair(
         """
         query Review(${'$'}input: ReviewInput) {
              review(input: ${'$'}input) {

@@ -5,10 +5,10 @@ import org.json.JSONObject
 
 object ReviewsQuery {
     /**
-     * pageNumber and pageSize are sent unchecked. Each page holds up to pageSize reviews, 20
+     * page and pageSize are sent unchecked. Each page holds up to pageSize reviews, 20
      * unless given.
      */
-    fun get(userUid: String?, locationUids: List<String>?, pageNumber: Int, viewAllLocations: Boolean = false, pageSize: Int = 20): Pair<String, JSONObject> {
+    fun get(userUid: String?, locationUids: List<String>?, page: Int, viewAllLocations: Boolean = false, pageSize: Int = 20): Pair<String, JSONObject> {
         // A null locationUids still sends an empty array, so the key is always present.
         val array = JSONArray()
         locationUids?.forEach {
@@ -68,7 +68,7 @@ object ReviewsQuery {
         }""".trimIndent(),
             JSONObject().put("generatedByEmployee", userUid)
                 .put("locationUids", array)
-                .put("pageNumber", pageNumber)
+                .put("pageNumber", page)
                 .put("pageSize", pageSize)
                 .put("viewAllLocations", viewAllLocations)
         )

@@ -7,7 +7,7 @@ object ShareableReviewImageQuery {
      * No __typename is selected. A caller tells success from failure by whether imageUrl or the
      * UnexpectedResponse key, message and title are present.
      */
-    fun get(xuid: String): Pair<String, JSONObject> = Pair(
+    fun get(xuid: String?): Pair<String, JSONObject> = Pair(
         """
                             query GetImageByXuid(${'$'}input: GetImageByXuidInput!) {
                                 getImageByXuid(input: ${'$'}input) {

@@ -61,7 +61,7 @@ class EnterCodeViewModel @Inject constructor(
     }
 
     private suspend fun loginWithForgotPasswordCode(code: String) {
-        val emailOrPhone = authRepo.getEmailOrPhone()
+        val emailOrPhone = authRepo.emailOrPhone
         when (val response = authRepo.loginWithForgotPasswordCode(code, emailOrPhone)) {
             is NetworkResult.Success -> {
                 // isLoading is left true here, so later loginWithCode calls are ignored.

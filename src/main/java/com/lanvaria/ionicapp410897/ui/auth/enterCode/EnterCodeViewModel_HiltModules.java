@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.auth.enterCode;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class EnterCodeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EnterCodeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EnterCodeViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class EnterCodeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EnterCodeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

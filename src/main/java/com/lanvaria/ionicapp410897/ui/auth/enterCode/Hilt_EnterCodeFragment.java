@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.fragment.app.Fragment;
+import com.lanvaria.ionicapp410897.ui.BaseFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base class of the @AndroidEntryPoint fragment EnterCodeFragment. It wraps the fragment's context
  * with the fragment component and injects the fragment's members once, on the first onAttach.
  */
-public abstract class Hilt_EnterCodeFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_EnterCodeFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

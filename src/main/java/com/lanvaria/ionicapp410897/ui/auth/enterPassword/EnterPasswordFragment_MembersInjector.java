@@ -1,5 +1,6 @@
 package com.lanvaria.ionicapp410897.ui.auth.enterPassword;
 
+import dagger.internal.InjectedFieldSignature;
 import com.lanvaria.ionicapp410897.DataDogWrapper;
 
 import dagger.MembersInjector;
@@ -27,6 +28,7 @@ public final class EnterPasswordFragment_MembersInjector implements MembersInjec
   /**
    * Writes the field directly, so the field must stay visible in this package.
    */
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.auth.enterPassword.EnterPasswordFragment.dataDogWrapper")
   public static void injectDataDogWrapper(EnterPasswordFragment instance,
       DataDogWrapper dataDogWrapper) {
     instance.dataDogWrapper = dataDogWrapper;

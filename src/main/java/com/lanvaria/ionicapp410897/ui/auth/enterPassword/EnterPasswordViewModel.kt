@@ -34,7 +34,7 @@ class EnterPasswordViewModel @Inject constructor(
      * defaults stay in place.
      */
     init {
-        authRepo.getWhiteLabelData()?.let { whiteLabelData ->
+        authRepo.whiteLabelData?.let { whiteLabelData ->
             viewState.value = currentState.copy(
                 termsAndConditions = whiteLabelData.terms,
                 customLogoUrl = whiteLabelData.logoUrl
@@ -45,7 +45,7 @@ class EnterPasswordViewModel @Inject constructor(
     fun login(password: String, recaptchaToken: String) {
         viewModelScope.launch {
             when (val result = authRepo.makeLoginRequest(
-                authRepo.getEmailOrPhone(),
+                authRepo.emailOrPhone,
                 password,
                 recaptchaToken
             )) {

@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.auth.enterPassword;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class EnterPasswordViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EnterPasswordViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EnterPasswordViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class EnterPasswordViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EnterPasswordViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.fragment.app.Fragment;
+import com.lanvaria.ionicapp410897.ui.BaseFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * context with the fragment component and injects the fragment's members once, on the first
  * onAttach.
  */
-public abstract class Hilt_EnterPasswordFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_EnterPasswordFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -153,11 +153,11 @@ class LoginEmailOrPhoneFragment : Hilt_LoginEmailOrPhoneFragment() {
                 // The flag is cleared after navigating so that the same model, delivered again
                 // when this observer is re-registered in a later onStart, does not navigate a
                 // second time.
-                viewModel.getModelData().moveToNext = false
+                viewModel.modelData.moveToNext = false
             } else if (model.googleLoginError) {
                 // Cleared before the toast so that a later re-delivery does not show the error
                 // again.
-                viewModel.getModelData().googleLoginError = false
+                viewModel.modelData.googleLoginError = false
                 Toast.makeText(
                     requireContext(),
                     getString(R.string.error_authenticating_using_google),

@@ -1,5 +1,6 @@
 package com.lanvaria.ionicapp410897.ui.auth.fragments;
 
+import dagger.internal.InjectedFieldSignature;
 import com.lanvaria.ionicapp410897.AmplitudeWrapper;
 import com.lanvaria.ionicapp410897.DataDogWrapper;
 import com.lanvaria.ionicapp410897.ui.auth.social.google.GoogleSignInClientWrapper;
@@ -48,16 +49,19 @@ public final class LoginEmailOrPhoneFragment_MembersInjector implements MembersI
    * The static setters assign a field without a provider. They write package-visible fields
    * directly, so those fields must not be made private.
    */
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.auth.fragments.LoginEmailOrPhoneFragment.googleSignInClientWrapper")
   public static void injectGoogleSignInClientWrapper(LoginEmailOrPhoneFragment instance,
       GoogleSignInClientWrapper googleSignInClientWrapper) {
     instance.googleSignInClientWrapper = googleSignInClientWrapper;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.auth.fragments.LoginEmailOrPhoneFragment.dataDogWrapper")
   public static void injectDataDogWrapper(LoginEmailOrPhoneFragment instance,
       DataDogWrapper dataDogWrapper) {
     instance.dataDogWrapper = dataDogWrapper;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.auth.fragments.LoginEmailOrPhoneFragment.amplitudeWrapper")
   public static void injectAmplitudeWrapper(LoginEmailOrPhoneFragment instance,
       AmplitudeWrapper amplitudeWrapper) {
     instance.amplitudeWrapper = amplitudeWrapper;

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.compose.content
 import androidx.navigation.NavOptions
@@ -11,6 +13,8 @@ import androidx.navigation.fragment.findNavController
 import com.lanvaria.ionicapp410897.R
 import com.lanvaria.ionicapp410897.common.annotations.KoverIgnore
 import com.lanvaria.ionicapp410897.ui.auth.SsoViewModel
+import com.lanvaria.ionicapp410897.ui.auth.composables.SSOScreen
+import com.lanvaria.ionicapp410897.ui.theme.AppTheme
 import com.lanvaria.ionicapp410897.utils.safeNavigate
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -27,7 +31,7 @@ class SsoFragment : Hilt_SsoFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ) = content {
-        SsoScreen()
+        AppTheme { SSOScreen(modifier = Modifier.fillMaxSize()) }
     }
 
     override fun onViewCreated(

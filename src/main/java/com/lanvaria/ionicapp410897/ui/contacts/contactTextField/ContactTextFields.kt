@@ -106,7 +106,7 @@ fun CustomAttributeField(onChange: (String) -> Unit, attribute: CustomAttribute.
                 }
             } else if (attribute is CustomAttribute.TextBased.Numeric) {
                 var text = it
-                if (attribute.isIntegerExclusive()) {
+                if (attribute.isIntegerExclusive) {
                     // Integer-only numerics drop separators instead of rejecting the edit, so
                     // typing "12.5" stores "125" and "1,000" stores "1000". No other characters
                     // are filtered here.
@@ -466,7 +466,7 @@ fun NameTextField(
         modifier = textFieldModifier,
         value = name,
         onValueChange = { name = it; onChange(name) },
-        enabled = false,
+        enabled = true,
         textStyle = valueStyle,
         label = { Text(text = stringResource(id = R.string.name)) },
         isError = false,
@@ -519,7 +519,7 @@ fun PhoneNumberTextField(
                 onChange(phoneNumber)
             }
         },
-        enabled = false,
+        enabled = true,
         textStyle = valueStyle,
         label = {
             val textColor = if (showError) ExtendedPodiumTheme.colors.red else
@@ -575,7 +575,7 @@ fun EmailAddressTextField(
         modifier = textFieldModifier,
         value = emailAddress,
         onValueChange = { emailAddress = it; onChange(emailAddress) },
-        enabled = false,
+        enabled = true,
         textStyle = valueStyle,
         label = {
             val textColor = if (showError) ExtendedPodiumTheme.colors.red else

@@ -2,7 +2,7 @@ package com.lanvaria.ionicapp410897.ui.contacts.profile
 
 import com.lanvaria.ionicapp410897.network.NetworkResult
 
-private suspend fun ContactProfileViewModel.blockOrUnblockContact(
+internal suspend fun ContactProfileViewModel.blockOrUnblockContact(
     contactChannelUid: String
 ): NetworkResult<Boolean> =
     contactsRepo.blockUnblockContact(

@@ -43,11 +43,11 @@ class ContactProfileFragment : Hilt_ContactProfileFragment() {
         val bundleData = ContactProfileFragmentBundleData(
             isFromActiveCall = arguments?.getBoolean(FROM_ACTIVE_CALL) ?: false,
             isFromIncomingCall = arguments?.getBoolean(FROM_INCOMING_CALL) ?: false,
-            conversationUidContactObject = arguments?.getString(ARG_CONVERSATION_UID_CONTACT_OBJECT),
-            contactId = arguments?.getString(ARG_CONTACT_UID),
+            conversationUid = arguments?.getString(ARG_CONVERSATION_UID_CONTACT_OBJECT),
+            contactUid = arguments?.getString(ARG_CONTACT_UID),
             isFromUpdateContact = arguments?.getBoolean(FROM_UPDATE_CONTACT) ?: false
         )
-        viewModel.onStart(bundle = bundleData)
+        viewModel.onStart(bundleData = bundleData)
 
     }
 
@@ -59,7 +59,7 @@ class ContactProfileFragment : Hilt_ContactProfileFragment() {
             event.execute(this, findNavController())
         }
         // Receives the raw arguments, which may be null.
-        viewModel.resumeFromUpdatedContact(resultBundle = arguments)
+        viewModel.resumeFromUpdatedContact(arguments = arguments)
     }
 
     override fun onPause() {

@@ -7,7 +7,7 @@ import com.lanvaria.ionicapp410897.entities.GeneralContactEntity
 import javax.inject.Inject
 
 /**
- * Every method returns a copy of previousModel and never mutates it.
+ * Every method returns a copy of model and never mutates it.
  */
 class ContactProfileModelFactory @Inject constructor() {
     /**
@@ -15,21 +15,21 @@ class ContactProfileModelFactory @Inject constructor() {
      * the new contact information. All other fields are retained from the previous model.
      */
     fun updateModelWithContact(
-        previousModel: ContactProfileScreenModel,
+        model: ContactProfileScreenModel,
         contact: GeneralContactEntity,
-        customAttributes: List<CustomAttribute>?,
-        isLoading: Boolean,
-        showAsModal: Boolean,
+        attributesByContactId: List<CustomAttribute>?,
+        defaultMessage: Boolean,
+        shouldShowCallButton: Boolean,
     ): ContactProfileScreenModel {
         // A null or empty conversationUids or phoneNumbers list turns its flag off.
-        return previousModel.copy(
-            isLoading = isLoading,
+        return model.copy(
+            isLoading = defaultMessage,
             contact = contact,
-            contactHasAttachedConversation = !contact.conversationUids.isNullOrEmpty(),
-            hasSipNumbers = !contact.phoneNumbers.isNullOrEmpty(),
-            showAsModal = showAsModal,
-            hasMoreThanOneContactDetail = (contact.emails?.size ?: 0) + (contact.phoneNumbers?.size ?: 0) > 1,
-            customAttributes = customAttributes
+            showMessageButton = !contact.conversationUids.isNullOrEmpty(),
+            showPhoneButton = !contact.phoneNumbers.isNullOrEmpty(),
+            showAsModal = shouldShowCallButton,
+            hasMultipleChannels = (contact.emails?.size ?: 0) + (contact.phoneNumbers?.size ?: 0) > 1,
+            customAttributes = attributesByContactId
         )
     }
 
@@ -37,12 +37,12 @@ class ContactProfileModelFactory @Inject constructor() {
      * Generates a copy of the previous model with only the information pertinent to what happens in
      * the UI when there's an error while getting the contact. Changes loading to false.
      */
-    fun updateModelWithError(previousModel: ContactProfileScreenModel): ContactProfileScreenModel {
+    fun updateModelWithError(model: ContactProfileScreenModel): ContactProfileScreenModel {
         // Only the loading and error flags change, so the contact, notes and other fields keep
         // their previous values.
-        return previousModel.copy(
+        return model.copy(
             isLoading = false,
-            hasError = true
+            isError = true
         )
     }
 
@@ -50,11 +50,11 @@ class ContactProfileModelFactory @Inject constructor() {
      * Generates a copy of the previous model with fields toggled according to the new permissions.
      */
     fun updateModelWithMessengerAndPaymentPermissions(
-        previousModel: ContactProfileScreenModel,
+        model: ContactProfileScreenModel,
         messengerPermissions: Boolean,
         paymentPermissions: Boolean
     ): ContactProfileScreenModel {
-        return previousModel.copy(
+        return model.copy(
             hasMessengerPermissions = messengerPermissions,
             hasPaymentPermissions = paymentPermissions
         )
@@ -65,13 +65,13 @@ class ContactProfileModelFactory @Inject constructor() {
      * the new events and the loading state.
      */
     fun updateModelWithEvents(
-        previousModel: ContactProfileScreenModel,
-        notes: List<ContactEventModel>,
-        isLoading: Boolean
+        model: ContactProfileScreenModel,
+        messages: List<ContactEventModel>,
+        doesShowCurrentLocationBanner: Boolean
     ): ContactProfileScreenModel {
-        return previousModel.copy(
-            isLoading = isLoading,
-            notes = notes
+        return model.copy(
+            isLoading = doesShowCurrentLocationBanner,
+            notes = messages
         )
     }
 
@@ -79,10 +79,10 @@ class ContactProfileModelFactory @Inject constructor() {
      * Generates a copy of the previous model with updated loading state
      */
     fun updateModelWithLoading(
-        previousModel: ContactProfileScreenModel,
+        model: ContactProfileScreenModel,
         isLoading: Boolean
     ): ContactProfileScreenModel {
-        return previousModel.copy(
+        return model.copy(
             isLoading = isLoading
         )
     }
@@ -92,10 +92,10 @@ class ContactProfileModelFactory @Inject constructor() {
      * the UI when there's no phone seat available at the moment to create a new conversation
      */
     fun updateModelWithNoPhoneSeat(
-        previousModel: ContactProfileScreenModel,
+        model: ContactProfileScreenModel,
         showNoPhoneSeatError: Boolean
     ): ContactProfileScreenModel {
-        return previousModel.copy(
+        return model.copy(
             showNoPhoneSeatError = showNoPhoneSeatError
         )
     }
@@ -104,11 +104,11 @@ class ContactProfileModelFactory @Inject constructor() {
      * Generates a copy of the previous model with the value copied to clipboard.
      */
     fun updateModelWithCopyToClipboard(
-        previousModel: ContactProfileScreenModel,
+        model: ContactProfileScreenModel,
         copyToClipboard: String,
     ): ContactProfileScreenModel {
-        return previousModel.copy(
-            copiableContactValue = copyToClipboard
+        return model.copy(
+            copyToClipboard = copyToClipboard
         )
     }
 
@@ -117,33 +117,31 @@ class ContactProfileModelFactory @Inject constructor() {
      * the notes.
      */
     fun updateModelWithRecentlyCreatedNote(
-        previousModel: ContactProfileScreenModel,
+        model: ContactProfileScreenModel,
         note: ContactEventModel,
     ): ContactProfileScreenModel {
         // Builds a new list, so the previous model's notes are not mutated. Index 0 keeps the
         // newest note first.
-        val notes = previousModel.notes.toMutableList()
+        val notes = model.notes.toMutableList()
         notes.add(0, note)
-        return previousModel.copy(
+        return model.copy(
             notes = notes
         )
     }
 
     /**
-     * clickedUndo defaults to false, which leaves the current status untouched.
+     * clickedUndo defaults to false, which keeps the replaced status as the one to undo to.
      */
     fun updateModelWithNewContactStatus(
-        previousModel: ContactProfileScreenModel,
+        model: ContactProfileScreenModel,
         newContactStatus: ContactStatus,
         clickedUndo: Boolean = false
     ): ContactProfileScreenModel {
 
-        // updateFailed is always reset. Undo makes the new status current at once; otherwise
-        // currentContactStatus keeps its previous value.
-        return previousModel.copy(
-            updateFailed = false,
-            newContactStatus = newContactStatus,
-            currentContactStatus = if (clickedUndo) newContactStatus else previousModel.currentContactStatus
+        // After an undo the previous status equals the current one, so no further undo is offered.
+        return model.copy(
+            currentContactStatus = newContactStatus,
+            previousContactStatus = if (clickedUndo) newContactStatus else model.currentContactStatus
         )
     }
 }

@@ -39,12 +39,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ContactProfileViewModel @Inject constructor(
-    private val eventFactory: ContactProfileEventFactory,
-    private val currentUserRepo: CurrentUserRepo,
-    private val modelFactory: ContactProfileModelFactory,
-    private val contactsRepo: ContactsRepo,
-    private val paymentRepo: PaymentRepo,
-    private val conversationsRepo: ConversationsRepo,
+    internal val eventFactory: ContactProfileEventFactory,
+    internal val currentUserRepo: CurrentUserRepo,
+    internal val modelFactory: ContactProfileModelFactory,
+    internal val contactsRepo: ContactsRepo,
+    internal val paymentRepo: PaymentRepo,
+    internal val conversationsRepo: ConversationsRepo,
     private val clipboardManager: ClipboardManager,
     private val amplitudeWrapper: AmplitudeWrapper,
     private val phonesRepo: PhonesRepo,
@@ -52,7 +52,7 @@ class ContactProfileViewModel @Inject constructor(
     private val recentlyCreatedNotesCache: RecentlyCreatedNotesCache,
     private val shouldShowFreemiumLimitHit: ShouldShowFreemiumLimitHitUseCase,
     private val permissionsRepo: PermissionsRepo,
-    private val locationManager: LocationManager,
+    internal val locationManager: LocationManager,
     private val resourcesProvider: ResourcesProvider,
     private val emojiMapManager: EmojiMapManager
 ) : ViewModel() {
@@ -70,17 +70,17 @@ class ContactProfileViewModel @Inject constructor(
      * Set only by setTargetConversation. The block and unsubscribe confirmations read the value
      * left by the last payment or conversation click rather than choosing again.
      */
-    private var targetConversation: ConversationUiModel? = null
+    internal var targetConversation: ConversationUiModel? = null
     /**
      * Filled only when getConversations succeeds, so before that setTargetConversation finds
      * nothing and click handlers that need a target do nothing.
      */
-    private var conversations: List<ConversationUiModel> = emptyList()
+    internal var conversations: List<ConversationUiModel> = emptyList()
 
-    private val eventPublisher = MutableLiveData<FragmentUIEvent<ContactProfileFragment>>()
+    internal val eventPublisher = MutableLiveData<FragmentUIEvent<ContactProfileFragment>>()
     val eventObservable: LiveData<FragmentUIEvent<ContactProfileFragment>> = eventPublisher
 
-    private val liveModel = MutableStateFlow(ContactProfileScreenModel())
+    internal val liveModel = MutableStateFlow(ContactProfileScreenModel())
     val observableModel: StateFlow<ContactProfileScreenModel> = liveModel
 
     fun onStart(bundleData: ContactProfileFragmentBundleData?) {
@@ -99,8 +99,8 @@ class ContactProfileViewModel @Inject constructor(
             liveModel.update {
                 modelFactory.updateModelWithMessengerAndPaymentPermissions(
                     model = it,
-                    canMessenger = result?.hasAnyMessengerPermissions ?: false,
-                    canPayment = result?.canRequestPayments ?: false
+                    messengerPermissions = result?.hasAnyMessengerPermissions ?: false,
+                    paymentPermissions = result?.canRequestPayments ?: false
                 )
             }
         }
@@ -126,10 +126,10 @@ class ContactProfileViewModel @Inject constructor(
         // Blank phone or email arguments become empty lists rather than a list holding a blank
         // string, and missing tags become an empty list.
         val resumedContact = GeneralContactEntity(
-            firstName = arguments?.getString("arg:contactName").orEmpty(),
+            name = arguments?.getString("arg:contactName").orEmpty(),
             phoneNumbers = arguments?.getString("arg:contactPhoneNumber")
                 ?.takeIf { it.isNotBlank() }?.let { listOf(it) }.orEmpty(),
-            labels = arguments?.getStringArrayList("arg:contactTags")
+            tags = arguments?.getStringArrayList("arg:contactTags")
                 ?.map { ContactTag(null, it, null) } ?: emptyList(),
             emails = arguments?.getString("arg:contactEmailAddress")
                 ?.takeIf { it.isNotBlank() }?.let { listOf(it) }.orEmpty()
@@ -219,7 +219,7 @@ class ContactProfileViewModel @Inject constructor(
                 // no-seat state.
                 modelFactory.updateModelWithNoPhoneSeat(
                     model = it,
-                    hasNoPhoneSeat = phonesRepo.userHasPhoneSeat == false
+                    showNoPhoneSeatError = phonesRepo.userHasPhoneSeat == false
                 )
             }
         }
@@ -241,7 +241,7 @@ class ContactProfileViewModel @Inject constructor(
             )
         }
 
-        fetchMostRecentContactStatus(foundContact)
+        viewModelScope.launch { fetchMostRecentContactStatus(foundContact) }
 
         val conversationUids = foundContact.conversationUids
 
@@ -254,48 +254,11 @@ class ContactProfileViewModel @Inject constructor(
 
 
     /**
-     * On success, conversations is replaced even by an empty list. Events are updated only when
-     * the list is non-empty. The location banner is shown only when no conversation contains the
-     * current location. On error, conversations keeps its previous value.
+     * Loads the contact's conversations and picks the target conversation from them.
      */
-    private fun getConversations(conversationUids: List<String>) {
+    private fun getConversations(conversationUids: List<String>?) {
         viewModelScope.launch {
-            val conversationsResult = conversationsRepo.getInboxConversations(conversationUids)
-            when (conversationsResult) {
-                is NetworkResult.Success -> {
-                    conversations = conversationsResult.data
-                    if (conversationsResult.data.isNotEmpty()) {
-                        liveModel.update {
-                            modelFactory.updateModelWithEvents(
-                                model = it,
-                                messages = conversationsResult.data,
-                                doesShowCurrentLocationBanner = !conversations.any { conversation -> conversation.doesContainCurrentLocation }
-                            )
-                        }
-                    }
-                    // Reads liveModel.value after the events update, so the bottom sheet is chosen
-                    // from the updated model plus the conversations with a 10DLC error.
-                    val bottomSheet =
-                        modelFactory.determineBottomSheet(
-                            liveModel = liveModel.value,
-                            tenDLCErrorConversations = conversations.filter { it.has10DLCError() }
-                        )
-
-                    liveModel.update {
-                        modelFactory.updateModelWithActiveBottomSheet(
-                            model = it,
-                            bottomSheet = bottomSheet
-                        )
-                    }
-                }
-                is NetworkResult.Error -> {
-                    liveModel.update {
-                        modelFactory.updateModelWithError(
-                            model = it
-                        )
-                    }
-                }
-            }
+            loadConversations(conversationUids)
         }
     }
 
@@ -307,7 +270,7 @@ class ContactProfileViewModel @Inject constructor(
      * and no email conversations, it picks conversations[0]; with a channel given and no match, it
      * picks null.
      */
-    private suspend fun setTargetConversation(
+    internal suspend fun setTargetConversation(
         channel: String? = null,
         channelType: ChannelType = ChannelType.PHONE
     ) {
@@ -362,7 +325,7 @@ class ContactProfileViewModel @Inject constructor(
                 liveModel.value.contact.channelType.toString(),
                 liveModel.value.contact.channelId,
                 currentUserRepo.getUserName(),
-                locationManager.getCurrentLocationUid()
+                locationManager.getCurrentLocationUid().orEmpty()
             )
         }
     }
@@ -380,7 +343,7 @@ class ContactProfileViewModel @Inject constructor(
             liveModel.update {
                 modelFactory.updateModelWithCopyToClipboard(
                     model = it,
-                    copyString = copyString
+                    copyToClipboard = copyString
                 )
             }
         }
@@ -476,79 +439,15 @@ class ContactProfileViewModel @Inject constructor(
     }
 
 
-    /**
-     * Does nothing when no target conversation is found.
-     */
     fun onPaymentClicked(channel: String? = null, channelType: ChannelType? = null) {
         viewModelScope.launch {
-            setTargetConversation(channel, channelType ?: ChannelType.PHONE)
-            targetConversation?.let { conversation ->
-                when (val result = paymentRepo.onRequestPaymentClicked(conversation)) {
-                    is NetworkResult.Success -> {
-                        when (val data = result.data) {
-                            is SquarifiedPaymentOnboarding,
-                            is SquarifiedPaymentUnlinked,
-                            is StripePaymentReadyToPay -> {
-                                eventPublisher.value = eventFactory.navigateToPayments(data)
-                            }
-                            is StripePaymentUnlinked -> {
-                                // Null and empty error lists both go straight to payments; only a
-                                // non-empty list shows the 10DLC sheet.
-                                if (!data.listOfIdsWithErrors.isNullOrEmpty()) {
-                                    liveModel.update {
-                                        modelFactory.updateModelWithActiveBottomSheet(
-                                            model = it,
-                                            bottomSheet = ContactProfileBottomSheet.TEN_DLC_ERROR
-                                        )
-                                    }
-
-                                    eventPublisher.value = eventFactory.createShowBottomSheet()
-                                } else {
-                                    eventPublisher.value = eventFactory.navigateToPayments(data)
-                                }
-                            }
-                            // A null payment type is reported with a generic message rather than
-                            // navigating.
-                            null -> {
-                                eventPublisher.value = eventFactory.onError(resourcesProvider.getString(R.string.unknown_payment_type))
-                            }
-                        }
-                    }
-                    is NetworkResult.Error -> {
-                        eventPublisher.value = eventFactory.onError(result.exception.message)
-                    }
-                }
-            }
+            onPaymentClickedImpl(channel, channelType)
         }
     }
 
-    /**
-     * While the bottom sheet is in the unsubscribe or block state, the conversation is resolved
-     * through the repo before navigating. Otherwise the click is handed to the fragment as is.
-     */
     fun onConversationClicked(channel: String? = null, channelType: ChannelType? = null) {
         viewModelScope.launch {
-            setTargetConversation(channel, channelType ?: ChannelType.PHONE)
-            targetConversation?.let { targetConversation ->
-                val bottomSheetState = liveModel.value.openBottomSheet
-                if (
-                    bottomSheetState == BottomSheetState.UNSUBSCRIBE_STATE ||
-                    bottomSheetState == BottomSheetState.BLOCK_STATE
-                ) {
-                    when (val result = conversationsRepo.onConversationClicked(targetConversation)) {
-                        is NetworkResult.Success -> {
-                            eventPublisher.value =
-                                eventFactory.navigateToConversation(result.data)
-                        }
-                        is NetworkResult.Error -> {
-                            eventPublisher.value =
-                                eventFactory.onError(result.exception.message)
-                        }
-                    }
-                } else {
-                    eventPublisher.value = eventFactory.createHandleConversationClick(targetConversation)
-                }
-            }
+            openConversation(channel, channelType)
         }
     }
 
@@ -559,7 +458,7 @@ class ContactProfileViewModel @Inject constructor(
     fun onBlockContactConfirmClicked() {
         targetConversation?.contact?.contactChannelUid?.let { contactChannelUid ->
             viewModelScope.launch {
-                when (val result = executeWithRetry { contactsRepo.blockContact(contactChannelUid) }) {
+                when (val result = executeWithRetry { blockOrUnblockContact(contactChannelUid) }) {
                     is NetworkResult.Success -> {}
                     is NetworkResult.Error -> eventPublisher.value = eventFactory.onError()
                 }
@@ -573,7 +472,7 @@ class ContactProfileViewModel @Inject constructor(
         if (conversationUid == null) eventPublisher.value = eventFactory.onError()
         else {
             viewModelScope.launch {
-                when (val result = executeWithRetry { conversationsRepo.unsubscribe(conversationUid) }) {
+                when (val result = executeWithRetry { unsubscribeConfirmImpl(conversationUid) }) {
                     is NetworkResult.Success -> {}
                     is NetworkResult.Error -> eventPublisher.value = eventFactory.onError()
                 }
@@ -582,8 +481,7 @@ class ContactProfileViewModel @Inject constructor(
     }
 
     /**
-     * isFromContactStatus is set before the blank check, so even a rejected bundle makes later
-     * status fetches bypass the cache. Any blank field drops the update.
+     * isFromContactStatus is set before the blank check. Any blank field drops the update.
      */
     fun setNewContactStatus(bundle: Bundle) {
         isFromContactStatus = true
@@ -619,7 +517,7 @@ class ContactProfileViewModel @Inject constructor(
 
     private fun showConfetti() {
         liveModel.apply {
-            update { it.copy(isConfettiShowing = true) }
+            update { it.copy(showConfetti = true) }
         }
     }
 
@@ -663,14 +561,14 @@ class ContactProfileViewModel @Inject constructor(
 
                     if (!clickedUndo) {
                         liveModel.apply {
-                            update { it.copy(isUndoSnackVisible = true) }
+                            update { it.copy(showUpdateContactStatusSuccess = true) }
                         }
                     }
                 }
 
                 if (updateResult is NetworkResult.Error) {
                     eventPublisher.value = eventFactory.onError(
-                        errorMessage = updateResult.exception.message
+                        message = updateResult.exception.message
                             ?: resourcesProvider.getString(R.string.the_status_couldn_t_be_changed_try_again)
                     )
                 }
@@ -678,9 +576,9 @@ class ContactProfileViewModel @Inject constructor(
         }
     }
 
-    private fun addUtf16EmojiToContactStatus(newContactStatus: ContactStatus): ContactStatus {
+    internal fun addUtf16EmojiToContactStatus(newContactStatus: ContactStatus): ContactStatus {
         return newContactStatus.copy(
-            utf16Emoji = emojiMapManager.getEmojiFromDescription(newContactStatus.emoji)
+            emojiUtf16 = emojiMapManager.getEmojiFromDescription(newContactStatus.emoji)
         )
     }
 
@@ -689,7 +587,7 @@ class ContactProfileViewModel @Inject constructor(
             // Confetti is cleared 3 s after the screen reports it shown.
             delay(3000L)
             liveModel.apply {
-                update { it.copy(isConfettiShowing = false) }
+                update { it.copy(showConfetti = false) }
             }
         }
     }
@@ -714,36 +612,7 @@ class ContactProfileViewModel @Inject constructor(
 
     fun onSnackFinished() {
         liveModel.apply {
-            update { it.copy(isUndoSnackVisible = false) }
-        }
-    }
-
-    /**
-     * Bypasses the cache only after onStart has run and a status has been set from the status
-     * screen. Errors are ignored, keeping the status already shown.
-     */
-    private fun fetchMostRecentContactStatus(foundContact: GeneralContactEntity) {
-        viewModelScope.launch {
-            val result = contactsRepo.getMostRecentContactStatus(
-                contactUid = foundContact.channelId,
-                ignoreCache = hasStarted && isFromContactStatus
-            )
-
-            when (result) {
-                is NetworkResult.Success -> {
-                    liveModel.apply {
-                        update {
-                            // Passes clickedUndo = true, the same flag an undo uses.
-                            modelFactory.updateModelWithNewContactStatus(
-                                model = it,
-                                newContactStatus = result.data,
-                                clickedUndo = true
-                            )
-                        }
-                    }
-                }
-                is NetworkResult.Error -> {}
-            }
+            update { it.copy(showUpdateContactStatusSuccess = false) }
         }
     }
 
@@ -753,15 +622,10 @@ class ContactProfileViewModel @Inject constructor(
         eventPublisher.value = eventFactory.createOnAddressClickedEvent(address)
     }
 
-    /**
-     * TEN_DLC_ERROR is also set directly by the payment flow when an unlinked account has error
-     * ids.
-     */
     enum class ContactProfileBottomSheet {
         BASIC_BOTTOM_SHEET,
         PHONE_BOTTOM_SHEET,
         EMAIL_BOTTOM_SHEET,
-        TEN_DLC_ERROR,
         DEFAULT
     }
 

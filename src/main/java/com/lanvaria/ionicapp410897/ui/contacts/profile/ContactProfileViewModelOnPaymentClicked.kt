@@ -21,7 +21,6 @@ suspend fun ContactProfileViewModel.onPaymentClickedImpl(channel: String?, chann
             // A null channel keeps all of the contact's phone numbers.
             val newPhoneNumbers = channel?.let { listOf(it) } ?: contact.phoneNumbers
             contact.copy(
-                channels = emptyList(),
                 emails = emptyList(),
                 phoneNumbers = newPhoneNumbers
             ).toContactEntity(conversationId, conversationUid)
@@ -29,7 +28,6 @@ suspend fun ContactProfileViewModel.onPaymentClickedImpl(channel: String?, chann
         ChannelType.EMAIL -> {
             val newEmails = channel?.let { listOf(it) } ?: contact.emails
             contact.copy(
-                channels = emptyList(),
                 emails = newEmails,
                 phoneNumbers = emptyList()
             ).toContactEntity(conversationId, conversationUid)
@@ -40,6 +38,6 @@ suspend fun ContactProfileViewModel.onPaymentClickedImpl(channel: String?, chann
     // The contact and its origin go into PaymentRepo before the navigation event is published, so
     // the payments screen can read them.
     paymentRepo.setSelectedContact(contactEntityToPass, "")
-    paymentRepo.setPaymentFromState(PaymentRepo.PaymentFromState.FROM_CONTACTS)
+    paymentRepo.paymentFromState = PaymentRepo.PaymentFromState.FROM_CONTACTS
     eventPublisher.value = eventFactory.createNavigateToPayments()
 }

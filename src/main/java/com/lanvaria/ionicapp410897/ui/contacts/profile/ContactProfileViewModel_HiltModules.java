@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.contacts.profile;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class ContactProfileViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ContactProfileViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -40,6 +42,7 @@ public final class ContactProfileViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ContactProfileViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ContactProfileViewModel vm);
   }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
  * Any exception is swallowed, so a failed status update leaves the model unchanged. A null status
  * also does nothing.
  */
-private suspend fun ContactProfileViewModel.fetchMostRecentContactStatus(foundContact: GeneralContactEntity) {
+internal suspend fun ContactProfileViewModel.fetchMostRecentContactStatus(foundContact: GeneralContactEntity) {
     try {
         foundContact.status?.let { status: ContactStatus ->
             val allContactStatuses = addUtf16EmojiToContactStatus(status)

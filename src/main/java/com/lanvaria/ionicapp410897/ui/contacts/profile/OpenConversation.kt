@@ -2,7 +2,7 @@ package com.lanvaria.ionicapp410897.ui.contacts.profile
 
 import com.lanvaria.ionicapp410897.ui.conversations.conversationsList.viewState.ChannelType
 
-private suspend fun ContactProfileViewModel.openConversation(
+internal suspend fun ContactProfileViewModel.openConversation(
     channel: String?,
     channelType: ChannelType?
 ) {
@@ -24,7 +24,6 @@ private suspend fun ContactProfileViewModel.openConversation(
         ChannelType.PHONE -> {
             liveModel.value.contact.copy(
                 emails = listOf(),
-                socialHandles = listOf(),
                 phoneNumbers = channel?.let { listOf(it) }
                     ?: liveModel.value.contact.phoneNumbers
             ).toContactEntity()
@@ -33,7 +32,6 @@ private suspend fun ContactProfileViewModel.openConversation(
         ChannelType.EMAIL -> {
             liveModel.value.contact.copy(
                 emails = channel?.let { listOf(it) } ?: liveModel.value.contact.emails,
-                socialHandles = listOf(),
                 phoneNumbers = listOf()
             ).toContactEntity()
         }

@@ -63,6 +63,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.accompanist.flowlayout.FlowRow
 import com.lanvaria.ionicapp410897.R
+import com.lanvaria.ionicapp410897.ui.contacts.formValidation.UIEvent
 import com.lanvaria.ionicapp410897.dto.Tag
 import com.lanvaria.ionicapp410897.entities.CustomAttribute
 import com.lanvaria.ionicapp410897.ui.PodiumAppBar
@@ -106,12 +107,12 @@ fun UpdateContactScreen(viewModel: UpdateContactViewModel,
         sheetContent = {
             UpdateTagsBottomSheet(
                 state,
-                viewModel::onTagClicked,
+                viewModel::tagClicked,
                 bottomSheetScaffoldState,
                 coroutineScope,
                 viewModel::searchTags,
-                viewModel::closeKeyboard,
-                viewModel::clearSearch
+                viewModel::onHideKeyboard,
+                viewModel::onClearSearch
                 )
         },
         scaffoldState = bottomSheetScaffoldState,
@@ -131,8 +132,8 @@ fun UpdateContactScreen(viewModel: UpdateContactViewModel,
                     // block.
                     PodiumAppBar(
                         title = stringResource(id = R.string.edit_contact),
-                        leftIconImage = R.drawable.ic_close,
-                        onNavigationIconOnClick = onBackPressed,
+                        navigationIconResource = R.drawable.ic_close,
+                        onBackPressed = onBackPressed,
                         elevation = 0.dp,
                         actions = {
                             TextButton(
@@ -221,21 +222,21 @@ fun UpdateContactScreen(viewModel: UpdateContactViewModel,
                                 color = ExtendedPodiumTheme.colors.divider
                             )
                             Spacer(modifier = Modifier.height(4.dp))
-                            NameTextField(viewModel::updateName,
-                                label = stringResource(R.string.name_text_field),
-                                state.name)
+                            NameTextField({ viewModel.onEvent(UIEvent.NameChanged(it)) },
+                                description = stringResource(R.string.name_text_field),
+                                contactName = state.name)
                             // A null phone number is shown as an empty field.
                             PhoneNumberTextField(
-                                viewModel::updatePhoneNumber, hasPhoneNumberError =
+                                { viewModel.onEvent(UIEvent.PhoneNumberChanged(it)) }, showError =
                                 state.hasPhoneNumberError,
-                                label = stringResource(R.string.phone_number_text_field),
-                                state.phoneNumber ?: ""
+                                description = stringResource(R.string.phone_number_text_field),
+                                contactPhoneNumber = state.phoneNumber ?: ""
                             )
                             EmailAddressTextField(
-                                viewModel::updateEmailAddress,
-                                hasEmailAddressError = state.hasEmailAddressError,
-                                label = stringResource(R.string.email_address_text_field),
-                                state.emailAddress ?: ""
+                                { viewModel.onEvent(UIEvent.EmailAddressChanged(it)) },
+                                showError = state.hasEmailAddressError,
+                                description = stringResource(R.string.email_address_text_field),
+                                contactEmailAddress = state.emailAddress ?: ""
                             )
                             // The tags row is the only way to open the sheet. When there are no
                             // tags, the sheet stays unreachable.
@@ -244,38 +245,38 @@ fun UpdateContactScreen(viewModel: UpdateContactViewModel,
                                     focusManager)
                             }
                             // Attribute edits are written straight onto each attribute's
-                            // uncommittedValue rather than through a view-model method. Attribute
+                            // value fields rather than through a view-model method. Attribute
                             // types not listed render nothing.
                             state.customAttributes?.let { customAttributes ->
                                 customAttributes.forEach {
                                     when(it) {
                                         is CustomAttribute.TextBased -> {
                                             CustomAttributeField(
-                                                { value -> it.uncommittedValue = value },
-                                                customAttribute = it)
+                                                { value -> it.value = value },
+                                                attribute = it)
                                         }
                                         is CustomAttribute.MultiSelect -> {
                                             // The alias is the same object as it, so the value
-                                            // written by updateAction lands on the attribute this
+                                            // written by the callback lands on the attribute this
                                             // field displays.
                                             val uncommittedCustomAttribute = it
                                             CustomAttributeMultipleSelect(
-                                                customAttribute = uncommittedCustomAttribute,
-                                                updateAction = { value -> it.uncommittedValue = value }
+                                                attribute = uncommittedCustomAttribute,
+                                                onValueSelected = { value -> it.selectedValues = value }
                                             )
                                         }
                                         is CustomAttribute.Bool -> {
                                             val uncommittedCustomAttribute = it
                                             CustomAttributeToggle(
-                                                customAttribute = uncommittedCustomAttribute,
-                                                updateAction = { value -> it.uncommittedValue = value }
+                                                attribute = uncommittedCustomAttribute,
+                                                onValueChanged = { value -> it.value = value }
                                             )
                                         }
                                         is CustomAttribute.SingleSelect -> {
                                             val uncommittedCustomAttribute = it
                                             CustomAttributeSingleSelect(
-                                                customAttribute = uncommittedCustomAttribute,
-                                                updateAction = { value -> it.uncommittedValue = value }
+                                                attribute = uncommittedCustomAttribute,
+                                                onValueSelected = { value -> it.selectedValue = value }
                                             )
                                         }
                                         else -> {}
@@ -453,9 +454,9 @@ fun UpdateTagsBottomSheet(
                 when {
                     !state.hasTags -> {
                         EmptyLandingBody(
-                            image = painterResource(R.drawable.ic_tag),
+                            icon = painterResource(R.drawable.ic_tag),
                             title = stringResource(R.string.no_available_tags),
-                            summary = stringResource(R.string.no_organizational_tags)
+                            body = stringResource(R.string.no_organizational_tags)
                         )
                     }
                     // A query of only whitespace counts as blank, so it falls through to the full
@@ -466,7 +467,7 @@ fun UpdateTagsBottomSheet(
                             // LazyColumn keys must be unique within a list. A null uid becomes the
                             // same key as any other null uid, and duplicate keys throw when the
                             // list is laid out.
-                            items(items = state.filteredTags,
+                            items(items = state.searchedTags,
                                 key = { tag -> tag.uid ?: "" }) { tag ->
                                 DisplayTagsToUpdate(
                                     state,

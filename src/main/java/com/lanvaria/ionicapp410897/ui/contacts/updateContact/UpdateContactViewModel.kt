@@ -87,7 +87,7 @@ class UpdateContactViewModel @Inject constructor(
                 stateFactory.updateStateWithContact(
                     it,
                     contact,
-                    contactsRepo.getAttributesByContactId()[contact.channelId],
+                    contactsRepo.attributesByContactId[contact.channelId],
                     false
                 )
             }

@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.contacts.updateContact;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class UpdateContactViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(UpdateContactViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(UpdateContactViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class UpdateContactViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(UpdateContactViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -146,7 +146,7 @@ fun ContactMethodPicker(
         stringResource(R.string.next)
     } else {
         stringResource(R.string.done)
-    }.toUpperCase(Locale.ROOT)
+    }.uppercase(Locale.ROOT)
 
     Button(
         onClick = {
@@ -192,7 +192,7 @@ fun ContactMethodPicker(
             .padding(horizontal = 16.dp)
             .semantics { contentDescription = cancelLabel }
     ) {
-        Text(cancelLabel.toUpperCase(Locale.ROOT))
+        Text(cancelLabel.uppercase(Locale.ROOT))
     }
 }
 

@@ -38,10 +38,10 @@ class ContactUploadViewStateFactory @Inject constructor() {
         mostRecentCallLog: DeviceCallLogEntry?,
         contact: DeviceContact
     ): ContactUploadViewState {
-        // The chosen contact's phone number is replaced by the most recent call log's number. With
-        // no call log entry it becomes null.
+        // The chosen contact's latest used phone is replaced by the most recent call log's number.
+        // With no call log entry it becomes null.
         return previousState.copy(
-            contactToChooseMethod = contact.copy(phoneNumber = mostRecentCallLog?.phoneNumber)
+            contactToChooseMethod = contact.copy(latestUsedPhone = mostRecentCallLog?.phoneNumber)
         )
     }
 

@@ -64,14 +64,14 @@ class ContactsUploadFragment : Hilt_ContactsUploadFragment() {
                 AppTheme {
                     ContactUploadScreen(
                         state = state.value,
-                        onNavigateUp = ::goBack,
+                        onBackClicked = ::goBack,
                         onSearch = viewModel::onSearch,
-                        onItemSelected = viewModel::onContactClicked,
-                        onSelectAll = viewModel::onSelectAllClicked,
-                        onClearAll = viewModel::onClearSelectedClicked,
+                        onContactClicked = viewModel::onContactClicked,
+                        onSelectAllClicked = viewModel::onSelectAllClicked,
+                        onClearSelectedClicked = viewModel::onClearSelectedClicked,
                         onContactPickerClosed = viewModel::onContactPickerClosed,
                         onContactMethodChosen = viewModel::onContactMethodChosen,
-                        onNext = viewModel::onNextClicked
+                        onNextClicked = viewModel::onNextClicked
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package com.lanvaria.ionicapp410897.ui.contacts.upload;
 
+import dagger.internal.InjectedFieldSignature;
 import com.lanvaria.ionicapp410897.DataStoreWrapper;
 
 import dagger.MembersInjector;
@@ -32,6 +33,7 @@ public final class ContactsUploadFragment_MembersInjector implements MembersInje
    * Writes the field directly, so dataStoreWrapper must stay visible within this package. A null
    * argument is stored as given.
    */
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.contacts.upload.ContactsUploadFragment.dataStoreWrapper")
   public static void injectDataStoreWrapper(ContactsUploadFragment instance,
       DataStoreWrapper dataStoreWrapper) {
     instance.dataStoreWrapper = dataStoreWrapper;

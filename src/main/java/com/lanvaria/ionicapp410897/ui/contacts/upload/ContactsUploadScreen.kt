@@ -35,7 +35,7 @@ fun ContactUploadScreen(
 	onSelectAllClicked: () -> Unit,
 	onClearSelectedClicked: () -> Unit,
 	onContactPickerClosed: () -> Unit,
-	onContactMethodChosen: (phoneNumber: String, email: String) -> Unit,
+	onContactMethodChosen: (email: String?, phoneNumber: String?) -> Unit,
 	onNextClicked: () -> Unit
 ) {
 	val keyboard = LocalSoftwareKeyboardController.current
@@ -73,7 +73,7 @@ fun ContactUploadScreen(
 			ContactMethodPicker(
 				state.contactToChooseMethod,
 				bottomSheetState,
-				onSelected = onContactMethodChosen
+				onContactMethodChosen = onContactMethodChosen
 			)
 		},
 		sheetState = bottomSheetState,
@@ -190,9 +190,9 @@ private fun ContactUploadScreenPreview() {
 	// contactToChooseMethod points at the contact with two phone numbers, so the preview has a
 	// choice to offer.
 	val state = ContactUploadViewState(
-		loading = false,
+		isLoading = false,
 		contactToChooseMethod = contacts[1],
-		contacts = contacts
+		allContacts = contacts
 	)
 	AppTheme {
 		ContactUploadScreen(

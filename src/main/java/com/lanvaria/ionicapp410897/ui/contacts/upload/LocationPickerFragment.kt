@@ -40,14 +40,14 @@ class LocationPickerFragment : Hilt_LocationPickerFragment() {
                     // Next hands over the shared contacts, and the upload view model is reset once
                     // the picker reports it has finished.
                     LocationPickerScreen(
-                        viewState = viewState,
-                        onLocationClick = locationPickerViewModel::onLocationClicked,
+                        state = viewState,
+                        onLocationClicked = locationPickerViewModel::onLocationClicked,
                         onEndOfList = locationPickerViewModel::onEndOfList,
-                        onBackPressed = { goBack() },
+                        onBackClicked = { goBack() },
                         onNextClicked = {
                             locationPickerViewModel.onNextClicked(
-                                contactsToUpload = contactUploadViewModel.contactsToUpload,
-                                onFinished = {
+                                contactsToUpload = contactUploadViewModel.getContactsToUpload(),
+                                onSuccess = {
                                     contactUploadViewModel.reset()
                                 })
                         }

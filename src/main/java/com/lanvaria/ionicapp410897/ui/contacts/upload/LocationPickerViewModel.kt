@@ -50,10 +50,10 @@ class LocationPickerViewModel @Inject constructor(
      * A null starting key requests the first page.
      */
     private val requestForLocationPagination =
-        PaginationRequestWithCursor<String, LocationModel>(
+        PaginationRequestWithCursor<String?, LocationModel>(
             null,
-            requestPage = { locationsRepo.searchLocations(it, LocationConfiguration.MAX_PER_PAGE.size) },
-            updateLoadingState = { isLoading ->
+            onRequest = { locationsRepo.searchLocations(it, LocationConfiguration.MAX_PER_PAGE.size) },
+            onLoadUpdated = { isLoading ->
                 viewState.update {
                     viewStateFactory.updateLoading(
                         previous = it,
@@ -128,7 +128,7 @@ class LocationPickerViewModel @Inject constructor(
                             dataDogWrapper.logError(
                                 "Error uploading contacts",
                                 result.exception,
-                                extras = mapOf("contacts.size" to contactsToUpload.size)
+                                attributes = mapOf("contacts.size" to contactsToUpload.size)
                             )
                             eventPublisher.value = eventFactory.createOnError()
                         }

@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.contacts.upload;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -26,6 +27,7 @@ public final class LocationPickerViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LocationPickerViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -42,6 +44,7 @@ public final class LocationPickerViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LocationPickerViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LocationPickerViewModel vm);
   }
 }

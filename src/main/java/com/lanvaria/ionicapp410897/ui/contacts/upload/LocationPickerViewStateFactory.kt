@@ -10,18 +10,18 @@ class LocationPickerViewStateFactory @Inject constructor() {
      * page only updates the end flag.
      */
     fun updateLocations(
-        previousState: LocationPickerViewState,
+        previous: LocationPickerViewState,
         locations: List<LocationModel>,
-        endOfPaginationReached: Boolean
-    ) = previousState.copy(
-        locations = previousState.locations + locations,
-        endOfPaginationReached = endOfPaginationReached,
+        allPagesLoaded: Boolean
+    ) = previous.copy(
+        locations = previous.locations + locations,
+        endReached = allPagesLoaded,
     )
 
     fun updateLoading(
-        previousState: LocationPickerViewState,
+        previous: LocationPickerViewState,
         isLoading: Boolean
-    ) = previousState.copy(
+    ) = previous.copy(
         isLoading = isLoading
     )
 
@@ -32,7 +32,7 @@ class LocationPickerViewStateFactory @Inject constructor() {
         previousState: LocationPickerViewState,
         index: Int
     ) = previousState.copy(
-        hasSelectedLocation = index > -1,
-        selectedIndex = index
+        showNextButton = index > -1,
+        selectedLocationIndex = index
     )
 }

@@ -17,30 +17,32 @@ class ConversationsListFragmentDirections private constructor() {
   private data class ActionConversationsListToConversationDetail(
     val conversationUid: String?
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_conversations_list_to_conversation_detail
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      // A null conversationUid is still written, so the key is present in the bundle with a null
-      // value.
-      result.putString("conversationUid", this.conversationUid)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // A null conversationUid is still written, so the key is present in the bundle with a null
+        // value.
+        result.putString("conversationUid", this.conversationUid)
+        return result
+      }
   }
 
   private data class ActionConversationsListToSearch(
     val isAllLocations: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_conversations_list_to_search
+    override val actionId: Int = R.id.action_conversations_list_to_search
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      result.putBoolean("isAllLocations", this.isAllLocations)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putBoolean("isAllLocations", this.isAllLocations)
+        return result
+      }
   }
 
   companion object {

@@ -1,5 +1,6 @@
 package com.lanvaria.ionicapp410897.ui.conversations.conversationsList;
 
+import dagger.internal.InjectedFieldSignature;
 import com.lanvaria.ionicapp410897.utils.InAppRatingWrapper;
 
 import dagger.MembersInjector;
@@ -34,6 +35,7 @@ public final class ConversationsListFragment_MembersInjector implements MembersI
    * Writes the field directly, so inAppRatingWrapper must stay non-private and reachable from this
    * package. Renaming or moving the field breaks this assignment.
    */
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.conversations.conversationsList.ConversationsListFragment.inAppRatingWrapper")
   public static void injectInAppRatingWrapper(ConversationsListFragment instance,
       InAppRatingWrapper inAppRatingWrapper) {
     instance.inAppRatingWrapper = inAppRatingWrapper;

@@ -35,6 +35,21 @@ import com.lanvaria.ionicapp410897.ui.common.ErrorScreen
 import com.lanvaria.ionicapp410897.ui.common.SearchBarButton
 import com.lanvaria.ionicapp410897.ui.conversations.conversationsList.viewState.ConversationsFilterType
 import kotlinx.coroutines.delay
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.painter.Painter
+import com.lanvaria.ionicapp410897.ui.theme.ExtendedPodiumTheme
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.TextButton
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
 
 @Composable
 fun ConversationsListContent(
@@ -94,14 +109,14 @@ fun ConversationsListContent(
                         emoji = header?.contactStatusEmoji,
                         subtitle = if (showSubtitle.value) closedFilterSubtitle else null,
                         selectedMenuItem = viewState.value.selectedMenuItem,
-                        showAwaitingReplyList = viewState.value.showAwaitingReplyList,
+                        hideClosedConversationsMenuItem = viewState.value.showAwaitingReplyList,
                         showAwaitingReplyMenuItem = viewState.value.awaitingReplyEnabled &&
                                 viewState.value.showAwaitingReplyMenuItem,
-                        isClosedFilterEnabled = viewState.value.filter == ConversationsFilterType.CLOSED,
+                        isLastOptionToggled = viewState.value.filter == ConversationsFilterType.CLOSED,
                         onDrawerClicked = onDrawerClicked,
                         onMenuItemClicked = viewModel::onMenuItemSelected,
                         hasActionRequiredBadge = hasActionRequiredBadge,
-                        onCloseOneUpScreenClicked = viewModel::onRemoveOneUpTapped
+                        onHeaderSwiped = viewModel::onMenuItemSelected
                     )
                     Divider()
                 }
@@ -128,7 +143,7 @@ fun ConversationsListContent(
                             .fillMaxWidth()
                             .padding(end = ((screenWidthDp - 800) / 2).dp)
                             .wrapContentSize(
-                                alignment = Alignment.CenterEnd
+                                align = Alignment.CenterEnd
                             ),
                         contentAlignment = Alignment.TopStart
                     ) {
@@ -200,7 +215,7 @@ fun ConversationsListContent(
                     viewState.value.isLoading -> ConversationsLoadingList()
                     viewState.value.isError -> {
                         ErrorScreen(
-                            text = stringResource(R.string.conversations_screen_error)
+                            message = stringResource(R.string.conversations_screen_error)
                         )
                     }
                     viewState.value.conversations.isEmpty() &&
@@ -219,4 +234,159 @@ fun ConversationsListContent(
             }
         }
     }
+}
+
+// Uppercase overline title row with an optional icon button that opens a dialog,
+// followed by a divider.
+@Composable
+fun PriorityTitle(
+    title: String,
+    modifier: Modifier = Modifier,
+    icon: Painter? = null,
+    openDialog: MutableState<Boolean>? = null
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = 16.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // The caller's modifier goes on this Row, not on the outer Column. The Column always fills
+        // the width with 16dp start padding, so the divider starts inset too.
+        Row(
+            modifier = modifier
+                .fillMaxWidth()
+                .padding(end = 16.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.Top
+        ) {
+            // uppercase() ignores the device locale, so the result is the same on every device.
+            Text(
+                text = title.uppercase(),
+                color = MaterialTheme.colors.onSurface,
+                style = ExtendedPodiumTheme.typography.overlineBold
+            )
+
+            if (icon != null) {
+                // A click only sets openDialog to true and never resets it, so the caller must set
+                // it back to false. With a null openDialog the button shows but does nothing.
+                IconButton(
+                    onClick = { openDialog?.value = true },
+                    modifier = Modifier
+                        .align(Alignment.CenterVertically)
+                        .size(20.dp)
+                ) {
+                    // A null content description makes screen readers skip the icon.
+                    Icon(
+                        painter = icon,
+                        null,
+                        tint = ExtendedPodiumTheme.colors.podiumBodyGray
+                    )
+                }
+            }
+        }
+        Spacer(modifier = Modifier.height(8.dp))
+        // The divider gets 8dp of space above and below.
+        Divider(
+            color = ExtendedPodiumTheme.colors.divider
+        )
+        Spacer(modifier = Modifier.height(8.dp))
+    }
+}
+
+/*
+ * This file holds part of the ConversationsListScreen top-level functions.
+ * It covers the top app bar flag accessors, the info modal dialog and the
+ * info text rows it shows.
+ */
+
+private fun readTopAppBarFlag(
+    state: MutableState<Boolean>,
+): Boolean {
+    return state.value
+}
+
+private fun writeTopAppBarFlag(
+    state: MutableState<Boolean>,
+    value: Boolean,
+) {
+    // Writing the value recomposes every composable that reads this state.
+    state.value = value
+}
+
+@Composable
+fun InfoModal(openDialog: MutableState<Boolean>) {
+    // One shape is shared by the dialog body and the button so their corners stay the same 10 dp
+    // radius.
+    val shape = RoundedCornerShape(10.dp)
+
+    // A back press or outside tap clears the caller's flag; the dialog stays up only while the
+    // caller keeps showing it for a true value.
+    Dialog(
+        onDismissRequest = { openDialog.value = false }
+    ) {
+        Column(
+            modifier = Modifier
+                .clip(shape)
+                .background(
+                    color = MaterialTheme.colors.surface
+                )
+                .width(360.dp)
+                .padding(24.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Text(
+                text = stringResource(id = R.string.what_is_awaiting_reply),
+                style = MaterialTheme.typography.h6,
+                color = MaterialTheme.colors.onSurface
+            )
+            Box(
+                modifier = Modifier.padding(top = 16.dp, bottom = 8.dp),
+                contentAlignment = Alignment.TopStart
+            ) {
+                Column {
+                    InfoText(stringResource(id = R.string.what_is_awaiting_reply_part_1))
+                    InfoText(stringResource(id = R.string.what_is_awaiting_reply_part_2))
+                    InfoText(stringResource(id = R.string.what_is_awaiting_reply_part_3))
+                }
+            }
+            // The button clears the same flag as dismissal, so both ways of closing behave alike.
+            TextButton(
+                onClick = { openDialog.value = false },
+                modifier = Modifier
+                    .clip(shape)
+                    .background(
+                        color = MaterialTheme.colors.onSurface
+                    )
+                    .height(40.dp)
+                    .width(327.dp)
+            ) {
+                RememberResponseText()
+            }
+        }
+    }
+}
+
+@Composable
+fun InfoText(text: String) {
+    // Each row adds 16 dp below it; with the box's 8 dp, the last row sits 24 dp above the button.
+    Text(
+        text = text,
+        modifier = Modifier
+            .padding(bottom = 16.dp),
+        color = ExtendedPodiumTheme.colors.podiumBodyGray,
+        fontSize = 20.sp,
+        style = MaterialTheme.typography.subtitle2,
+    )
+}
+
+/** The label of the info modal's close button. */
+@Composable
+fun RememberResponseText() {
+    Text(
+        text = stringResource(id = R.string.got_it),
+        color = MaterialTheme.colors.surface
+    )
 }

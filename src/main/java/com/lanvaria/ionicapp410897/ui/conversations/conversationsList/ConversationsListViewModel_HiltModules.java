@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.conversations.conversationsList;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -27,6 +28,7 @@ public final class ConversationsListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ConversationsListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ConversationsListViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class ConversationsListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ConversationsListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -53,14 +53,14 @@ class IndexedItemContent(
             when (index) {
                 0 -> {
                     PriorityTitle(
-                        text = stringResource(id = R.string.awaiting_reply),
+                        title = stringResource(id = R.string.awaiting_reply),
                         modifier = Modifier.padding(top = 14.dp),
                         icon = painterResource(id = R.drawable.ic_info_circle),
-                        showInfoDialog = showAwaitingReplyInfoDialog
+                        openDialog = showAwaitingReplyInfoDialog
                     )
 
                     if (showAwaitingReplyInfoDialog.value) {
-                        InfoModal(showMoreInfoDialog = showAwaitingReplyInfoDialog)
+                        InfoModal(openDialog = showAwaitingReplyInfoDialog)
                     }
                 }
                 // This is the first row after the awaiting group: with 3 awaiting conversations,
@@ -69,7 +69,7 @@ class IndexedItemContent(
                     Spacer(modifier = Modifier.height(24.dp))
 
                     PriorityTitle(
-                        text = stringResource(id = R.string.all_other_conversations),
+                        title = stringResource(id = R.string.all_other_conversations),
                     )
                 }
             }
@@ -88,11 +88,11 @@ class IndexedItemContent(
         // Closed conversations get no swipe actions and no close animation.
         if (conversationUIModel.closed) {
             Conversation(
-                conversationUIModel = conversationUIModel,
+                conversation = conversationUIModel,
                 null,
-                onClick = viewModel::onConversationClicked,
-                closingConversations = true,
-                currentUserFullName = state.currentUser?.displayName ?: "",
+                onConversationClick = viewModel::onConversationClicked,
+                showUnreadIndicators = true,
+                currentUserName = state.currentUser?.displayName ?: "",
             )
         } else {
             AnimatedVisibility(
@@ -108,11 +108,11 @@ class IndexedItemContent(
                 val isSwipeEnabled = !isShowingSnackBar.value
 
                 ConversationSwipe(
-                    conversationUIModel = conversationUIModel,
-                    onClick = viewModel::onConversationClicked,
-                    closingConversations = true,
-                    currentUserFullName = state.currentUser?.displayName ?: "",
-                    onMarkAsDoneSwiped = { conversationId ->
+                    conversation = conversationUIModel,
+                    onConversationClick = viewModel::onConversationClicked,
+                    showUnreadIndicators = true,
+                    currentUserName = state.currentUser?.displayName ?: "",
+                    onSwipeCloseConversationFinished = { conversationId ->
                         viewModel.onCloseConversationSwiped(conversationId)
 
                         scope.launch {
@@ -141,8 +141,8 @@ class IndexedItemContent(
                             }
                         }
                     },
-                    onMarkAsUnreadSwiped = viewModel::onMarkAsUnreadSwiped,
-                    isSwipeEnabled = isSwipeEnabled,
+                    onSwipeMarkConversationAsUnread = viewModel::onMarkAsUnreadSwiped,
+                    enableSwipe = isSwipeEnabled,
                 )
             }
         }

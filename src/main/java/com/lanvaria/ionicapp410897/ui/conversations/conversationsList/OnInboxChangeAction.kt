@@ -43,7 +43,7 @@ class OnInboxChangeAction(
                     inboxItem.inboxItemType,
                     inboxItem.uid,
                     inboxItem.id,
-                    icon = (inboxItem as? ContactStatusInboxItem)?.icon
+                    contactStatusEmoji = (inboxItem as? ContactStatusInboxItem)?.icon
                 )
                 model.saveLastOpenedInbox(header)
                 model.fetchConversations(header)

@@ -10,4 +10,5 @@ data class AiAssistantState(
     val aiReply: String = "",
     val quickReplies: List<String> = emptyList(),
     val isError: Boolean = false,
+    val exception: Exception? = null,
 )

@@ -15,36 +15,23 @@ suspend fun ConversationDetailViewModel.confirmSendVideoChatMessage(
         // One random id serves as both message uid and order id. The later steps find the pending
         // invitation by it.
         val orderId = UUID.randomUUID().toString()
-        // Pending sends are checked before delivered messages. Element 0 of each list is taken as
-        // the latest.
-        val lastOutboundMessage: MessageUiModel? =
-            viewState.value.messagesState.sendingMessages.firstOrNull()
-                ?: viewState.value.messagesState.messages.firstOrNull()
-        // The 24-hour window is open when the latest message is an outbound rich object
-        val last24HourMessageWindow = if (lastOutboundMessage is MessageUiModel.RichObject) {
-            lastOutboundMessage.messageSourceType == MessageSourceType.OUTBOUND
-        } else {
-            false
-        }
-
         val user = currentUserRepo.getUser()
         val orr = MessageUiModel.RichObject(
-            convoMessageUid = orderId,
-            orderId = orderId,
+            id = orderId,
+            uid = orderId,
             messageSourceType = MessageSourceType.OUTBOUND,
-            isFromUser = false,
-            last24HourMessageWindow = last24HourMessageWindow,
-            firstName = user?.displayName,
-            avatarUrl = user?.avatarUrl,
-            locationName = "",
-            isJustAdded = false,
-            title = "Video Call",
-            progress = "",
-            logoUrl = "https://video.example/video-chats/",
-            previewImageUrl = "https://assets.example/icons/video-w-gray-bg.png",
-            charges = emptyList(),
-            orderPaid = false,
-            outbound_message_status = OutboundMessageStatus.SENT
+            sameTypeAfter = false,
+            sameTypeBefore = false,
+            senderName = user?.displayName,
+            senderAvatarUrl = user?.avatarUrl,
+            publishDateString = null,
+            header = "Video Call",
+            subheader = null,
+            text = "https://video.example/video-chats/",
+            iconUrl = "https://assets.example/icons/video-w-gray-bg.png",
+            actions = emptyList(),
+            isReview = false,
+            sendingStatus = OutboundMessageStatus.SENT
         )
 
         // The composer text goes out as its own message first. closeAfterSending is forced false
@@ -88,10 +75,10 @@ suspend fun ConversationDetailViewModel.confirmSendVideoChatMessage(
                 // Links the placeholder to the ids returned for the invitation.
                 viewState.update { currentState ->
                     stateFactory.updateSendingVideoChatInvitationAsSent(
-                        currentState = currentState,
-                        orderId = orderId,
-                        remoteId = data.id,
-                        remoteUId = data.uId
+                        previousState = currentState,
+                        tempId = orderId,
+                        updatedId = data.id,
+                        updatedUid = data.uId
                     )
                 }
             }

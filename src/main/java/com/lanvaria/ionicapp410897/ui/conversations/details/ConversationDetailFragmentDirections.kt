@@ -15,16 +15,17 @@ class ConversationDetailFragmentDirections private constructor() {
      * rather than a missing argument.
      */
     private data class ActionConversationDetailToContactProfile(val contactUid: String?) : NavDirections {
-        override fun getActionId(): Int = R.id.action_conversationDetail_to_contact_profile
+        override val actionId: Int = R.id.action_conversationDetail_to_contact_profile
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
-            val result = Bundle()
-            // This key must match the argument name the destination declares for this action;
-            // otherwise the destination will not find the value.
-            result.putString("contactUid", this.contactUid)
-            return result
-        }
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                // This key must match the argument name the destination declares for this action;
+                // otherwise the destination will not find the value.
+                result.putString("contactUid", this.contactUid)
+                return result
+            }
     }
 
     /**
@@ -33,28 +34,30 @@ class ConversationDetailFragmentDirections private constructor() {
     private data class ActionConversationDetailToConversationsListPastNewMessageScreens(
         val inboxItemSelected: Int = 0
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int =
                 R.id.action_conversationDetail_to_conversationsList_past_newMessageScreens
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
-            val result = Bundle()
-            // The key is always written, so the destination receives 0 when the caller relies on
-            // the default.
-            result.putInt("inboxItemSelected", this.inboxItemSelected)
-            return result
-        }
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                // The key is always written, so the destination receives 0 when the caller relies on
+                // the default.
+                result.putInt("inboxItemSelected", this.inboxItemSelected)
+                return result
+            }
     }
 
     private data class ActionConversationDetailToReviewDetail(val reviewUid: String?) : NavDirections {
-        override fun getActionId(): Int = R.id.action_conversationDetail_to_reviewDetail
+        override val actionId: Int = R.id.action_conversationDetail_to_reviewDetail
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
-            val result = Bundle()
-            result.putString("reviewUid", this.reviewUid)
-            return result
-        }
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putString("reviewUid", this.reviewUid)
+                return result
+            }
     }
 
     companion object {

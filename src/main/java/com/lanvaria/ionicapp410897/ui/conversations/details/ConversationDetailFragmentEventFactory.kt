@@ -15,7 +15,7 @@ class ConversationDetailFragmentEventFactory @Inject constructor(
     private val phonesIntentFactory: PhonesIntentFactory
 ) {
 
-    fun placeCallFromNativeDialer(phoneNumber: String): OnNavigateCallFromNativeDialer {
+    internal fun placeCallFromNativeDialer(phoneNumber: String): OnNavigateCallFromNativeDialer {
         return OnNavigateCallFromNativeDialer(phoneNumber)
     }
 
@@ -23,27 +23,27 @@ class ConversationDetailFragmentEventFactory @Inject constructor(
         return OnBackPressed()
     }
 
-    fun createOnNavigateBackEventWithToast(message: String): OnNavigateBackWithToast {
+    internal fun createOnNavigateBackEventWithToast(message: String): OnNavigateBackWithToast {
         return OnNavigateBackWithToast(message)
     }
 
-    fun createOnNavigateBackToInboxEventWithToast(message: String): OnNavigateBackToInboxWithToast {
+    internal fun createOnNavigateBackToInboxEventWithToast(message: String): OnNavigateBackToInboxWithToast {
         return OnNavigateBackToInboxWithToast(message)
     }
 
-    fun createOnNavigateBackToReviewsEventWithToast(message: String): OnNavigateBackToReviewsWithToast {
+    internal fun createOnNavigateBackToReviewsEventWithToast(message: String): OnNavigateBackToReviewsWithToast {
         return OnNavigateBackToReviewsWithToast(message)
     }
 
-    fun createOnNavigateBackPastNewMessageFlowEvent(): OnNavigateBackPastNewMessageFlowEvent {
+    internal fun createOnNavigateBackPastNewMessageFlowEvent(): OnNavigateBackPastNewMessageFlowEvent {
         return OnNavigateBackPastNewMessageFlowEvent()
     }
 
-    fun createOnErrorUpdatingStatusEvent(): OnErrorUpdatingStatusEvent {
+    internal fun createOnErrorUpdatingStatusEvent(): OnErrorUpdatingStatusEvent {
         return OnErrorUpdatingStatusEvent()
     }
 
-    fun createOnClickGetImageFromGalleryEvent(): OnClickGetImageFromGalleryEvent {
+    internal fun createOnClickGetImageFromGalleryEvent(): OnClickGetImageFromGalleryEvent {
         return OnClickGetImageFromGalleryEvent()
     }
 
@@ -125,14 +125,14 @@ class ConversationDetailFragmentEventFactory @Inject constructor(
         return NavigateToPaymentFragmentEvent()
     }
 
-    fun createOnNavigateToReviewDetailEvent(reviewUid: String): OnNavigateToReviewDetailEvent {
+    internal fun createOnNavigateToReviewDetailEvent(reviewUid: String): OnNavigateToReviewDetailEvent {
         return OnNavigateToReviewDetailEvent(reviewUid)
     }
 
     /**
      * Both ids may be null; the event carries them exactly as given.
      */
-    fun createNavigateToContactProfile(
+    internal fun createNavigateToContactProfile(
         conversationUid: String?,
         contactUid: String?
     ) = OnNavigateToContactProfile(conversationUid, contactUid)
@@ -157,9 +157,9 @@ class ConversationDetailFragmentEventFactory @Inject constructor(
      * The active-call and incoming-call events share the injected phonesIntentFactory rather than
      * building their own.
      */
-    fun createOnNavigateToActiveCallEvent() = OnNavigateToActiveCallEvent(phonesIntentFactory)
+    internal fun createOnNavigateToActiveCallEvent() = OnNavigateToActiveCallEvent(phonesIntentFactory)
 
-    fun createOnNavigateToIncomingCallEvent() = OnNavigateToIncomingCallEvent(phonesIntentFactory)
+    internal fun createOnNavigateToIncomingCallEvent() = OnNavigateToIncomingCallEvent(phonesIntentFactory)
 
     fun createCallContactEvent(contact: GeneralContactEntity, location: LocationModel) =
         CallContactEvent(contact, location)
@@ -168,7 +168,7 @@ class ConversationDetailFragmentEventFactory @Inject constructor(
 
     fun hideKeyboardEvent() = HideKeyboard()
 
-    fun createNavigateToScheduledMessages() = OnNavigateToScheduledMessages()
+    internal fun createNavigateToScheduledMessages() = OnNavigateToScheduledMessages()
 
     fun showErrorToastEvent(message: String) = ShowErrorToastEvent(message)
 
@@ -180,7 +180,7 @@ class ConversationDetailFragmentEventFactory @Inject constructor(
 
     fun createNavigateToFreemiumLimitHitDialogEvent(phoneNumber: String) = NavigateToFreemiumLimitHitDialogEvent(phoneNumber)
 
-    fun createOpenNativeDialerEvent(phoneNumber: String) = OpenNativeDialerEvent(phoneNumber)
+    internal fun createOpenNativeDialerEvent(phoneNumber: String) = OpenNativeDialerEvent(phoneNumber)
 
     /**
      * The count is passed through unchanged, with no check here that it is positive.

@@ -31,7 +31,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         previousState: ConversationDetailFragmentViewState,
         user: CurrentUserEntity
     ): ConversationDetailFragmentViewState =
-        previousState.copy(currentUser = user)
+        previousState.copy(user = user)
 
     fun updateModelWithPhonesLocations(
         previousState: ConversationDetailFragmentViewState,
@@ -51,7 +51,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         previousState: ConversationDetailFragmentViewState,
         showDialog: Boolean
     ): ConversationDetailFragmentViewState =
-        previousState.copy(showSubjectDialog = showDialog)
+        previousState.copy(showSendWithoutSubjectDialog = showDialog)
 
     fun updateModelWithShowUnsubscribeDialog(
         previousModel: ConversationDetailFragmentViewState,
@@ -63,13 +63,13 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         previousModel: ConversationDetailFragmentViewState,
         permissions: UserPermissionsEntity,
     ): ConversationDetailFragmentViewState =
-        previousModel.copy(user = permissions)
+        previousModel.copy(permissions = permissions)
 
     fun updateStateWithUnsubscribedUserState(
         previousState: ConversationDetailFragmentViewState,
         unsubscribedUserState: Boolean
     ): ConversationDetailFragmentViewState =
-        previousState.copy(unsubscribedState = unsubscribedUserState)
+        previousState.copy(unsubscribedUserState = unsubscribedUserState)
 
     /**
      * Only the named field of blockedState changes, and its other fields are kept.
@@ -78,7 +78,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         previousState: ConversationDetailFragmentViewState,
         blockedUserState: Boolean
     ): ConversationDetailFragmentViewState =
-        previousState.copy(blockedState = previousState.blockedState.copy(blockedState = blockedUserState))
+        previousState.copy(blockedState = previousState.blockedState.copy(blockedUserState = blockedUserState))
 
     fun setShowNoPhoneSeatError(
         previousState: ConversationDetailFragmentViewState,
@@ -95,7 +95,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         )
 
     /**
-     * Loading a conversation always clears isNewConversation.
+     * Loading a conversation always clears isNewContact.
      */
     fun updateStateWithConversationAndBlockUnsubscribe(
         previousState: ConversationDetailFragmentViewState,
@@ -114,13 +114,13 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         }
         return previousState.copy(
             conversation = conversation,
-            unsubscribedState = unsubscribedUserState,
+            unsubscribedUserState = unsubscribedUserState,
             blockedState = previousState.blockedState.copy(
-                blockedState = blockedUserState,
-                canBeUnblocked = canUnblock
+                blockedUserState = blockedUserState,
+                showSocialMediaBlock = canUnblock
             ),
             navigationState = previousState.navigationState.copy(
-                isNewConversation = false
+                isNewContact = false
             )
         )
     }
@@ -136,24 +136,23 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         direction: ConversationDetailViewModel.PaginationDirection
     ): ConversationDetailFragmentViewState =
         withContext(defaultDispatcher) {
-            // The fetched page goes in front of the messages already held, and distinct() keeps
-            // the first of any equal pair, so a fetched copy wins over an equal existing one.
+            // A newer page goes in front of the messages already held and an older page after
+            // them; distinct() keeps the first of any equal pair.
             // Entries that are not equal under equals() both stay. Every message whose id or uid
             // matches a pending entry in sendingMessages is then dropped, so it is not shown in
-            // both lists. refreshing and sendingMessageInProgress are always cleared here.
+            // both lists. isRefreshing is always cleared here.
             previousState.copy(
                 messagesState = previousState.messagesState.copy(
-                    refreshing = false,
-                    sendingMessageInProgress = false,
-                    messages = (messages + previousState.messagesState.messages).distinct()
+                    isRefreshing = false,
+                    messages = (if (direction == ConversationDetailViewModel.PaginationDirection.Older) previousState.messagesState.messages + messages
+                    else messages + previousState.messagesState.messages).distinct()
                         .filter { msg ->
                             !previousState.messagesState.sendingMessages
                                 .any { it.id == msg.id || it.uid == msg.uid }
                         },
-                    paginationState = if (direction == ConversationDetailViewModel.PaginationDirection.PREVIOUS) {
+                    paginationState = if (direction == ConversationDetailViewModel.PaginationDirection.Older) {
                         // Only the loading flag for the direction that was fetched is cleared.
-                        // PREVIOUS clears the older-items flag, and any other direction clears the
-                        // newer-items flag.
+                        // Older clears the older-items flag, and Newer clears the newer-items flag.
                         previousState.messagesState.paginationState.copy(isLoadingNextOlderItemsPage = false)
                     } else {
                         previousState.messagesState.paginationState.copy(
@@ -172,9 +171,9 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
     ): ConversationDetailFragmentViewState =
         previousState.copy(
             messagesState = previousState.messagesState.copy(
-                loading = false,
-                error = true,
-                refreshing = false
+                isLoading = false,
+                isError = true,
+                isRefreshing = false
             ),
         )
 
@@ -185,10 +184,10 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
     fun updateStateWithRefreshing(previousState: ConversationDetailFragmentViewState): ConversationDetailFragmentViewState =
         previousState.copy(
             messagesState = previousState.messagesState.copy(
-                refreshing = true,
+                isRefreshing = true,
                 paginationState = previousState.messagesState.paginationState.copy(
                     newerItemsCursor = null,
-                    cursor = null
+                    olderItemsCursor = null
                 )
             )
         )
@@ -201,10 +200,10 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
     ): ConversationDetailFragmentViewState {
         return previousState.copy(
             messagesState = previousState.messagesState.copy(
-                loading = isLoading,
-                refreshing = isRefreshing
+                isLoading = isLoading,
+                isRefreshing = isRefreshing
             ),
-            navigationState = previousState.navigationState.copy(isNewConversation = isNewContact)
+            navigationState = previousState.navigationState.copy(isNewContact = isNewContact)
         )
     }
 
@@ -218,8 +217,8 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         contactName: String
     ): ConversationDetailFragmentViewState = previousState.copy(
         messagesState = previousState.messagesState.copy(
-            loading = true,
-            refreshing = true,
+            isLoading = true,
+            isRefreshing = true,
             paginationState = previousState.messagesState.paginationState.copy(
                 contactName = contactName,
                 conversationIdOrUid = conversationIdOrUid
@@ -239,7 +238,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
     ): ConversationDetailFragmentViewState =
         previousState.copy(
             messagesState = previousState.messagesState.copy(
-                endOfMediaPagination = endOfPaginationReached
+                endOfMediaPaginationReached = endOfPaginationReached
             )
         )
 
@@ -256,7 +255,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         isWithoutSubject: Boolean
     ): ConversationDetailFragmentViewState =
         previousState.copy(
-            isWithoutSubject = isWithoutSubject
+            isVideoChatWithoutSubject = isWithoutSubject
         )
 
     fun updateStateWithIsVideoChatMessage(
@@ -272,7 +271,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         isVideoChatEnabled: Boolean
     ): ConversationDetailFragmentViewState =
         previousState.copy(
-            isVideoChatEnabled = isVideoChatEnabled
+            isVideoChatEnabledForLocation = isVideoChatEnabled
         )
 
     fun updateStateWithProfanityWarning(
@@ -280,7 +279,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         containsProfanity: Boolean
     ): ConversationDetailFragmentViewState {
         return previousState.copy(
-            shouldShowProfanityDialog = containsProfanity
+            containsProfanity = containsProfanity
         )
     }
 
@@ -320,24 +319,13 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         previousState: ConversationDetailFragmentViewState,
         messages: List<MessageUiModel.Media>
     ): ConversationDetailFragmentViewState {
-        val currentList =
-            previousState.messagesState.messages.toMutableList()
         val newList = previousState.messagesState.sendingMessages.toMutableList()
-        val firstMessage = currentList.firstOrNull()
-
-        // The entry at index 0, where sent media are also inserted, is expanded if it is Media. An
-        // empty list is left as it is.
-        if (firstMessage is MessageUiModel.Media) {
-            val update = firstMessage.copy(isExpanded = true)
-            currentList[0] = update
-        }
 
         // The new media go in front of the pending entries and keep their given order.
         newList.addAll(0, messages)
         return previousState.copy(
             messagesState = previousState.messagesState.copy(
                 sendingMessages = newList,
-                messages = currentList,
                 scrollToBottom = true,
             )
         )
@@ -370,7 +358,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
             messagesState = previousState.messagesState.copy(
                 sendingMessages = newList,
                 messages = updatedMessages ?: previousState.messagesState.messages,
-                highlightedMessageId = null,
+                highlightedMessageUid = null,
                 scrollToBottom = true,
             )
         )
@@ -416,11 +404,11 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         val sentMessage = shortLinkMessage?.copy(
             id = updatedId ?: tempId,
             uid = updatedId ?: tempId,
-            outboundMessageStatus = OutboundMessageStatus.SENT
+            sendingStatus = OutboundMessageStatus.SENT
         ) ?: uiMessage.copy(
             id = updatedId ?: tempId,
             uid = updatedId ?: tempId,
-            outboundMessageStatus = OutboundMessageStatus.SENT,
+            sendingStatus = OutboundMessageStatus.SENT,
             mediaUrl = mediaUrl
         )
 
@@ -455,7 +443,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         newSendingList[index] = uiMessage.copy(
             id = updatedId ?: tempId,
             uid = updatedUid ?: tempId,
-            outboundMessageStatus = OutboundMessageStatus.SENT
+            sendingStatus = OutboundMessageStatus.SENT
         )
 
         // Among the sent-state updates, only text sends set hasSentMessage.
@@ -481,7 +469,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         newSendingList[index] = uiMessage.copy(
             id = updatedId ?: tempId,
             uid = updatedUid ?: tempId,
-            outboundMessageStatus = OutboundMessageStatus.SENT
+            sendingStatus = OutboundMessageStatus.SENT
         )
 
         return previousState.copy(
@@ -570,7 +558,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         composerMediaToSend.add(
             ComposerMediaState(
                 uri = mediaUri,
-                mimeType = fileType,
+                fileType = fileType,
                 isCompressing = isCompressing
             )
         )
@@ -593,11 +581,11 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         events: List<MessageUiModel> = emptyList()
     ): ConversationDetailFragmentViewState {
         val updatedBlockedState =
-            previousState.blockedState.copy(shouldBlockComposer = shouldBlockComposer)
+            previousState.blockedState.copy(shouldBlockForAttestation = shouldBlockComposer)
         // The events go in front of the existing messages. The default empty list leaves messages
         // as they were.
         return previousState.copy(
-            shouldShowAttestation = shouldShowDialog,
+            shouldShowNewMessageAttestation = shouldShowDialog,
             messagesState = previousState.messagesState.copy(
                 messages = events + previousState.messagesState.messages
             ),
@@ -615,8 +603,8 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         endReached: Boolean
     ): ConversationDetailFragmentViewState {
         val paginationState = previousState.messagesState.paginationState.copy(
-            endOfPagination = endReached,
-            cursor = cursor
+            endOfOlderItemsReached = endReached,
+            olderItemsCursor = cursor
         )
         return previousState.copy(
             messagesState = previousState.messagesState.copy(
@@ -652,8 +640,8 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         val (favorites, nonFavorites) = templateModels.partition { it.isFavorite || it.uid == templates.defaultReviewInviteTemplateUids?.defaultTemplateUid }
         return previousState.copy(
             templatesUiState = previousState.templatesUiState.copy(
-                templates = templateModels.sortedBy { !it.isFavorite },
-                nonFavoriteTemplates = nonFavorites,
+                allUnfilteredTemplates = templateModels.sortedBy { !it.isFavorite },
+                otherTemplates = nonFavorites,
                 favoriteTemplates = favorites,
                 isLoading = false
             )
@@ -673,7 +661,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
     ): ConversationDetailFragmentViewState =
         previousState.copy(
             templatesUiState = previousState.templatesUiState.copy(
-                searchResults = searchResults,
+                searchedTemplates = searchResults,
                 isSearching = false
             )
         )
@@ -686,7 +674,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         previousState.copy(
             scheduledMessagesState = previousState.scheduledMessagesState.copy(
                 selectedScheduledMessage = scheduledMessage,
-                fromScheduledMessaging = isFromScheduledMessaging
+                isFromScheduledMessaging = isFromScheduledMessaging
             )
         )
 
@@ -698,8 +686,8 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
     ): ConversationDetailFragmentViewState =
         previousState.copy(
             scheduledMessagesState = previousState.scheduledMessagesState.copy(
-                scheduledMessages = scheduledMessages,
-                fromScheduledMessaging = isFromScheduledMessaging
+                scheduledMessagesList = scheduledMessages,
+                isFromScheduledMessaging = isFromScheduledMessaging
             ),
             composerMediaToSend = composerMediaToSend
         )
@@ -710,7 +698,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
     ): ConversationDetailFragmentViewState =
         previousState.copy(
             navigationState = previousState.navigationState.copy(
-                isNewConversation = isNewContact
+                isNewContact = isNewContact
             )
         )
 
@@ -720,8 +708,8 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
     ): ConversationDetailFragmentViewState =
         previousState.copy(
             scheduledMessagesState = previousState.scheduledMessagesState.copy(
-                scheduledMessages = scheduledMessages,
-                isLoadingScheduledMessages = false
+                scheduledMessagesList = scheduledMessages,
+                isLoadingScheduledMessage = false
             )
         )
 
@@ -731,7 +719,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
     ): ConversationDetailFragmentViewState =
         previousState.copy(
             scheduledMessagesState = previousState.scheduledMessagesState.copy(
-                displayScheduledFTUX = display
+                displayScheduledMessageFTUX = display
             )
         )
 
@@ -742,7 +730,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         // With no selected scheduled message, both values stay null and the copy changes nothing.
         // Otherwise every rich item whose url equals media.url is removed.
         val richItems = previousState.scheduledMessagesState.selectedScheduledMessage?.richItems?.toMutableList()
-        richItems?.removeIf { it.url == media.url }
+        richItems?.removeIf { it?.url == media.url }
         return previousState.copy(
             scheduledMessagesState = previousState.scheduledMessagesState.copy(
                 selectedScheduledMessage = previousState.scheduledMessagesState.selectedScheduledMessage?.copy(richItems = richItems)
@@ -756,13 +744,13 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
     ): ConversationDetailFragmentViewState =
         previousState.copy(
             scheduledMessagesState = previousState.scheduledMessagesState.copy(
-                isLoadingScheduledMessages = loading
+                isLoadingScheduledMessage = loading
             )
         )
 
     fun updateStateWithScheduledMediaMessage(previousState: ConversationDetailFragmentViewState): ConversationDetailFragmentViewState =
         previousState.copy(
-            scheduledMessagesState = previousState.scheduledMessagesState.copy(isLoadingScheduledMessages = false),
+            scheduledMessagesState = previousState.scheduledMessagesState.copy(isLoadingScheduledMessage = false),
             composerMediaToSend = emptyList()
         )
 
@@ -786,7 +774,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         previousState.copy(
             scheduledMessagesState = previousState.scheduledMessagesState.copy(
                 selectedScheduledMessage = scheduledMessage,
-                fromScheduledMessaging = scheduledMessage != null
+                isFromScheduledMessaging = scheduledMessage != null
             )
         )
 
@@ -795,7 +783,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         fromScheduledMessaging: Boolean
     ): ConversationDetailFragmentViewState =
         previousState.copy(
-            scheduledMessagesState = previousState.scheduledMessagesState.copy(fromScheduledMessaging = fromScheduledMessaging)
+            scheduledMessagesState = previousState.scheduledMessagesState.copy(isFromScheduledMessaging = fromScheduledMessaging)
         )
 
     /**
@@ -808,7 +796,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         previousState.copy(
             scheduledMessagesState = previousState.scheduledMessagesState.copy(
                 selectedScheduledMessage = scheduledMessageModel,
-                fromScheduledMessaging = true
+                isFromScheduledMessaging = true
             )
         )
 
@@ -825,7 +813,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         return previousState.copy(
             aiState = previousState.aiState.copy(
                 assistantState = previousState.aiState.assistantState.copy(
-                    isAssistantDialogShown = shouldShowAssistantDialog,
+                    shouldShowAssistantDialog = shouldShowAssistantDialog,
                     isLoading = isLoading,
                     isError = false
                 ),
@@ -842,7 +830,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
             aiState = previousState.aiState.copy(
                 assistantState = previousState.aiState.assistantState.copy(
                     isLoading = false,
-                    suggestedReply = aiReply
+                    aiReply = aiReply
                 )
             )
         )
@@ -866,13 +854,17 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
     /**
      * The error also clears the suggested reply to an empty string.
      */
-    fun updateAssistantDialogWithErrorState(previousState: ConversationDetailFragmentViewState): ConversationDetailFragmentViewState {
+    fun updateAssistantDialogWithErrorState(
+        previousState: ConversationDetailFragmentViewState,
+        exception: Exception? = null
+    ): ConversationDetailFragmentViewState {
         return previousState.copy(
             aiState = previousState.aiState.copy(
                 assistantState = previousState.aiState.assistantState.copy(
                     isLoading = false,
-                    suggestedReply = "",
-                    isError = true
+                    aiReply = "",
+                    isError = true,
+                    exception = exception
                 )
             )
         )
@@ -886,8 +878,8 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         // overwrites it.
         return previousState.copy(
             aiState = previousState.aiState.copy(
-                aiFeatureFlags = aiPermissions,
-                isAIRepliesSectionEnabled = aiPermissions.anyEnabled
+                permissions = aiPermissions,
+                shouldShowRepliesSection = aiPermissions.anyEnabled
             )
         )
     }
@@ -898,7 +890,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
     ): ConversationDetailFragmentViewState {
         return previousModel.copy(
             messagesState = previousModel.messagesState.copy(
-                messageToRetry = message
+                failedMessage = message
             )
         )
     }
@@ -918,7 +910,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
     fun updateStateWithNewMessageFlow(previousState: ConversationDetailFragmentViewState): ConversationDetailFragmentViewState =
         previousState.copy(
             navigationState = previousState.navigationState.copy(
-                shouldOpenMessageRequest = true
+                isNewMessageFlow = true
             )
         )
 
@@ -928,12 +920,12 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         shouldShowAiRepliesSection: Boolean
     ): ConversationDetailFragmentViewState {
         val navigationState = previousState.navigationState.copy(
-            shouldReturnAfterSending = returnBackAfterSending
+            returnBackAfterSending = returnBackAfterSending
         )
-        val aiState = previousState.aiState.copy(isAIRepliesSectionEnabled = shouldShowAiRepliesSection)
+        val aiState = previousState.aiState.copy(shouldShowRepliesSection = shouldShowAiRepliesSection)
         // Sending clears any highlighted message, as updateStateWithSendingMessage does.
         return previousState.copy(
-            messagesState = previousState.messagesState.copy(highlightedMessageId = null),
+            messagesState = previousState.messagesState.copy(highlightedMessageUid = null),
             navigationState = navigationState,
             aiState = aiState
         )
@@ -943,8 +935,8 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         previousState: ConversationDetailFragmentViewState,
         closed: Boolean
     ): ConversationDetailFragmentViewState {
-        // Only isClosed changes on the current conversation.
-        val updatedConversation = previousState.conversation.copy(isClosed = closed)
+        // Only closed changes on the current conversation.
+        val updatedConversation = previousState.conversation.copy(closed = closed)
         return previousState.copy(
             conversation = updatedConversation
         )
@@ -956,7 +948,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
     ): ConversationDetailFragmentViewState {
         return previousState.copy(
             navigationState = previousState.navigationState.copy(
-                shouldReturnAfterSending = returnBackAfterSending
+                returnBackAfterSending = returnBackAfterSending
             )
         )
     }
@@ -1022,7 +1014,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
 
         val updatedVoicemailIndex = voicemailIndex.copy(
             mediaPlayerState = mediaPlayerState.copy(
-                mediaPlayerStatus = MediaPlayerStatus.Loading
+                status = MediaPlayerStatus.Loading
             )
         )
 
@@ -1043,7 +1035,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
             messages[previousState.messagesState.openVoicemailIndex] =
                 openVoicemail.copy(
                     mediaPlayerState = oldMediaPlayerState.copy(
-                        mediaPlayerStatus = MediaPlayerStatus.Uninitialized,
+                        status = MediaPlayerStatus.Uninitialized,
                         isPlaying = false,
                         progress = 0f
                     )
@@ -1071,7 +1063,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
 
         val updatedVoicemailIndex = voicemailMessage.copy(
             mediaPlayerState = mediaPlayerState.copy(
-                mediaPlayerStatus = MediaPlayerStatus.Initialized,
+                status = MediaPlayerStatus.Initialized,
                 duration = duration
             )
         )
@@ -1156,7 +1148,7 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
     ): ConversationDetailFragmentViewState {
         return previousState.copy(
             messagesState = previousState.messagesState.copy(
-                highlightedMessageId = highlightedMessageUid
+                highlightedMessageUid = highlightedMessageUid
             ),
         )
     }
@@ -1168,5 +1160,5 @@ class ConversationDetailFragmentStateFactory @Inject constructor(
         show10DlcError: Boolean,
         previousState: ConversationDetailFragmentViewState
     ): ConversationDetailFragmentViewState =
-        previousState.copy(blockedState = previousState.blockedState.copy(show10dlcDialog = show10DlcError))
+        previousState.copy(blockedState = previousState.blockedState.copy(show10DlcError = show10DlcError))
 }

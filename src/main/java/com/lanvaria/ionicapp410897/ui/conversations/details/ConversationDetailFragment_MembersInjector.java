@@ -1,5 +1,6 @@
 package com.lanvaria.ionicapp410897.ui.conversations.details;
 
+import dagger.internal.InjectedFieldSignature;
 import com.lanvaria.ionicapp410897.DataDogWrapper;
 import com.lanvaria.ionicapp410897.utils.InAppRatingWrapper;
 
@@ -42,11 +43,13 @@ public final class ConversationDetailFragment_MembersInjector implements Members
    * These static setters write the fields directly, so those fields must stay non-private. They
    * also let a caller inject a chosen value without any provider.
    */
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.conversations.details.ConversationDetailFragment.inAppRatingWrapper")
   public static void injectInAppRatingWrapper(ConversationDetailFragment instance,
       InAppRatingWrapper inAppRatingWrapper) {
     instance.inAppRatingWrapper = inAppRatingWrapper;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.conversations.details.ConversationDetailFragment.dataDogWrapper")
   public static void injectDataDogWrapper(ConversationDetailFragment instance,
       DataDogWrapper dataDogWrapper) {
     instance.dataDogWrapper = dataDogWrapper;

@@ -156,108 +156,46 @@ fun ConversationDetailScreen(
      * Event collector in the ui
      * */
     LaunchedEffect(true) {
-        // Starts as ToSheetStateClose so a close event that arrives before any open event does not
-        // call hide() on a sheet that is already hidden.
-        var lastEvent: ConversationComposeEvent = ConversationComposeEvent.ToSheetStateClose
+        // Starts as ToSheetStateClose. A value equal to the held event is dropped, and the sheet is
+        // left as it is.
+        var previousEvent: ConversationComposeEvent = ConversationComposeEvent.ToSheetStateClose
         viewModel.uiEventToConversationScreen.collect { event ->
-            lastEvent = when (event) {
-                is ConversationComposeEvent.ToSheetStateOpen -> {
-                    // show() suspends until the animation ends. Launching it on the composition
-                    // scope lets the collector take the next event (usually the one that picks the
-                    // sheet content) without waiting.
-                    coroutineScope.launch { modalSheetState.show() }
-                    ConversationComposeEvent.ToSheetStateOpen
-                }
-
-                is ConversationComposeEvent.ToSheetStateClose -> {
-                    currentBottomSheet.value = ConversationDetailBottomSheet.Default
-                    // Hides only when the previous event was something other than a close. Two
-                    // closes in a row therefore run hide() once. The chosen sheet is still reset
-                    // to Default every time.
-                    if (lastEvent != ConversationComposeEvent.ToSheetStateClose) coroutineScope.launch { modalSheetState.hide() }
-                    ConversationComposeEvent.ToSheetStateClose
-                }
-
-                is ConversationComposeEvent.ToSheetShowComposeOptions -> {
-                    // The ToSheetShow* cases only swap the sheet content. The sheet becomes
-                    // visible only when a ToSheetStateOpen event arrives.
-                    currentBottomSheet.value = ConversationDetailBottomSheet.ComposerMenus
-                    ConversationComposeEvent.ToSheetShowComposeOptions
-                }
-
-                is ConversationComposeEvent.ToSheetShowOptions -> {
-                    currentBottomSheet.value = ConversationDetailBottomSheet.OptionsList
-                    ConversationComposeEvent.ToSheetShowOptions
-                }
-
-                is ConversationComposeEvent.ToSheetShowTemplatesList -> {
-                    currentBottomSheet.value = ConversationDetailBottomSheet.TemplatesList
-                    ConversationComposeEvent.ToSheetShowTemplatesList
-                }
-
-                is ConversationComposeEvent.ToSheetSendingOptions -> {
-                    currentBottomSheet.value = ConversationDetailBottomSheet.SendingOptionsActions(
-                        messageId = event.messageId,
-                        text = event.text,
-                        subject = event.subject,
-                        phoneNumber = event.phoneNumber
-                    )
-                    // Events that carry data are stored as they came in. Object events store their
-                    // singleton, so the != check against ToSheetStateClose compares by identity.
-                    event
-                }
-
-                is ConversationComposeEvent.ToSheetMessageActions -> {
-                    currentBottomSheet.value = ConversationDetailBottomSheet.MessageActions(
-                        messageId = event.messageId,
-                        phoneNumber = event.phoneNumber,
-                        errorCode = event.errorCode,
-                        errorMessage = event.errorMessage,
-                        showCopyOption = event.isMessageNoIMessage,
-                    )
-                    event
-                }
-
-                is ConversationComposeEvent.ToSheetCopyMessageActions -> {
-                    currentBottomSheet.value = ConversationDetailBottomSheet.CopyMessageActions(
-                        messageId = event.messageId,
-                        text = event.text,
-                        attachmentsUrls = event.attachmentsUrls,
-                    )
-                    event
-                }
-
-                is ConversationComposeEvent.ToSheetScheduledMessagesShow -> {
-                    currentBottomSheet.value = ConversationDetailBottomSheet.ScheduledMessagesOptionsList
-                    ConversationComposeEvent.ToSheetScheduledMessagesShow
-                }
-
-                is ConversationComposeEvent.ToSheetScheduledMessagesCustom -> {
-                    currentBottomSheet.value = ConversationDetailBottomSheet.ScheduleMessageCustom(
-                        messageId = event.messageId,
-                        isDelete = event.isDelete,
-                        selectedDate = event.selectedDate,
-                        subject = event.subject,
-                    )
-                    event
-                }
-
-                is ConversationComposeEvent.ToSheetNoPhoneSeat -> {
-                    currentBottomSheet.value = ConversationDetailBottomSheet.NoPhoneSeat
-                    ConversationComposeEvent.ToSheetNoPhoneSeat
-                }
-
-                is ConversationComposeEvent.ToSheetShow10DlcError -> {
-                    currentBottomSheet.value = ConversationDetailBottomSheet.Show10DlcErrorSheet
-                    ConversationComposeEvent.ToSheetShow10DlcError
-                }
+            if (previousEvent == event) return@collect
+            previousEvent = event
+            // The screen is set before show() is launched, so the sheet opens with the requested
+            // content rather than the previous one. show() and hide() suspend until their animation
+            // ends; launching them lets the collector take the next event without waiting.
+            val sheet = when (event) {
+                ConversationComposeEvent.OpenComposerBottomSheet -> ConversationDetailBottomSheet.ComposerMenus
+                ConversationComposeEvent.OpenTemplatesListSheet -> ConversationDetailBottomSheet.TemplatesList
+                ConversationComposeEvent.OpenOptionsListSheet -> ConversationDetailBottomSheet.OptionsList
+                ConversationComposeEvent.OpenScheduledMessagesOptionsListSheet ->
+                    ConversationDetailBottomSheet.ScheduledMessagesOptionsList
+                is ConversationComposeEvent.OpenCustomScheduledMessagesSheet ->
+                    ConversationDetailBottomSheet.ScheduleMessageCustom(event.fromEditMessage)
+                is ConversationComposeEvent.OpenCopyText -> ConversationDetailBottomSheet.CopyMessageActions(event.messageId)
+                ConversationComposeEvent.Show10DlcErrorSheet -> ConversationDetailBottomSheet.Show10DlcErrorSheet
+                is ConversationComposeEvent.OpenSendingOptions ->
+                    ConversationDetailBottomSheet.SendingOptionsActions(event.fromEditMessage)
+                ConversationComposeEvent.NoPhoneSeatSheet -> ConversationDetailBottomSheet.NoPhoneSeat
+                is ConversationComposeEvent.OpenMessageActionsSheet ->
+                    ConversationDetailBottomSheet.MessageActions(event.messageId, event.showCopyOption)
+                ConversationComposeEvent.ToSheetStateClose -> null
             }
+            if (sheet != null) {
+                currentBottomSheet.value = sheet
+                coroutineScope.launch { modalSheetState.show() }
+            } else {
+                coroutineScope.launch { modalSheetState.hide() }
+            }
+            // Reset so the same sheet request is handled again when it comes next
+            previousEvent = ConversationComposeEvent.ToSheetStateClose
         }
     }
 
     UnsubscribeDialog(
         model.showUnsubscribeDialog,
-        onCancel = viewModel::onClickUnsubscribeCancel,
+        onDismiss = viewModel::onClickUnsubscribeCancel,
         onConfirm = {
             viewModel.onClickUnsubscribeConfirm()
             coroutineScope.launch {
@@ -269,7 +207,7 @@ fun ConversationDetailScreen(
 
     BlockContactDialog(
         model.blockedState.showBlockDialog,
-        onCancel = viewModel::onClickBlockCancel,
+        onDismiss = viewModel::onClickBlockCancel,
         onConfirm = {
             viewModel.onClickBlockConfirm()
             coroutineScope.launch {
@@ -287,184 +225,185 @@ fun ConversationDetailScreen(
         sheetContent = {
             when (val sheet = currentBottomSheet.value) {
                 is ConversationDetailBottomSheet.ComposerMenus -> ComposerMenusBottomSheet(
-                    canViewVideoChat = model.isVideoChatEnabledForLocation(),
-                    canViewPayments = canViewPayments,
-                    onAttachmentActionClicked = {
-                        coroutineScope.launch { modalSheetState.hide() }
-                        viewModel.onSelectAttachmentsActionClicked()
+                    isVideoChatEnabled = model.isVideoChatEnabledForLocation,
+                    isViewPaymentsEnabled = canViewPayments,
+                    onBrowseTemplatesClicked = {
+                        coroutineScope.launch {
+                            modalSheetState.hide()
+                            viewModel.onTemplateIconClicked()
+                        }
                     },
-                    onAttachmentCameraActionClicked = {
-                        coroutineScope.launch { modalSheetState.hide() }
-                        viewModel.onTakeFromCameraActionClicked()
+                    onSendReviewInvitationClicked = {
+                        coroutineScope.launch {
+                            modalSheetState.hide()
+                            viewModel.onReviewIconClicked()
+                        }
                     },
-                    onTemplatesActionClicked = {
-                        coroutineScope.launch { modalSheetState.hide() }
-                        viewModel.onTemplatesActionClicked()
+                    onSendPaymentRequestClicked = {
+                        coroutineScope.launch { hideModalSheetThenPaymentIcon(modalSheetState, canViewPayments, viewModel) }
                     },
-                    onPaymentsActionClicked = {
-                        coroutineScope.launch { modalSheetState.hide() }
-                        viewModel.onAddPaymentsActionClicked()
+                    onAttachImageOrFileClicked = {
+                        coroutineScope.launch {
+                            modalSheetState.hide()
+                            viewModel.imageIconClicked()
+                        }
                     },
-                    onCreateVideoMeetingClicked = {
-                        coroutineScope.launch { modalSheetState.hide() }
-                        viewModel.onCreateVideoMeetingClicked()
+                    onSendVideoCallInvitationClicked = {
+                        coroutineScope.launch { hideModalSheet(modalSheetState) }
+                        viewModel.setIsVideoChatMessage(true)
                     }
                 )
 
                 is ConversationDetailBottomSheet.MessageActions -> FailedMessageBottomSheetScreen(
                     messageId = sheet.messageId,
-                    onCopyActionClicked = {
-                        viewModel.onCopyMessageTextClicked(sheet.messageId)
-                        currentBottomSheet.value = ConversationDetailBottomSheet.Default
-                        coroutineScope.launch { modalSheetState.hide() }
+                    showCopyOption = sheet.showCopyOption,
+                    onSendClicked = {
+                        viewModel.retryFailedMessage(sheet.messageId)
+                        coroutineScope.launch {
+                            currentBottomSheet.value = ConversationDetailBottomSheet.Default
+                            modalSheetState.hide()
+                        }
                     },
-                    onRetryActionClicked = {
-                        viewModel.retryClicked(it)
-                    },
-                    onDeleteActionClicked = {
-                        viewModel.deleteMessageClicked(sheet.messageId)
-                        currentBottomSheet.value = ConversationDetailBottomSheet.Default
-                        coroutineScope.launch { modalSheetState.hide() }
-                    },
-                    showCopyIcon = sheet.showCopyOption
+                    onCopyClicked = { viewModel.onCopyClicked(it) },
+                    onDeleteClicked = {
+                        viewModel.onDeleteClicked(sheet.messageId)
+                        coroutineScope.launch {
+                            currentBottomSheet.value = ConversationDetailBottomSheet.Default
+                            modalSheetState.hide()
+                        }
+                    }
                 )
 
                 is ConversationDetailBottomSheet.CopyMessageActions -> LongPressBottomSheetScreen(
                     messageId = sheet.messageId,
-                    onCopyActionClicked = {
-                        viewModel.onCopyMessageTextClicked(sheet.messageId)
+                    onCopyClicked = {
+                        viewModel.onCopyClicked(sheet.messageId)
                         coroutineScope.launch { modalSheetState.hide() }
                     }
                 )
 
-                is ConversationDetailBottomSheet.SendingOptionsActions -> {
+                is ConversationDetailBottomSheet.SendingOptionsActions -> SendingOptionsBottomSheetScreen(
+                    onSendClicked = { closeConversation ->
+                        coroutineScope.launch {
+                            modalSheetState.hide()
+                            viewModel.sendMessageClicked(closeConversation)
+                        }
+                    },
+                    onScheduleCustom = {
+                        coroutineScope.launch {
+                            modalSheetState.hide()
+                            viewModel.customScheduledMessageClicked(sheet.isFromEditMessage)
+                        }
+                    },
+                    createScheduledMessage = { dateTime ->
+                        coroutineScope.launch {
+                            modalSheetState.hide()
+                            if (model.composerMediaToSend.size > 1) multipleScheduledMessagesAttachments.value = true
+                            else viewModel.createScheduledMessage(dateTime, sheet.isFromEditMessage)
+                        }
+                    },
+                    selectedDate = body,
                     // A conversation without a location passes empty strings, so the sheet
                     // receives no timezone or location name.
-                    val timezone = model.conversation.location?.timezone ?: ""
-                    val locationName = model.conversation.location?.name ?: ""
-
-                    SendingOptionsBottomSheetScreen(
-                        onSendNowActionClicked = {
-                            coroutineScope.launch { modalSheetState.hide() }
-                            viewModel.onSendNowActionClicked()
-                        },
-                        onScheduleActionClicked = {
-                            coroutineScope.launch { modalSheetState.hide() }
-                            viewModel.onScheduleActionClicked(sheet.phoneNumber)
-                        },
-                        onCreateVideoMeetingActionClicked = {
-                            coroutineScope.launch { modalSheetState.hide() }
-                            viewModel.onCreateVideoMeetingActionClicked(sheet.text)
-                        },
-                        selectedIndex = body,
-                        timezone = timezone,
-                        locationName = locationName
-                    )
-                }
+                    locationTimezone = model.conversation.location?.timezone ?: "",
+                    locationName = model.conversation.location?.name ?: ""
+                )
 
                 ConversationDetailBottomSheet.TemplatesList -> TemplatesBottomSheetScreen(
-                    templatesUiState = model.templatesUiState,
-                    onTemplateActionClicked = { isSms, template, _ ->
+                    uiState = model.templatesUiState,
+                    onTemplateClicked = { template, audioUrl, templateId ->
+                        viewModel.onTemplateClicked(template, audioUrl, templateId)
                         coroutineScope.launch { modalSheetState.hide() }
-                        viewModel.onTemplateActionClicked(isSms, template)
                     },
-                    onManageTemplatesActionClicked = {
-                        viewModel.onManageTemplatesActionClicked()
-                    },
+                    onSearchTemplates = viewModel::searchTemplates,
                 )
 
-                ConversationDetailBottomSheet.NoPhoneSeat -> {
-                    NoPhoneSeatBottomSheet(
-                        onDismiss = viewModel::onDismissButtonClicked,
-                        sheetState = modalSheetState,
-                    )
-                }
+                ConversationDetailBottomSheet.NoPhoneSeat -> NoPhoneSeatBottomSheet(
+                    onClickCallFromPersonal = viewModel::onClickCallFromPersonal,
+                    sheetState = modalSheetState,
+                )
 
                 ConversationDetailBottomSheet.Show10DlcErrorSheet -> TenDlcBottomSheet(
-                    onDismissClosure = viewModel::onDismissButtonClicked,
-                    modalSheetState = modalSheetState
+                    onClickTalkWithExpert = viewModel::clickTalkWithProductExpert,
+                    bottomSheetState = modalSheetState
                 )
 
-                ConversationDetailBottomSheet.OptionsList -> {
-                    OptionBottomSheet(
-                        onPhoneCallClicked = viewModel::onPhoneCallClicked,
-                        onMarkAsRead = {
-                            viewModel.onMarkAsReadClicked()
-                            coroutineScope.launch { modalSheetState.hide() }
-                        },
-                        onMarkAsUnread = {
-                            viewModel.onMarkAsUnreadClicked()
-                            coroutineScope.launch { modalSheetState.hide() }
-                        },
-                        onPinnedConversationClicked = viewModel::onPinnedConversationClicked,
-                        onUnpinConversationClicked = viewModel::onUnpinConversationClicked,
-                        onOpenClosConversationClicked = viewModel::onOpenCloseConversationClicked,
-                        onDeleteConversationClicked = viewModel::onDeleteConversationClicked,
-                        onBlockNumberClicked = viewModel::onBlockNumberClicked,
-                        onUnsubscribeClicked = {
-                            viewModel.onUnsubscribeClicked()
-                            coroutineScope.launch { modalSheetState.hide() }
-                        },
-                        onResubscribeClicked = {
-                            viewModel.onResubscribeClicked()
-                            coroutineScope.launch { modalSheetState.hide() }
-                        },
-                        conversationClosed = model.conversation.closed,
-                        conversationRead = model.conversation.read,
-                        conversation = model.conversation,
-                        showPhoneCall = !model.conversation.phoneNumber.isNullOrBlank(),
-                        blockedUserState = model.blockedState.blockedUserState
-                    )
-                }
+                ConversationDetailBottomSheet.OptionsList -> OptionBottomSheet(
+                    onContactClicked = viewModel::onContactClicked,
+                    onCloseConversation = {
+                        viewModel.onOpenCloseConversation()
+                        coroutineScope.launch { modalSheetState.hide() }
+                    },
+                    onClickMarkAsReadOrUnread = {
+                        // A null uid is sent as empty.
+                        viewModel.markAsUnreadOrUnread(model.conversation.uid ?: "", model.conversation.read)
+                        coroutineScope.launch { modalSheetState.hide() }
+                    },
+                    // Null ids and names are sent as empty strings.
+                    onAssignTo = { viewModel.assignTo(model.conversation.id ?: "", model.conversation.assignedUser?.uid ?: "") },
+                    onAddNote = {
+                        viewModel.addNote(
+                            model.conversation.locationUid ?: "",
+                            model.conversation.channelType.toString(),
+                            model.conversation.channelId,
+                            model.user?.displayName ?: ""
+                        )
+                    },
+                    onMoveToAnotherInbox = viewModel::moveToAnotherInbox,
+                    onTransferToAnotherLocation = viewModel::transferToAnotherLocation,
+                    onClickUnsubscribe = viewModel::unsubscribe,
+                    onClickBlockOrUnblockContact = {
+                        coroutineScope.launch { hideModalSheet(modalSheetState) }
+                        viewModel.blockOrUnblockContact()
+                    },
+                    onCallClicked = {
+                        coroutineScope.launch { hideModalSheet(modalSheetState) }
+                        viewModel.onCallClicked()
+                    },
+                    closed = model.conversation.closed,
+                    read = model.conversation.read,
+                    header = model.conversation,
+                    displayCallOption = !model.conversation.phoneNumber.isNullOrBlank(),
+                    contactIsBlocked = model.blockedState.blockedUserState
+                )
 
                 ConversationDetailBottomSheet.ScheduledMessagesOptionsList -> ScheduledMessagesOptionsBottomSheetScreen(
-                    onSendNowClick = {
-                        coroutineScope.launch { modalSheetState.hide() }
-                        viewModel.onSendNowScheduledMessageActionClicked()
+                    onSendClicked = { closeConversation ->
+                        coroutineScope.launch {
+                            sendScheduledMessageAfterHide(modalSheetState, viewModel, closeConversation, model)
+                        }
                     },
-                    onEditMessageClick = {
-                        coroutineScope.launch { modalSheetState.hide() }
-                        viewModel.onEditMessageActionClicked()
+                    onRescheduleMessage = {
+                        coroutineScope.launch {
+                            modalSheetState.hide()
+                            viewModel.customScheduledMessageClicked(true)
+                        }
                     },
-                    onDeleteMessageClick = {
-                        coroutineScope.launch { modalSheetState.hide() }
-                        deleteScheduledMessageModal.value = true
+                    onDeleteScheduledMessage = {
+                        coroutineScope.launch {
+                            hideModalSheet(modalSheetState)
+                            deleteScheduledMessageModal.value = true
+                        }
                     },
                 )
 
                 is ConversationDetailBottomSheet.ScheduleMessageCustom -> CustomScheduledMessagesBottomSheetScreen(
-                    onScheduleSmsClose = {
-                        dialogState.value = null
-                    },
-                    onScheduleSmsOpen = {
-                        dialogState.value = ScheduleMessageDialogType.SMS
-                    },
-                    onScheduleSmsActionClicked = { date ->
-                        coroutineScope.launch { modalSheetState.hide() }
-                        if (sheet.isDelete) {
-                            viewModel.onDeleteScheduleMessageActionClicked(
-                                conversationId = sheet.messageId,
-                                messageId = sheet.messageId,
-                            )
-                            viewModel.onSendNowScheduledMessageActionClicked()
-                        } else if (!sheet.messageId.isNullOrEmpty()) {
-                            viewModel.onUpdateScheduledMessageActionClicked(
-                                scheduledDate = date,
-                                messageId = sheet.messageId,
-                                conversationId = sheet.messageId,
-                            )
-                            viewModel.onSendNowScheduledMessageActionClicked()
-                        } else {
-                            viewModel.onScheduleActionClicked(selectedDate = date)
-                            viewModel.onCancelScheduledMessageActionClicked()
+                    onTimePickerClicked = { dialogState.value = ScheduleMessageDialogType.TIME_PICKER },
+                    onDatePickerClicked = { dialogState.value = ScheduleMessageDialogType.DATE_PICKER },
+                    createScheduledMessage = { dateTime ->
+                        coroutineScope.launch {
+                            modalSheetState.hide()
+                            if (model.composerMediaToSend.size > 1) {
+                                multipleScheduledMessagesAttachments.value = true
+                            } else {
+                                multipleScheduledMessagesAttachments.value = false
+                                viewModel.createScheduledMessage(dateTime, sheet.isFromEditMessage)
+                            }
                         }
                     },
                     selectedDate = body,
-                    onDeleteClicked = {
-                        viewModel.onCancelScheduledMessageActionClicked()
-                    },
+                    onBackPressed = { coroutineScope.launch { modalSheetState.hide() } },
                 )
-
 
                 // Default is the resting state after every close. Its content stays non-empty so
                 // the sheet still has a height to measure while nothing real is shown.
@@ -584,8 +523,8 @@ fun ConversationDetailAppBarTitle(
                 )
             } ?: Initials(
                 modifier = Modifier.align(Alignment.CenterStart),
-                fullName = conversation.name,
-                phoneNumber = conversation.phoneNumber ?: conversation.email ?: ""
+                name = conversation.name,
+                phoneOrEmail = conversation.phoneNumber ?: conversation.email ?: ""
             )
 
             assignedUser?.let {
@@ -832,7 +771,7 @@ fun AiAssistantDialog(
                         .clickable {
                             // Taps are ignored while a reply is loading or when the reply is
                             // blank, so an empty or partial suggestion is never inserted.
-                            if (!state.loading && state.aiReply.isNotBlank())
+                            if (!state.isLoading && state.aiReply.isNotBlank())
                                 onAiReplySelected(state.aiReply)
                         },
                     shape = RoundedCornerShape(16.dp),
@@ -842,7 +781,7 @@ fun AiAssistantDialog(
                     // loading is checked before isError, so a retry in progress shows the dots
                     // even if the previous attempt failed.
                     when {
-                        state.loading -> {
+                        state.isLoading -> {
                             // show loader
                             LoadingAiReplyRow()
                         }

@@ -28,19 +28,17 @@ suspend fun ConversationDetailViewModel.setConversationInfo(chosenContact: Conta
         location = locationManager.getCurrentLocation()
     }
 
-    // isNew marks the conversation as not yet created. The channel identifier uses the contact's
-    // own value first, then phone, then email.
+    // A null id marks the conversation as not yet created. The channel identifier uses the
+    // contact's own value first, then phone, then email.
     val newConvo =
         ConversationUiModel(
-            contactName = chosenContact.displayName,
-            mobileNo = chosenContact.phone,
+            name = chosenContact.displayName,
+            phoneNumber = chosenContact.phone,
             email = chosenContact.email,
-            isNew = true,
-            avatarImageUrl = chosenContact.avatarImageUrl,
+            avatarUrl = chosenContact.avatarImageUrl,
             location = location,
             locationUid = location?.uid,
             assignedUser = viewState.value.conversation.assignedUser,
-            contactUid = chosenContact.conversationUid,
             channelUniqueIdentifier = chosenContact.channelUniqueIdentifier ?: chosenContact.phone
             ?: chosenContact.email,
             channelType = chosenContact.channelType

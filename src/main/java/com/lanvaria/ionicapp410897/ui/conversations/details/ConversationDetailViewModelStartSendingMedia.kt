@@ -1,7 +1,6 @@
 package com.lanvaria.ionicapp410897.ui.conversations.details
 
 import com.lanvaria.ionicapp410897.data.conversations.SendingMedia
-import com.lanvaria.ionicapp410897.domain.conversations.MediaMessageType
 import com.lanvaria.ionicapp410897.network.NetworkResult
 
 import kotlin.jvm.internal.Ref
@@ -22,17 +21,17 @@ suspend fun ConversationDetailViewModel.startSendingMediaInNewConversation(
     val toChannelUniqueIdentifier = state.conversation.id ?: "new"
     val result =
         conversationsRepo.getPresignedUrlAndUploadMedia(
-            composerState = attachment,
-            contactUid = toChannelUniqueIdentifier
+            media = attachment,
+            conversationId = toChannelUniqueIdentifier
         )
 
-    // Video is sent as a GIF only when the message is not an email.
+    // Email messages carry their media as short links.
     when (result) {
         is NetworkResult.Success -> sendingMedia.add(
             SendingMedia(
-                attachmentUrl = result.data,
-                mimeType = contentType,
-                asGif = !isEmailMessage && attachment.type == MediaMessageType.Video
+                url = result.data,
+                fileType = contentType,
+                useShortLink = isEmailMessage
             )
         )
         is NetworkResult.Error -> ++errors.element

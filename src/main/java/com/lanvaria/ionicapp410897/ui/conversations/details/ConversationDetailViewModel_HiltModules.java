@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.conversations.details;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class ConversationDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ConversationDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -39,6 +41,7 @@ public final class ConversationDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ConversationDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ConversationDetailViewModel vm);
   }
 }

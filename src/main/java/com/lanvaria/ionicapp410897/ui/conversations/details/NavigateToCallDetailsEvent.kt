@@ -27,16 +27,16 @@ class NavigateToCallDetailsEvent(
         // bundleOf accepts this only if CallInfo is Parcelable or Serializable; the receiver reads
         // it back under "callInfo".
         val callDetails = CallInfo(
-            recordingTranscriptUid = message.recordingTranscriptUid,
+            transcriptUid = message.recordingTranscriptUid,
             privateRecordingUid = message.privateRecordingUid,
             contactName = contactName,
             conversationUid = conversationUid,
             location = location,
-            callTypeResource = message.type,
-            audioUrl = message.audioUrl,
-            phoneNumber = phoneNumber,
-            publishDate = message.publishDateString,
-            isPrivateNumber = message.isPrivateNumber
+            callType = message.type,
+            recordingUrl = message.audioUrl,
+            contactPhoneNumber = phoneNumber,
+            date = message.publishDateString,
+            isPrivate = message.isPrivateNumber
         )
 
         // Slides up on entry and down when popped; the screen behind uses the default animations.

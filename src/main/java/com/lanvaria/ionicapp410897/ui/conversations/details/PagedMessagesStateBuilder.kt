@@ -54,29 +54,19 @@ internal fun buildPagedMessagesState(isRefreshing: Boolean,
     return previousState.copy(
         messagesState =
         previousState.messagesState.copy(
-            paginationState =
-            if (direction == ConversationDetailViewModel.PaginationDirection.Older)
-                previousState.messagesState.paginationState.copy(
-                    loadingViaIntermediateButton = false
-                )
-            else
-                previousState.messagesState.paginationState,
             messages = newMessageList.distinctBy { item -> item.uid },
             sendingMessages =
             (newSendingMessagesList
                 ?: previousState.messagesState.sendingMessages)
                 .distinctBy { item -> item.uid },
-            isFirstLoad = false,
-            hideComposer = true,
-            showJumpToBottom = false,
             isRefreshing = isRefreshing,
         ),
         aiState =
         previousState.aiState.copy(
             assistantState = previousState.aiState.assistantState.copy(
-                quickActions = lastThreeInboundMessages.reversed(),
+                replyTo = lastThreeInboundMessages.reversed(),
             ),
-            isAiEnabled = previousState.aiState.permissions.anyEnabled && currentlyViewingInbound
+            shouldShowRepliesSection = previousState.aiState.permissions.anyEnabled && currentlyViewingInbound
         )
     )
 }

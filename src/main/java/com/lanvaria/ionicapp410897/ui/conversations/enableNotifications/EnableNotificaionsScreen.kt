@@ -43,8 +43,8 @@ fun EnableNotificationsScreen(
     Scaffold(topBar = {
         PodiumAppBar(
             title = "",
-            navigationIconRes = R.drawable.ic_close,
-            onNavigationButtonClicked = onBackPressed,
+            onBackPressed = onBackPressed,
+            navigationIconResource = R.drawable.ic_close,
             elevation = 0.dp
         )
     }, content = { paddingValues ->

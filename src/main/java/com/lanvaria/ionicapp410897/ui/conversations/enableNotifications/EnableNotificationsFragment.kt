@@ -24,8 +24,8 @@ class EnableNotificationsFragment : Hilt_EnableNotificationsFragment() {
             setContent {
                 AppTheme {
                     EnableNotificationsScreen(
-                        onAllowNotifs = viewModel::requestNotificationPermission,
-                        onNotNow = requireActivity().onBackPressedDispatcher::onBackPressed
+                        onClickEnableNotifications = viewModel::requestNotificationPermission,
+                        onBackPressed = requireActivity().onBackPressedDispatcher::onBackPressed
                     )
                 }
             }

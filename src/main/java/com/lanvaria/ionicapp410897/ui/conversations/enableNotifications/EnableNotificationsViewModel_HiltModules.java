@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.conversations.enableNotifications;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class EnableNotificationsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EnableNotificationsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EnableNotificationsViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class EnableNotificationsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EnableNotificationsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

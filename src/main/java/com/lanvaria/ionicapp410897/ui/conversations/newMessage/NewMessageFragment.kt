@@ -27,9 +27,9 @@ class NewMessageFragment : Hilt_NewMessageFragment() {
             val state by viewModel.observableModel.collectAsStateWithLifecycle()
 
             NewMessageScreen(
-                vm = viewModel,
-                state = state,
-                onBack = findNavController()::popBackStack,
+                viewModel = viewModel,
+                model = state,
+                onBackPressed = { findNavController().popBackStack() },
             )
         }
     }

@@ -56,7 +56,7 @@ class NewMessageViewModel @Inject constructor(
                 // The location UIDs are read once, before collecting, so every later emission is
                 // filtered against this same snapshot.
                 val locationUids = locationsRepo.searchAllLocationUids()
-                conversationsRepo.getRecentlyViewedConversations().collect { flow ->
+                conversationsRepo.recentlyViewedConversations.collect { flow ->
                     val filteredConversations = flow.mapNotNull {
                         // A conversation whose location is not in the snapshot is dropped from the
                         // model and also removed from the recent-conversations cache.
@@ -128,7 +128,7 @@ class NewMessageViewModel @Inject constructor(
              * Check for existing conversations from the contact. If exists, navigate to the
              * conversation with the ID; otherwise navigate to the new conversation.
              */
-            val locationUid: String = locationManager.getCurrentLocationUid()
+            val locationUid: String = locationManager.getCurrentLocationUid().orEmpty()
             // A conversation at the current location wins; otherwise the first entry's
             // conversation is used. For example, entries [A at loc2, B at loc1] with current loc1
             // give B, and with current loc3 give A.
@@ -142,7 +142,7 @@ class NewMessageViewModel @Inject constructor(
                 eventPublisher.value =
                     eventFactory.createNavigateToNewConversationEvent(
                         ContactEntity.create(
-                            name = contact.name,
+                            fullName = contact.name,
                             email = contact.email,
                             phone = contact.phone,
                             locationUid = locationUid,

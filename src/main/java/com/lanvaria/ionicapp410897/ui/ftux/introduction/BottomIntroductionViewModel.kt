@@ -123,35 +123,35 @@ class BottomIntroductionViewModel @Inject constructor(
         // INBOX FTUX BLOCK
         fTUXList.add(
             FtuxIntroductionInformation(
-                title = R.string.everything_textable,
-                body = R.string.everything_textable_subheader,
-                image = R.drawable.img_introduction_inbox_ftux,
-                tabImageUnselected = R.drawable.ic_inbox_light,
-                tabImageSelected = R.drawable.ic_inbox_dark,
-                tabLabel = R.string.inbox
+                header = R.string.everything_textable,
+                subHeader = R.string.everything_textable_subheader,
+                backgroundImage = R.drawable.img_introduction_inbox_ftux,
+                navIcon = R.drawable.ic_inbox_light,
+                navIconFilled = R.drawable.ic_inbox_dark,
+                navText = R.string.inbox
             )
         )
 
         // REVIEWS FTUX BLOCK
         fTUXList.add(
             FtuxIntroductionInformation(
-                title = R.string.star_treatment,
-                body = R.string.star_treatment_subheader,
-                image = R.drawable.img_introduction_reviews_ftux,
-                tabImageUnselected = R.drawable.ic_star,
-                tabImageSelected = R.drawable.ic_star_filled,
-                tabLabel = R.string.reviews
+                header = R.string.star_treatment,
+                subHeader = R.string.star_treatment_subheader,
+                backgroundImage = R.drawable.img_introduction_reviews_ftux,
+                navIcon = R.drawable.ic_star,
+                navIconFilled = R.drawable.ic_star_filled,
+                navText = R.string.reviews
             )
         )
         // CALLS FTUX BLOCK
         fTUXList.add(
             FtuxIntroductionInformation(
-                title = R.string.take_calls,
-                body = R.string.take_calls_subheader,
-                image = R.drawable.img_introduction_phones_ftux,
-                tabImageUnselected = R.drawable.ic_phone_call,
-                tabImageSelected = R.drawable.ic_phone_call_filled,
-                tabLabel = R.string.calls
+                header = R.string.take_calls,
+                subHeader = R.string.take_calls_subheader,
+                backgroundImage = R.drawable.img_introduction_phones_ftux,
+                navIcon = R.drawable.ic_phone_call,
+                navIconFilled = R.drawable.ic_phone_call_filled,
+                navText = R.string.calls
             )
         )
 
@@ -165,12 +165,12 @@ class BottomIntroductionViewModel @Inject constructor(
             if (permissions?.canRequestPayments == true) {
                 fTUXList.add(
                     FtuxIntroductionInformation(
-                        title = R.string.get_paid_fast,
-                        body = R.string.get_paid_fast_subheader,
-                        image = R.drawable.img_introduction_payments_ftux,
-                        tabImageUnselected = R.drawable.ic_payments_light,
-                        tabImageSelected = R.drawable.ic_payments_dark,
-                        tabLabel = R.string.payments
+                        header = R.string.get_paid_fast,
+                        subHeader = R.string.get_paid_fast_subheader,
+                        backgroundImage = R.drawable.img_introduction_payments_ftux,
+                        navIcon = R.drawable.ic_payments_light,
+                        navIconFilled = R.drawable.ic_payments_dark,
+                        navText = R.string.payments
                     )
                 )
             }
@@ -178,12 +178,12 @@ class BottomIntroductionViewModel @Inject constructor(
             if (permissions?.canViewContactsPage == true) {
                 fTUXList.add(
                     FtuxIntroductionInformation(
-                        title = R.string.take_customers_with,
-                        body = R.string.take_customers_with_subheader,
-                        image = R.drawable.img_introduction_contacts_ftux,
-                        tabImageUnselected = R.drawable.ic_contacts_light,
-                        tabImageSelected = R.drawable.ic_contacts_dark,
-                        tabLabel = R.string.contacts
+                        header = R.string.take_customers_with,
+                        subHeader = R.string.take_customers_with_subheader,
+                        backgroundImage = R.drawable.img_introduction_contacts_ftux,
+                        navIcon = R.drawable.ic_contacts_light,
+                        navIconFilled = R.drawable.ic_contacts_dark,
+                        navText = R.string.contacts
                     )
                 )
             }
@@ -192,12 +192,12 @@ class BottomIntroductionViewModel @Inject constructor(
             // depends on product type.
             fTUXList.add(
                 FtuxIntroductionInformation(
-                    title = R.string.take_customers_with,
-                    body = R.string.take_customers_with_subheader,
-                    image = R.drawable.img_introduction_contacts_ftux,
-                    tabImageUnselected = R.drawable.ic_contacts_light,
-                    tabImageSelected = R.drawable.ic_contacts_dark,
-                    tabLabel = R.string.contacts
+                    header = R.string.take_customers_with,
+                    subHeader = R.string.take_customers_with_subheader,
+                    backgroundImage = R.drawable.img_introduction_contacts_ftux,
+                    navIcon = R.drawable.ic_contacts_light,
+                    navIconFilled = R.drawable.ic_contacts_dark,
+                    navText = R.string.contacts
                 )
             )
         }
@@ -221,7 +221,7 @@ class BottomIntroductionViewModel @Inject constructor(
             )
             val locationUid = locationManager.getCurrentLocationUid()
             amplitudeWrapper.trackEvent(
-                eventTitle = "mobile introduction ftux completed",
+                name = "mobile introduction ftux completed",
                 locationUid = locationUid
             )
 

@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.ftux.introduction;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -25,6 +26,7 @@ public final class BottomIntroductionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BottomIntroductionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BottomIntroductionViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class BottomIntroductionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BottomIntroductionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -29,7 +29,7 @@ fun LocationList(
         when {
             // The branch order matters: a search in progress shows the loader even when items is
             // empty, ahead of the no-results check.
-            locationsListUiState.isSearching() -> {
+            locationsListUiState.isSearching -> {
                 item {
                     EmptyListState(
                         modifier = Modifier.fillMaxSize(),
@@ -59,7 +59,7 @@ fun LocationList(
                     // Request the next page once the last item is reached
                     if (index >= locationsListUiState.items.size - 1 &&
                         locationsListUiState.nextCursor != null &&
-                        !locationsListUiState.isPaging()
+                        !locationsListUiState.isPaging
                     ) {
                         // This runs during composition, so it fires each time the last row
                         // recomposes; only the nextCursor and isPaging() checks prevent repeat
@@ -68,9 +68,9 @@ fun LocationList(
                     }
                     LocationRow(
                         location = item,
-                        listSize = locationsListUiState.items.size,
-                        selected = (item == currentLocation),
-                        onClick = {
+                        locationsCount = locationsListUiState.items.size,
+                        isSelected = (item == currentLocation),
+                        onLocationClicked = {
                             newLocationSelected(item)
                         }
                     )

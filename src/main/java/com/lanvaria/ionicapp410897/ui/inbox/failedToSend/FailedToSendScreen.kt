@@ -37,7 +37,7 @@ fun FailedToSendScreen(
         topBar = {
             PodiumAppBar(
                 title = stringResource(R.string.failed_to_send),
-                onBack = onBackPressed
+                onBackPressed = onBackPressed
             )
         },
         content = { padding ->

@@ -86,7 +86,7 @@ fun LimitedAccountBottomSheet(
                 Icon(
                     painter = painterResource(id = R.drawable.ic_close),
                     contentDescription = null,
-                    tint = PodiumColors.white
+                    tint = Color.White
                 )
             }
             Image(
@@ -167,7 +167,7 @@ fun LimitedAccountBottomSheet(
                         style = TextStyle(
                             fontSize = 16.sp,
                             fontWeight = FontWeight(400),
-                            color = PodiumColors.textPrimary
+                            color = PodiumColors.blackLighter
                         )
                     )
                 }

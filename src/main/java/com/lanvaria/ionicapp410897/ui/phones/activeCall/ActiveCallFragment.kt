@@ -37,26 +37,26 @@ class ActiveCallFragment : Hilt_ActiveCallFragment() {
             // updates in the background.
             val model by viewModel.observableModel.collectAsStateWithLifecycle()
             ActiveCallScreen(
-                model = model,
-                onCallHoldClicked = viewModel::toggleHold,
-                onSpeakerRouteClicked = viewModel::selectAudioDevice,
-                onSpeakerOptionClicked = viewModel::toggleSpeaker,
-                onMuteClicked = viewModel::muteCall,
-                onEndClicked = viewModel::onClickEndCall,
+                state = model,
+                toggleHold = viewModel::toggleHold,
+                selectAudioDevice = viewModel::selectAudioDevice,
+                toggleSpeaker = viewModel::toggleSpeaker,
+                muteCall = viewModel::muteCall,
+                onClickEndCall = viewModel::onClickEndCall,
                 onHoldListClicked = viewModel::onHoldListClicked,
                 onCallOnHoldClicked = viewModel::onCallOnHoldClicked,
-                onMinimizeClicked = viewModel::onMinimizeClicked,
+                onClickMinimize = viewModel::onMinimizeClicked,
                 onContactClicked = viewModel::onContactClicked,
                 onTextClicked = viewModel::onTextClicked,
                 onNoteClicked = viewModel::onNoteClicked,
                 onTransferClicked = viewModel::onTransferClicked,
-                onCallFeedbackCauseChecked = viewModel::callFeedbackItemChecked,
-                onSubmitFeedbackClicked = viewModel::onSubmitFeedbackClicked,
-                onCloseClicked = viewModel::onClickClose,
-                sendDigits = viewModel::sendDigits,
-                onClickGoodCall = viewModel::onClickGoodCall,
-                onClickBadCall = viewModel::onClickBadCall,
-                doOnFinish = { activity?.finish() })
+                badCallItemChecked = viewModel::callFeedbackItemChecked,
+                submitFeedback = viewModel::onSubmitFeedbackClicked,
+                onClickClose = viewModel::onClickClose,
+                dialChar = viewModel::sendDigits,
+                onClickGood = viewModel::onClickGoodCall,
+                onClickBad = viewModel::onClickBadCall,
+                onBackPressed = { activity?.finish() })
         }
     }
 

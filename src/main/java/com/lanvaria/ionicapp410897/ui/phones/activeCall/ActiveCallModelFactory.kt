@@ -13,7 +13,7 @@ class ActiveCallModelFactory @Inject constructor() {
     ): ActiveCallModel {
         return previousState.copy(
                 badCallSheetViewState = previousState.badCallSheetViewState.copy(
-                        shouldShowBadCallSheet = shouldShowBadCallSheet
+                        shouldShowBadCallDialog = shouldShowBadCallSheet
                 )
         )
     }
@@ -34,7 +34,7 @@ class ActiveCallModelFactory @Inject constructor() {
     ): ActiveCallModel {
         return previousState.copy(
                 badCallSheetViewState = previousState.badCallSheetViewState.copy(
-                        options = options,
+                        selectedOptions = options,
                         errorTextResId = errorTextResId
                 )
         )
@@ -132,7 +132,7 @@ class ActiveCallModelFactory @Inject constructor() {
     ): ActiveCallModel {
         return previousModel.copy(
                 badCallSheetViewState = previousModel.badCallSheetViewState.copy(
-                        surveyItems = surveyItems
+                        options = surveyItems
                 )
         )
     }

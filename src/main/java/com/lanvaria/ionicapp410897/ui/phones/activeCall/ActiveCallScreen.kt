@@ -215,10 +215,10 @@ private fun ActiveCallBottomSheetContent(
     // both.
     if (state.badCallSheetViewState.shouldShowBadCallDialog) {
         WhatWentWrongBottomSheet(
-            state = state,
-            itemChecked = badCallItemChecked,
+            model = state,
+            badCallItemChecked = badCallItemChecked,
             submitFeedback = submitFeedback,
-            closeBottomSheet = {
+            dismiss = {
                 scope.launch {
                     // Closing only collapses the sheet. Whether the feedback view or the call
                     // controls are shown still follows shouldShowBadCallDialog, not the sheet
@@ -230,7 +230,7 @@ private fun ActiveCallBottomSheetContent(
     } else {
         ActiveCallBottomSheet(
             state = state,
-            toggleHold = toggleHold,
+            onClickHold = toggleHold,
             selectAudioDevice = selectAudioDevice,
             toggleSpeaker = toggleSpeaker,
             muteCall = muteCall,
@@ -277,7 +277,7 @@ internal fun ActiveCallScreenCallContent(
     val isSmallScreen = config.screenHeightDp < 700
     Column(
         modifier = modifier
-            .background(PodiumColors.BlackLight)
+            .background(PodiumColors.blackLight)
             .fillMaxWidth()
             .fillMaxHeight()
     ) {
@@ -286,9 +286,9 @@ internal fun ActiveCallScreenCallContent(
         // content starts at the top.
         if (location != null) {
             ActiveCallLocation(
-                model = model,
-                locationModel = location,
-                callerId = model.voicePhoneNumber,
+                state = model,
+                location = location,
+                voicePhoneNumber = model.voicePhoneNumber,
                 onClickMinimize = onClickMinimize,
                 onClickClose = onClickClose
             )
@@ -302,7 +302,7 @@ internal fun ActiveCallScreenCallContent(
             if (state) {
                 Column(
                     modifier = Modifier
-                        .background(PodiumColors.BlackLight)
+                        .background(PodiumColors.blackLight)
                         .fillMaxSize()
                 ) {
                     val dialerViewState = DialerViewState()
@@ -337,8 +337,8 @@ internal fun ActiveCallScreenCallContent(
                         DialPadSmallScreen(
                             state = dialerViewState,
                             modifier = Modifier,
-                            activeCall = true,
-                            onDialChar = { character: String ->
+                            isActiveCall = true,
+                            addChar = { character: String ->
                                 textState.value += character
                                 coroutineScope.launch {
                                     // The text is a single line with horizontal scroll, so it
@@ -347,21 +347,21 @@ internal fun ActiveCallScreenCallContent(
                                 }
                                 dialChar.invoke(character)
                             },
-                            onHideDialpad = { dialpadState.value = false }
+                            hideDialPad = { dialpadState.value = false }
                         )
                     } else {
                         DialPad(
                             state = dialerViewState,
                             modifier = Modifier,
-                            activeCall = true,
-                            onDialChar = { character: String ->
+                            isActiveCall = true,
+                            addChar = { character: String ->
                                 textState.value += character
                                 coroutineScope.launch {
                                     scrollState.scrollTo(scrollState.maxValue)
                                 }
                                 dialChar.invoke(character)
                             },
-                            onHideDialpad = { dialpadState.value = false }
+                            hideDialPad = { dialpadState.value = false }
                         )
                     }
                 }
@@ -398,7 +398,7 @@ internal fun ActiveCallScreenCallContent(
                         contentAlignment = Alignment.TopStart
                     ) {
                         ActiveCallContent(
-                            activeCallModel = model,
+                            state = model,
                             showContactButtons = showContactButtons,
                             onHoldListClicked = onHoldListClicked,
                             onCallOnHoldClicked = onCallOnHoldClicked,
@@ -407,12 +407,12 @@ internal fun ActiveCallScreenCallContent(
                             onNoteClicked = onNoteClicked,
                             onClickGood = onClickGood,
                             onClickBad = onClickBad,
-                            bottomSheetScaffoldState = bottomSheetState,
+                            bottomSheetState = bottomSheetState,
                         )
                     }
                 } else {
                     ActiveCallContent(
-                        activeCallModel = model,
+                        state = model,
                         showContactButtons = showContactButtons,
                         onHoldListClicked = onHoldListClicked,
                         onCallOnHoldClicked = onCallOnHoldClicked,
@@ -421,7 +421,7 @@ internal fun ActiveCallScreenCallContent(
                         onNoteClicked = onNoteClicked,
                         onClickGood = onClickGood,
                         onClickBad = onClickBad,
-                        bottomSheetScaffoldState = bottomSheetState,
+                        bottomSheetState = bottomSheetState,
                     )
                 }
             }
@@ -447,20 +447,19 @@ private fun PreviewActiveCalLayout() {
     val time = DateTime()
     val call = PodiumCall(
         location = LocationModel(
-            id = "",
+            uid = "",
             name = "Downtown SLC",
-            codeName = "",
             phoneNumber = "1234567890",
             address = ""
         ),
-        time = time
+        callConnectedTimeStamp = time
     )
     // Connected with the sheet starting collapsed: after the 3-second effect the sheet stays
     // collapsed and the contact buttons appear.
     val state = ActiveCallModel(
         callStatus = CallStatus.Connected,
         contact = GeneralContactEntity(name = "Casey Jordan"),
-        call = call
+        activeCall = call
     )
     AppTheme {
         ActiveCallScreen(
@@ -494,20 +493,19 @@ private fun PreviewActiveCalLayout() {
 private fun PreviewCallContent_onHold() {
     val time = DateTime()
     val call = PodiumCall(
-        onHold = true,
+        isOnHold = true,
         location = LocationModel(
-            id = "",
+            uid = "",
             name = "Downtown SLC",
-            codeName = "",
             phoneNumber = "1234567890",
             address = ""
         ),
-        time = time
+        callConnectedTimeStamp = time
     )
     val state = ActiveCallModel(
         callStatus = CallStatus.Connected,
         contact = GeneralContactEntity(name = "Casey Jordan"),
-        call = call
+        activeCall = call
     )
 
     // A fresh scaffold state, collapsed by default, so the content renders without the
@@ -541,27 +539,26 @@ private fun PreviewCallContent_onHold() {
 private fun PreviewCallContent_two_calls() {
     val time = DateTime()
     val call = PodiumCall(
-        onHold = false,
+        isOnHold = false,
         location = LocationModel(
-            id = "",
+            uid = "",
             name = "Downtown SLC",
-            codeName = "",
             phoneNumber = "1234567890",
             address = ""
         ),
-        time = time
+        callConnectedTimeStamp = time
     )
     // One extra entry in calls alongside the active call, to render the two-call layout.
     val state = ActiveCallModel(
         callStatus = CallStatus.Connected,
         contact = GeneralContactEntity(name = "Casey Jordan"),
-        calls = listOf(
+        callsOnHold = listOf(
             PodiumCall(
                 phoneNumber = "1234567890",
                 contact = GeneralContactEntity(name = "Riley Parker")
             )
         ),
-        call = call
+        activeCall = call
     )
 
     val bottomSheetState = rememberBottomSheetScaffoldState()
@@ -599,21 +596,20 @@ private fun PreviewCallContent_multiple_calls() {
     )
     val time = DateTime()
     val call = PodiumCall(
-        onHold = false,
+        isOnHold = false,
         location = LocationModel(
-            id = "",
+            uid = "",
             name = "Downtown SLC",
-            codeName = "",
             phoneNumber = "1234567890",
             address = ""
         ),
-        time = time
+        callConnectedTimeStamp = time
     )
     val state = ActiveCallModel(
         callStatus = CallStatus.Connected,
         contact = GeneralContactEntity(name = "Casey Jordan"),
-        calls = calls,
-        call = call
+        callsOnHold = calls,
+        activeCall = call
     )
 
     val bottomSheetState = rememberBottomSheetScaffoldState()

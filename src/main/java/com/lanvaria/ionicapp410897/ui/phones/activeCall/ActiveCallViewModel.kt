@@ -64,7 +64,7 @@ class ActiveCallViewModel @Inject constructor(
         if (hasStarted) return
         hasStarted = true
         viewModelScope.launch {
-            if (authRepo.getAuthToken().isBlank()) {
+            if (authRepo.authToken.isBlank()) {
                 authRepo.autoSignIn()
             }
             // collect never returns while the scope is alive, so any code added after it in this
@@ -94,8 +94,8 @@ class ActiveCallViewModel @Inject constructor(
     fun checkForCalls() {
         //if no active call, close the fragment
         val activeCall: PodiumCall? = callsManager.getActiveCall()
-        val callCall: PodiumCall? = callsManager.getIncomingCall()
-        val calls = callsManager.getCalls()
+        val callCall: PodiumCall? = callsManager.incomingCall
+        val calls = callsManager.calls
         // The screen finishes only when there is no active call, no incoming call and the call
         // list is empty.
         if (activeCall == null && callCall == null && calls.isEmpty()) {
@@ -119,7 +119,7 @@ class ActiveCallViewModel @Inject constructor(
 
         // Later device changes arrive through CallsManager, and the headset flag is computed the
         // same way as the initial snapshot.
-        callsManager.setOnAudioDeviceChange { audioDevices, selectedAudioDevice ->
+        callsManager.onAudioDeviceChange = { audioDevices, selectedAudioDevice ->
             mutableModel.update { model ->
                 modelFactory.updateAudioDevices(
                     model,
@@ -262,9 +262,9 @@ class ActiveCallViewModel @Inject constructor(
                 eventPublisher.value =
                     NavigateToNoteScreen(
                         channelType = contact.channelType.toString(),
-                        channelId = contact.channelId,
-                        userName = currentUserRepo.getUserName(),
-                        callState = callsManager.getActiveCall()?.isActive != true
+                        channelUniqueId = contact.channelId,
+                        sender = currentUserRepo.getUserName(),
+                        isCallEnded = callsManager.getActiveCall()?.isActive != true
                     )
             }
         }
@@ -307,7 +307,7 @@ class ActiveCallViewModel @Inject constructor(
             } else {
                 dataDogWrapper.logWarning(
                     "null selected audio device.",
-                    extraInfo = mapOf("toggleToSpeakerphone" to toggleToSpeakerphone, "product" to "phones")
+                    attributes = mapOf("toggleToSpeakerphone" to toggleToSpeakerphone, "product" to "phones")
                 )
                 eventPublisher.value = SelectAudioDeviceError()
             }
@@ -324,7 +324,7 @@ class ActiveCallViewModel @Inject constructor(
         // logged, so the UI can show a device that was not applied.
         try {
             audioSwitch.selectDevice(audioDevice)
-            val connection = callsManager.getActiveConnection()
+            val connection = callsManager.activeConnection
             connection?.selectAudioDevice(audioDevice)
         } catch (exception: Exception) {
             dataDogWrapper.logError("setUpAudio error", exception, mapOf("product" to "phones"))
@@ -395,11 +395,11 @@ class ActiveCallViewModel @Inject constructor(
 
             val location = mutableModel.value.location
             phonesAnalytics.trackNegativeVoiceCallFeedback(
-                locationUID = location?.uid,
-                issues = mutableModel.value.badCallSheetViewState.selectedOptions,
-                warnings = callsManager.warningsByCall[twilioCallSID] ?: setOf(),
+                locationUid = location?.uid,
+                reasons = mutableModel.value.badCallSheetViewState.selectedOptions,
+                callWarnings = callsManager.warningsByCall[twilioCallSID] ?: setOf(),
                 callSid = callsManager.twilioCallSID,
-                userClickedEndCall = didUserClickEndCall
+                didUserClickEndCall = didUserClickEndCall
             )
         }
 
@@ -455,10 +455,10 @@ class ActiveCallViewModel @Inject constructor(
 
         val location = mutableModel.value.location
         phonesAnalytics.trackPositiveVoiceCallFeedback(
-            locationUID = location?.uid,
-            warnings = callsManager.warningsByCall[callsManager.twilioCallSID] ?: setOf(),
+            locationUid = location?.uid,
+            callWarnings = callsManager.warningsByCall[callsManager.twilioCallSID] ?: setOf(),
             callSid = twilioCallSID,
-            userClickedEndCall = didUserClickEndCall
+            didUserClickEndCall = didUserClickEndCall
         )
 
         viewModelScope.launch {

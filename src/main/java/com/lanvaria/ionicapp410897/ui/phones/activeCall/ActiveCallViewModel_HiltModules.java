@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.phones.activeCall;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -27,6 +28,7 @@ public final class ActiveCallViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ActiveCallViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ActiveCallViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class ActiveCallViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ActiveCallViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

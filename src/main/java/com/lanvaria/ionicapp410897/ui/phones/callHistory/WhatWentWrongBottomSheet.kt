@@ -250,7 +250,7 @@ fun WhatWentWrongBottomSheet(
 
         PrimaryActionButton(
             modifier = Modifier.padding(),
-            title = stringResource(id = R.string.submit),
+            text = stringResource(id = R.string.submit),
             color = PodiumColors.blueBase,
             textColor = Color.White
         ) {

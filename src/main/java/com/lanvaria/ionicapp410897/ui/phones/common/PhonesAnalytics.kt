@@ -231,7 +231,7 @@ class PhonesAnalytics @Inject constructor(
     }
 
     fun trackOnCallEnd(
-        locationUid: String,
+        locationUid: String?,
         callSid: String?,
         callWarnings: Set<CallQualityWarning>
     ): Job {

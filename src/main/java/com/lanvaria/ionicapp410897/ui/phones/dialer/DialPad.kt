@@ -102,7 +102,7 @@ fun DialPad(
                     end.linkTo(dial2.start)
                     top.linkTo(parent.top)
                 },
-            onDialpadButtonClick = { addChar("1") },
+            onClick = { addChar("1") },
             isActiveCall = isActiveCall
         )
 
@@ -115,7 +115,7 @@ fun DialPad(
                     end.linkTo(dial3.start)
                     top.linkTo(parent.top)
                 },
-            onDialpadButtonClick = { addChar("2") },
+            onClick = { addChar("2") },
             isActiveCall = isActiveCall
         )
 
@@ -127,7 +127,7 @@ fun DialPad(
                     start.linkTo(dial2.end)
                     top.linkTo(parent.top)
                 },
-            onDialpadButtonClick = { addChar("3") },
+            onClick = { addChar("3") },
             isActiveCall = isActiveCall
         )
 
@@ -141,7 +141,7 @@ fun DialPad(
                     start.linkTo(dial1.start)
                     top.linkTo(dial1.bottom)
                 },
-            onDialpadButtonClick = { addChar("4") },
+            onClick = { addChar("4") },
             isActiveCall = isActiveCall
         )
 
@@ -152,7 +152,7 @@ fun DialPad(
                     top.linkTo(dial4.top)
                     start.linkTo(dial2.start)
                 },
-            onDialpadButtonClick = { addChar("5") },
+            onClick = { addChar("5") },
             isActiveCall = isActiveCall
         )
 
@@ -164,7 +164,7 @@ fun DialPad(
                     top.linkTo(dial4.top)
                     start.linkTo(dial3.start)
                 },
-            onDialpadButtonClick = { addChar("6") },
+            onClick = { addChar("6") },
             isActiveCall = isActiveCall
         )
 
@@ -178,7 +178,7 @@ fun DialPad(
                     start.linkTo(dial4.start)
                     top.linkTo(dial4.bottom)
                 },
-            onDialpadButtonClick = { addChar("7") },
+            onClick = { addChar("7") },
             isActiveCall = isActiveCall
         )
 
@@ -190,7 +190,7 @@ fun DialPad(
                     top.linkTo(dial7.top)
                     start.linkTo(dial5.start)
                 },
-            onDialpadButtonClick = { addChar("8") },
+            onClick = { addChar("8") },
             isActiveCall = isActiveCall
         )
 
@@ -202,7 +202,7 @@ fun DialPad(
                     top.linkTo(dial7.top)
                     start.linkTo(dial6.start)
                 },
-            onDialpadButtonClick = { addChar("9") },
+            onClick = { addChar("9") },
             isActiveCall = isActiveCall
         )
 
@@ -287,7 +287,7 @@ fun DialPad(
             val hideDialpadText = stringResource(id = R.string.hide_dialpad)
             HideDialpadButton(
                 hideDialpadText,
-                onHideDialPad = hideDialPad,
+                onClick = hideDialPad,
                 modifier = Modifier.constrainAs(actionCallItem) {
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)

@@ -107,7 +107,7 @@ fun DialPadSmallScreen(
                 },
             onClick = { addChar("1") },
             isActiveCall = isActiveCall,
-            size = buttonSize,
+            btnSize = buttonSize,
         )
 
         DialPadButton(
@@ -123,7 +123,7 @@ fun DialPadSmallScreen(
                 },
             onClick = { addChar("2") },
             isActiveCall = isActiveCall,
-            size = buttonSize,
+            btnSize = buttonSize,
         )
 
         DialPadButton(
@@ -140,7 +140,7 @@ fun DialPadSmallScreen(
                 },
             onClick = { addChar("3") },
             isActiveCall = isActiveCall,
-            size = buttonSize,
+            btnSize = buttonSize,
         )
 
         DialPadButton(
@@ -157,7 +157,7 @@ fun DialPadSmallScreen(
                 },
             onClick = { addChar("4") },
             isActiveCall = isActiveCall,
-            size = buttonSize,
+            btnSize = buttonSize,
         )
 
         DialPadButton(
@@ -171,7 +171,7 @@ fun DialPadSmallScreen(
                 },
             onClick = { addChar("5") },
             isActiveCall = isActiveCall,
-            size = buttonSize,
+            btnSize = buttonSize,
         )
 
         DialPadButton(
@@ -186,7 +186,7 @@ fun DialPadSmallScreen(
                 },
             onClick = { addChar("6") },
             isActiveCall = isActiveCall,
-            size = buttonSize,
+            btnSize = buttonSize,
         )
 
         DialPadButton(
@@ -200,7 +200,7 @@ fun DialPadSmallScreen(
                 },
             onClick = { addChar("7") },
             isActiveCall = isActiveCall,
-            size = buttonSize,
+            btnSize = buttonSize,
         )
 
         DialPadButton(
@@ -214,7 +214,7 @@ fun DialPadSmallScreen(
                 },
             onClick = { addChar("8") },
             isActiveCall = isActiveCall,
-            size = buttonSize,
+            btnSize = buttonSize,
         )
 
         DialPadButton(
@@ -229,7 +229,7 @@ fun DialPadSmallScreen(
                 },
             onClick = { addChar("9") },
             isActiveCall = isActiveCall,
-            size = buttonSize,
+            btnSize = buttonSize,
         )
 
         // A plain Box instead of DialPadButton, because this key draws a tinted image resource.
@@ -316,7 +316,7 @@ fun DialPadSmallScreen(
         // backspace is never shown.
         if (isActiveCall) {
             HideDialpadButton(
-                contentDescription = stringResource(R.string.hide_dialpad),
+                text = stringResource(R.string.hide_dialpad),
                 onClick = hideDialPad,
                 modifier = Modifier
                     .constrainAs(callButton) {

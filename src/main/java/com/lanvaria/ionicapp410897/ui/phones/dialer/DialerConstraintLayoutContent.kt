@@ -5,6 +5,7 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -30,10 +31,35 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.lanvaria.ionicapp410897.R
 import com.lanvaria.ionicapp410897.ui.theme.ExtendedPodiumTheme
 import com.lanvaria.ionicapp410897.utils.PhoneNumberFormatter
+
+/**
+ * The dialer's body: one constraint layout filled by [DialerConstraintLayoutContent].
+ */
+@Composable
+fun DialerScreenContent(
+    state: DialerViewState,
+    onBackPressed: () -> Unit,
+    onLocationClicked: () -> Unit,
+    onSearchClicked: () -> Unit,
+    addContact: () -> Unit,
+    addChar: (String) -> Unit,
+    deleteChar: () -> Unit,
+    clearNumber: () -> Unit,
+    onCall: () -> Unit,
+    pasteNumber: (String) -> Unit,
+) {
+    ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+        DialerConstraintLayoutContent(
+            state, this, onBackPressed, onLocationClicked, onSearchClicked, addContact, addChar, deleteChar,
+            clearNumber, onCall, pasteNumber
+        )
+    }
+}
 
 /**
  * Content of the dialer's constraint layout; called from inside `ConstraintLayout { }`.
@@ -61,11 +87,11 @@ internal fun DialerConstraintLayoutContent(
 
         val (topBar, pasteMenu, callInfo, contactInfo, dialPad) = cl.createRefs()
         DialerTopBar(
-            numberLocationChannel = Triple(number, location, channel),
+            numberLocationNicknameTriple = Triple(number, location, channel),
             modifier = Modifier.constrainAs(topBar) {
                 top.linkTo(parent.top)
             },
-            hasMultipleNumbers = state.hasMultiplePhoneNumbers,
+            hasMultiplePhoneNumbers = state.hasMultiplePhoneNumbers,
             onBackPressed = onBackPressed,
             onLocationClicked = onLocationClicked,
             onSearchClicked = onSearchClicked,
@@ -142,13 +168,12 @@ internal fun DialerConstraintLayoutContent(
                 },
             horizontalArrangement = Arrangement.Center,
         ) {
-            // When the formatter returns null, the raw typed input is shown. Special characters
-            // are allowed, so partial input still displays.
+            // When the formatter returns null (input it can't parse), the raw typed input is shown.
             Text(
                 text = PhoneNumberFormatter.format(
                     state.phoneNumber,
-                    formatNumber = true,
-                    allowSpecialChars = true
+                    canUseInternationalFormat = true,
+                    skipIfInvalid = true
                 ) ?: state.phoneNumber,
                 style = MaterialTheme.typography.h4.copy(
                     color = MaterialTheme.colors.onSurface

@@ -40,14 +40,14 @@ class DialerFragment : Hilt_DialerFragment() {
         AppTheme {
             DialerScreen(
                 state = viewModel.observableState.collectAsStateWithLifecycle().value,
-                onNavigateUp = requireActivity().onBackPressedDispatcher::onBackPressed,
-                onClickSelectLocation = viewModel::navigateToLocationList,
-                onClickSelectContact = viewModel::navigateToSearch,
-                onClickPaste = viewModel::pasteNumber,
-                onClickAddContact = viewModel::addContact,
-                onClickDial = viewModel::addChar,
-                onDeleteChar = viewModel::deleteChar,
-                onDeleteAll = viewModel::clearNumber,
+                onBackPressed = requireActivity().onBackPressedDispatcher::onBackPressed,
+                onLocationClicked = viewModel::navigateToLocationList,
+                onSearchClicked = viewModel::navigateToSearch,
+                pasteNumber = viewModel::pasteNumber,
+                addContact = viewModel::addContact,
+                addChar = viewModel::addChar,
+                deleteChar = viewModel::deleteChar,
+                clearNumber = viewModel::clearNumber,
                 onCall = viewModel::onClickCall,
             )
         }
@@ -84,7 +84,7 @@ class DialerFragment : Hilt_DialerFragment() {
             // A result without a location is ignored; the voice phone number may still be null
             // when passed on.
             if (location != null) {
-                viewModel.updateLocation(location = location, phoneNumber = podiumLocation)
+                viewModel.updateLocation(location = location, podiumPhoneNumber = podiumLocation)
             }
         }
     }

@@ -188,14 +188,14 @@ class DialerViewModel @Inject constructor(
 
     fun updateSelectedContact(phoneNumber: String?, name: String?) {
         if(phoneNumber != null) {
-            // A blank or missing name falls back to the number itself; the id stays empty.
+            // A blank or missing name falls back to the number itself; the uid stays empty.
             val initialName = if(!name.isNullOrBlank()) {
                 name
             } else {
                 phoneNumber
             }
             val contact = PhonesContactModel(
-                id = "",
+                uid = "",
                 name = initialName,
                 phoneNumber = phoneNumber
             )

@@ -37,12 +37,12 @@ class HoldListFragment : Hilt_HoldListFragment() {
                     // A picked call goes to the view model before the back stack pops, while this
                     // fragment still holds it.
                     HoldListScreen(
-                        phoneCalls = model.callsOnHold,
-                        onItemClick = { callId ->
+                        callsOnHold = model.callsOnHold,
+                        onCallClicked = { callId ->
                             viewModel.onCallOnHoldClicked(callId = callId)
                             findNavController().popBackStack()
                         },
-                        onBackClick = { findNavController().popBackStack() },
+                        onBackPressed = { findNavController().popBackStack() },
                     )
                 }
             }

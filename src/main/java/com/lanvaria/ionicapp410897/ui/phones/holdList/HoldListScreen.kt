@@ -46,10 +46,9 @@ fun HoldListScreen(
                 // bar and list.
                 PodiumAppBar(
                     title = stringResource(R.string.hold_list),
-                    titleTextStyle = MaterialTheme.typography.subtitle1.copy(color = ExtendedPodiumTheme.colors.silverLight),
-                    onNavigationIconClick = onBackPressed,
+                    titleStyle = MaterialTheme.typography.subtitle1.copy(color = ExtendedPodiumTheme.colors.silverLight),
+                    onBackPressed = onBackPressed,
                     backgroundColor = ExtendedPodiumTheme.colors.voiceBackground,
-                    contentColor = ExtendedPodiumTheme.colors.silverLight,
                     elevation = 0.dp
                 )
                 Divider(
@@ -77,9 +76,9 @@ fun HoldListScreen(
                         .padding(horizontal = 16.dp, vertical = 10.dp)
                         .clickable { onCallClicked(phoneCall.callId) },
                     call = phoneCall,
-                    showFullName = true,
-                    onHoldListEnabled = false,
-                    callEnd = true,
+                    showLocationName = true,
+                    showOnHoldTag = phoneCall.isOnHold,
+                    showRadioButton = true,
                     onCallClicked = onCallClicked
                 )
             }
@@ -91,24 +90,24 @@ fun HoldListScreen(
 @Preview
 private fun PreviewHoldListScreen() {
     val sampleClient = GeneralContactEntity(
-        userName = "Jordan Sample"
+        name = "Jordan Sample"
     )
     val location = LocationModel("", "Downtown Studio", "", "")
     val sampleLocation = LocationModel("", "Downtown Studio", "", "")
-    // The second call is call waiting and has a null caller identifier, so the preview covers both
+    // The second call is on hold and has no contact, so the preview covers both
     // kinds of row.
     val callList = listOf(
         PodiumCall(
             phoneNumber = "1234567890",
-            isCallWaiting = false,
-            callerIdentifier = sampleClient,
-            numScript = location
+            isOnHold = false,
+            contact = sampleClient,
+            location = location
         ),
         PodiumCall(
             phoneNumber = "5550100144",
-            isCallWaiting = true,
-            callerIdentifier = null,
-            numScript = sampleLocation
+            isOnHold = true,
+            contact = null,
+            location = sampleLocation
         )
     )
     AppTheme {

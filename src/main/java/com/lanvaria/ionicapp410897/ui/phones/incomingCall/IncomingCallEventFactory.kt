@@ -22,13 +22,13 @@ constructor(private val keyguardManager: KeyguardManager) {
     fun createOnAcceptEvent(
         callInvite: CallInvite,
         contact: GeneralContactEntity?,
-        holdActiveCall: Boolean = false,
+        startInHold: Boolean = false,
         endActiveCall: Boolean = false,
     ): FragmentUIEvent<IncomingCallFragment> =
         OnAcceptEvent(
             callInvite = callInvite,
             contact = contact,
-            holdActiveCall = holdActiveCall,
+            holdActiveCall = startInHold,
             endActiveCall = endActiveCall,
         )
 

@@ -17,27 +17,25 @@ class IncomingCallScreenPreviewContent(private val contact: GeneralContactEntity
         val phoneNumber = "+1 (888) 888-8888"
         val contactName = "Morgan Thompson"
         val call = PodiumCall(phoneNumber = phoneNumber, contact = GeneralContactEntity(name = contactName))
-        // incomingContact comes from the constructor, while the call carries its own contact built
-        // from contactName, and the model's displayed contactName is a separate literal.
+        // The model's contact comes from the constructor, while the call carries its own contact
+        // built from contactName.
         val model = IncomingCallModel(
-            incomingContact = contact,
+            contact = contact,
             phoneNumber = phoneNumber,
-            byPhoneUser = false,
-            isIncoming = true,
-            call = call,
-            contactName = "Anonymous Caller"
+            activeCall = call,
+            anonymousCallerLabel = "Anonymous Caller"
         )
         // Every callback is a no-op, so the buttons render but change nothing.
         IncomingCallScreen(
             Modifier.padding(contentPadding),
             model = model,
-            decline = {},
-            acceptCall = {},
-            onMuteClick = {},
-            onUnmuteClick = {},
-            onHoldClick = {},
-            onResumeClick = {},
-            initiateConference = {}
+            onAccept = {},
+            onHoldAndAccept = {},
+            onEndAndAccept = {},
+            onReject = {},
+            onContactClicked = {},
+            onNoteClicked = {},
+            onTextClicked = {}
         )
     }
 }

@@ -54,7 +54,7 @@ class IncomingCallViewModel @Inject constructor(
         }
         hasStarted = true
 
-        val incomingCall = callsManager.getIncomingCall()
+        val incomingCall = callsManager.incomingCall
         val incomingContact = incomingCall?.contact
 
         if (incomingCall != null) {
@@ -201,7 +201,7 @@ class IncomingCallViewModel @Inject constructor(
 
         // The incoming call is cleared even when no invite exists, so a rejected call is not
         // offered again.
-        callsManager.setIncomingCall(null)
+        callsManager.incomingCall = null
     }
 
     fun onContactClicked() {
@@ -218,9 +218,9 @@ class IncomingCallViewModel @Inject constructor(
             // dropped if the ViewModel is cleared before then.
             viewModelScope.launch {
                 eventPublisher.value = incomingCallEventFactory.createNavigateToNoteScreen(
-                    clientId = contact.channelType.toString(),
-                    channelId = contact.channelId,
-                    agentName = currentUserRepo.getUserName()
+                    channelType = contact.channelType.toString(),
+                    channelUniqueId = contact.channelId,
+                    sender = currentUserRepo.getUserName()
                 )
             }
         }
@@ -246,7 +246,7 @@ class IncomingCallViewModel @Inject constructor(
 
     fun onBackPressed() {
         val onGoingCall = callsManager.getActiveCall()
-        val holdingCalls = callsManager.getCalls()
+        val holdingCalls = callsManager.calls
         // The activity closes only when no call is active or on hold. Otherwise back returns to
         // the calls in progress.
         if (onGoingCall == null && holdingCalls.isEmpty()) {

@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.phones.incomingCall;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class IncomingCallViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(IncomingCallViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -36,6 +38,7 @@ public final class IncomingCallViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(IncomingCallViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(IncomingCallViewModel vm);
   }
 }

@@ -1,5 +1,6 @@
 package com.lanvaria.ionicapp410897.ui.phones.services;
 
+import dagger.internal.InjectedFieldSignature;
 import android.app.NotificationManager;
 import android.view.WindowManager;
 
@@ -92,41 +93,49 @@ public final class ActiveCallNotificationService_MembersInjector implements Memb
    * Each static setter writes one field directly with no check, so a null argument is stored as
    * given. These setters also let a single field be set outside injectMembers.
    */
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.phones.services.ActiveCallNotificationService.callsManager")
   public static void injectCallsManager(ActiveCallNotificationService instance,
       CallsManager callsManager) {
     instance.callsManager = callsManager;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.phones.services.ActiveCallNotificationService.windowManager")
   public static void injectWindowManager(ActiveCallNotificationService instance,
       WindowManager windowManager) {
     instance.windowManager = windowManager;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.phones.services.ActiveCallNotificationService.dataDogWrapper")
   public static void injectDataDogWrapper(ActiveCallNotificationService instance,
       DataDogWrapper dataDogWrapper) {
     instance.dataDogWrapper = dataDogWrapper;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.phones.services.ActiveCallNotificationService.phonesIntentFactory")
   public static void injectPhonesIntentFactory(ActiveCallNotificationService instance,
       PhonesIntentFactory phonesIntentFactory) {
     instance.phonesIntentFactory = phonesIntentFactory;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.phones.services.ActiveCallNotificationService.notificationManager")
   public static void injectNotificationManager(ActiveCallNotificationService instance,
       NotificationManager notificationManager) {
     instance.notificationManager = notificationManager;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.phones.services.ActiveCallNotificationService.notificationFactory")
   public static void injectNotificationFactory(ActiveCallNotificationService instance,
       ActiveCallNotificationFactory notificationFactory) {
     instance.notificationFactory = notificationFactory;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.phones.services.ActiveCallNotificationService.widgetOverlayManager")
   public static void injectWidgetOverlayManager(ActiveCallNotificationService instance,
       ActiveCallWidgetOverlayManager widgetOverlayManager) {
     instance.widgetOverlayManager = widgetOverlayManager;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.phones.services.ActiveCallNotificationService.featureFlagsWrapper")
   public static void injectFeatureFlagsWrapper(ActiveCallNotificationService instance,
       FeatureFlagsWrapper featureFlagsWrapper) {
     instance.featureFlagsWrapper = featureFlagsWrapper;

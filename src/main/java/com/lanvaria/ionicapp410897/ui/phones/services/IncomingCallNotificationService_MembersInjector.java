@@ -1,5 +1,6 @@
 package com.lanvaria.ionicapp410897.ui.phones.services;
 
+import dagger.internal.InjectedFieldSignature;
 import android.app.NotificationManager;
 
 import com.lanvaria.ionicapp410897.CurrentUserRepo;
@@ -85,36 +86,43 @@ public final class IncomingCallNotificationService_MembersInjector implements Me
   /**
    * Each setter assigns one field directly without checks, so a null argument is stored as given.
    */
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.phones.services.IncomingCallNotificationService.dataDogWrapper")
   public static void injectDataDogWrapper(IncomingCallNotificationService instance,
       DataDogWrapper dataDogWrapper) {
     instance.dataDogWrapper = dataDogWrapper;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.phones.services.IncomingCallNotificationService.currentUserRepo")
   public static void injectCurrentUserRepo(IncomingCallNotificationService instance,
       CurrentUserRepo currentUserRepo) {
     instance.currentUserRepo = currentUserRepo;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.phones.services.IncomingCallNotificationService.phoneAccountHelper")
   public static void injectPhoneAccountHelper(IncomingCallNotificationService instance,
       PhoneAccountHelper phoneAccountHelper) {
     instance.phoneAccountHelper = phoneAccountHelper;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.phones.services.IncomingCallNotificationService.dataStoreWrapper")
   public static void injectDataStoreWrapper(IncomingCallNotificationService instance,
       DataStoreWrapper dataStoreWrapper) {
     instance.dataStoreWrapper = dataStoreWrapper;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.phones.services.IncomingCallNotificationService.notificationManager")
   public static void injectNotificationManager(IncomingCallNotificationService instance,
       NotificationManager notificationManager) {
     instance.notificationManager = notificationManager;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.phones.services.IncomingCallNotificationService.featureFlagsWrapper")
   public static void injectFeatureFlagsWrapper(IncomingCallNotificationService instance,
       FeatureFlagsWrapper featureFlagsWrapper) {
     instance.featureFlagsWrapper = featureFlagsWrapper;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.phones.services.IncomingCallNotificationService.callsManager")
   public static void injectCallsManager(IncomingCallNotificationService instance,
       CallsManager callsManager) {
     instance.callsManager = callsManager;

@@ -24,7 +24,7 @@ class TransferCallModelFactory @Inject constructor(
      */
     fun createInitialState(): TransferModel {
         return TransferModel(
-            tabs = listOf(
+            tabRowList = listOf(
                 resourcesProvider.getString(R.string.call_transfer_recent_tab_title),
                 resourcesProvider.getString(R.string.call_transfer_team_members_tab_title),
                 resourcesProvider.getString(R.string.call_transfer_desk_phone_tab_title),
@@ -39,28 +39,28 @@ class TransferCallModelFactory @Inject constructor(
      * before this is set get subtitles without a location name.
      */
     fun updateWithIsMultiLocationOrg(
-        previousState: TransferModel,
+        model: TransferModel,
         isMultiLocationOrg: Boolean,
-    ) = previousState.copy(isMultiLocationOrg = isMultiLocationOrg)
+    ) = model.copy(isMultiLocationOrg = isMultiLocationOrg)
 
     /**
      * Hiding the dialer clears its text, target and invalid-extension flag, while showing it keeps
      * them. This can keep that flag true but never turns it on.
      */
     fun updateWithShowDialer(
-        previousState: TransferModel,
+        model: TransferModel,
         showDialer: Boolean,
-    ) = previousState.copy(
+    ) = model.copy(
         showDialer = showDialer,
-        showInvalidExtension = showDialer && previousState.showInvalidExtension,
-        dialerText = if (showDialer) previousState.dialerText else "",
-        dialerTarget = if (showDialer) previousState.dialerTarget else null,
+        showInvalidExtension = showDialer && model.showInvalidExtension,
+        dialerText = if (showDialer) model.dialerText else "",
+        dialerTarget = if (showDialer) model.dialerTarget else null,
     )
 
     fun updateWithShowInvalidExtension(
-        previousState: TransferModel,
+        model: TransferModel,
         showInvalidExtension: Boolean,
-    ) = previousState.copy(
+    ) = model.copy(
         showInvalidExtension = showInvalidExtension
     )
 
@@ -70,23 +70,23 @@ class TransferCallModelFactory @Inject constructor(
      * with a null uid all map to "" and collapse into one.
      */
     fun updateWithTeamMembers(
-        previousState: TransferModel,
+        model: TransferModel,
         teamMembers: List<VoiceDevicesDto>,
-    ) = previousState.copy(
-        teamMembersDevices = teamMembers.filter { it.extension != null }
-            .filter { it.userUid != previousState.currentUserUid }.map {
+    ) = model.copy(
+        teamMembers = teamMembers.filter { it.extension != null }
+            .filter { it.userUid != model.currentUserUid }.map {
                 val extensionPrefix =
                     resourcesProvider.getString(R.string.call_transfer_extension_label_prefix)
                 // With multi-location on, location "Main" and extension 101 give "Main・<prefix>
                 // 101", otherwise "<prefix> 101".
-                val subTitle = if (previousState.isMultiLocationOrg && !it.locationName.isNullOrBlank()) {
+                val subTitle = if (model.isMultiLocationOrg && !it.locationName.isNullOrBlank()) {
                     "${it.locationName}・$extensionPrefix ${it.extension}"
                 } else {
                     "$extensionPrefix ${it.extension}"
                 }
                 VoiceTransferDevice.TeamMemberDevice(
                     displayTitle = it.displayName ?: "",
-                    subTitle = subTitle,
+                    displaySubtitle = subTitle,
                     extension = it.extension ?: 0,
                     locationUid = it.locationUid ?: "",
                     uid = it.uid ?: "",
@@ -102,21 +102,21 @@ class TransferCallModelFactory @Inject constructor(
      * avatar.
      */
     fun updateWithDeskPhones(
-        previousState: TransferModel,
+        model: TransferModel,
         deskPhones: List<VoiceDevicesDto>,
-    ) = previousState.copy(
-        deskPhoneDevices = deskPhones.filter { it.extension != null }
-            .filter { it.userUid != previousState.currentUserUid }.map {
+    ) = model.copy(
+        deskPhones = deskPhones.filter { it.extension != null }
+            .filter { it.userUid != model.currentUserUid }.map {
                 val extensionPrefix =
                     resourcesProvider.getString(R.string.call_transfer_extension_label_prefix)
-                val subTitle = if (previousState.isMultiLocationOrg && !it.locationName.isNullOrBlank()) {
+                val subTitle = if (model.isMultiLocationOrg && !it.locationName.isNullOrBlank()) {
                     "${it.locationName}・$extensionPrefix ${it.extension}"
                 } else {
                     "$extensionPrefix ${it.extension}"
                 }
                 VoiceTransferDevice.DeskPhoneDevice(
                     displayTitle = it.displayName ?: "",
-                    subTitle = subTitle,
+                    displaySubtitle = subTitle,
                     extension = it.extension ?: 0,
                     locationUid = it.locationUid ?: "",
                     uid = it.uid ?: "",
@@ -131,21 +131,21 @@ class TransferCallModelFactory @Inject constructor(
      * call group entries.
      */
     fun updateWithCallGroups(
-        previousState: TransferModel,
+        model: TransferModel,
         callGroups: List<VoiceDevicesDto>,
-    ) = previousState.copy(
-        callGroupDevices = callGroups.filter { it.extension != null }
-            .filter { it.userUid != previousState.currentUserUid }.map {
+    ) = model.copy(
+        callGroups = callGroups.filter { it.extension != null }
+            .filter { it.userUid != model.currentUserUid }.map {
                 val extensionPrefix =
                     resourcesProvider.getString(R.string.call_transfer_extension_label_prefix)
-                val subTitle = if (previousState.isMultiLocationOrg && !it.locationName.isNullOrBlank()) {
+                val subTitle = if (model.isMultiLocationOrg && !it.locationName.isNullOrBlank()) {
                     "${it.locationName}・$extensionPrefix ${it.extension}"
                 } else {
                     "$extensionPrefix ${it.extension}"
                 }
                 VoiceTransferDevice.CallGroupDevice(
                     displayTitle = it.displayName ?: "",
-                    subTitle = subTitle,
+                    displaySubtitle = subTitle,
                     extension = it.extension ?: 0,
                     locationUid = it.locationUid ?: "",
                     uid = it.uid ?: "",
@@ -162,14 +162,14 @@ class TransferCallModelFactory @Inject constructor(
      * always empty.
      */
     fun updateWithPhoneNumbers(
-        previousState: TransferModel,
-        voiceEnabledLocationsList: List<PhonesEnabledLocationDto>,
-        userDevices: List<PhonesDeviceDto>,
-    ) = previousState.copy(
-        phoneNumbersDevices = voiceEnabledLocationsList.flatMap { phonesEnabledLocation ->
+        model: TransferModel,
+        phones: List<PhonesEnabledLocationDto>,
+        softPhoneList: List<PhonesDeviceDto>,
+    ) = model.copy(
+        phones = phones.flatMap { phonesEnabledLocation ->
             phonesEnabledLocation.voicePhoneNumbers?.filter { voicePhoneNumber -> !voicePhoneNumber.number.isNullOrBlank() }
                 ?.map { voicePhoneNumber ->
-                    val subTitle = if (previousState.isMultiLocationOrg && !phonesEnabledLocation.name.isNullOrBlank()) {
+                    val subTitle = if (model.isMultiLocationOrg && !phonesEnabledLocation.name.isNullOrBlank()) {
                         "${phonesEnabledLocation.name}・ ${
                             PhoneNumberUtils.formatNumber(
                                 voicePhoneNumber.number
@@ -185,18 +185,18 @@ class TransferCallModelFactory @Inject constructor(
                     VoiceTransferDevice.PhoneNumbersDevice(
                         displayTitle = voicePhoneNumber.nickname ?: phonesEnabledLocation.name
                         ?: PhoneNumberUtils.formatNumber(voicePhoneNumber.number) ?: "",
-                        subTitle = subTitle,
+                        displaySubtitle = subTitle,
                         extension = 0,
                         locationUid = phonesEnabledLocation.uid ?: "",
                         uid = voicePhoneNumber.uid,
                         userUid = "",
                         locationName = phonesEnabledLocation.name ?: "",
-                        isPrivateNumber = voicePhoneNumber.isPrivate ?: false,
+                        isPrivate = voicePhoneNumber.isPrivate ?: false,
                         phoneNumber = voicePhoneNumber.number
                     )
                 }?.filter {
                     // Kept when at least one user device differs in both extension and display name
-                    userDevices.any { userDevice ->
+                    softPhoneList.any { userDevice ->
                         userDevice.extension != it.extension && userDevice.displayName != it.displayTitle
                     }
                 }
@@ -209,21 +209,21 @@ class TransferCallModelFactory @Inject constructor(
      * becomes "".
      */
     fun updateWithRecentDevices(
-        previousState: TransferModel,
-        recentEntities: List<RecentTransferDeviceEntity>,
-    ) = previousState.copy(
-        recentDevices = recentEntities.filter { it.userUid != previousState.currentUserUid }.map {
+        model: TransferModel,
+        recentTransferDevices: List<RecentTransferDeviceEntity>,
+    ) = model.copy(
+        recentTransfers = recentTransferDevices.filter { it.userUid != model.currentUserUid }.map {
             VoiceTransferDevice.RecentDevice(
                 displayTitle = it.displayName,
                 itemIconType = it.itemIconType,
-                subTitle = it.subtitle ?: "",
+                displaySubtitle = it.subtitle ?: "",
                 avatarUrl = it.avatarUrl,
                 extension = it.extension,
                 locationUid = it.locationUid,
                 uid = it.uid,
                 userUid = it.userUid,
                 locationName = it.locationName,
-                isPrivateNumber = it.isPrivate,
+                isPrivate = it.isPrivate,
                 phoneNumber = it.phoneNumber,
             )
         }.distinctBy { it.uid }
@@ -234,27 +234,27 @@ class TransferCallModelFactory @Inject constructor(
      * only until the input changes.
      */
     fun updateWithKeyPadPress(
-        previousState: TransferModel,
-        pressedKey: String,
-    ) = previousState.copy(
-        dialerText = previousState.dialerText + pressedKey,
+        model: TransferModel,
+        key: String,
+    ) = model.copy(
+        dialerText = model.dialerText + key,
         showInvalidExtension = false,
-        showInvalidPhoneNumberDialog = false
+        showInvalidNumberMessage = false
     )
 
     /**
      * On empty text dropLast(1) returns "", so repeated back presses are harmless.
      */
-    fun updateWithKeyPadBackPress(previousState: TransferModel) = previousState.copy(
-        dialerText = previousState.dialerText.dropLast(1),
+    fun updateWithKeyPadBackPress(model: TransferModel) = model.copy(
+        dialerText = model.dialerText.dropLast(1),
         showInvalidExtension = false,
-        showInvalidPhoneNumberDialog = false
+        showInvalidNumberMessage = false
     )
 
     /**
      * Only turns the dialog flag on. The key press handlers turn it off.
      */
-    fun updateWithShowInvalidPhoneNumber(previousModel: TransferModel) = previousModel.copy(
-        showInvalidPhoneNumberDialog = true
+    fun updateWithShowInvalidPhoneNumber(model: TransferModel) = model.copy(
+        showInvalidNumberMessage = true
     )
 }

@@ -43,26 +43,26 @@ class TransferFragment : Hilt_TransferFragment() {
             // state.
             if (model.showDialer) {
                 TransferCallDialPad(modifier = Modifier.fillMaxSize(),
-                    text = model.dialerText,
-                    targetResult = model.matchingDialerTarget,
-                    showInvalidResult = model.showInvalidExtension,
-                    showInvalidNumberMessage = model.showInvalidNumberMessage,
-                    onShowDialPads = { viewModel.onShowDialer(false) },
-                    onDialPadItemClick = viewModel::onKeyPadPress,
-                    onDialPadBackPress = viewModel::onKeyPadBackPress,
-                    onDialPadTransferClick = viewModel::onDialPadTransferClick)
+                    dialerText = model.dialerText,
+                    device = model.matchingDialerTarget,
+                    extensionNotFound = model.showInvalidExtension,
+                    invalidNumber = model.showInvalidNumberMessage,
+                    onCloseClicked = { viewModel.onShowDialer(false) },
+                    onKeyPadButton = viewModel::onKeyPadPress,
+                    onBackspaceClicked = viewModel::onKeyPadBackPress,
+                    onTransferClicked = viewModel::onDialPadTransferClick)
             } else {
                 // Card clicks cast the item to TransferTarget and throw for any other type; the
                 // transfer starts before it is saved to recents.
                 TransferScreen(modifier = Modifier.fillMaxSize(),
                     model = model,
-                    onBack = { findNavController().navigateUp() },
-                    onShowDialer = { viewModel.onShowDialer(true) },
-                    onCardClicked = { device ->
+                    onNavIconPressed = { findNavController().navigateUp() },
+                    onDialPadActionClicked = { viewModel.onShowDialer(true) },
+                    onTransferToDevice = { device ->
                         viewModel.onTransferClicked(device as TransferTarget)
                         viewModel.saveToRecentTransfer(device)
                     },
-                    onTransferTextChanged = viewModel::onSearchTextChanged)
+                    onSearchTextChange = viewModel::onSearchTextChanged)
             }
         }
     }

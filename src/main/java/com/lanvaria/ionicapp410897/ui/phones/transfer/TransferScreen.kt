@@ -80,25 +80,23 @@ fun TransferScreen(
             ) {
                 TransferSearchBar(
                     modifier = Modifier.fillMaxWidth(),
-                    searchField = model.searchField,
+                    searchText = model.searchField,
                     onSearchTextChange = onSearchTextChange,
-                    onClear = { },
+                    onSearch = { },
                 )
                 // show search results instead of device list when a search term is entered
                 if (model.searchField.isBlank()) {
                     TransferTabRow(
                         modifier = Modifier.fillMaxWidth(),
-                        currentPage = pagerState.currentPage,
-                        onTabSelected = { type ->
+                        selectedTabIndex = pagerState.currentPage,
+                        onTabSelected = { index ->
                             coroutineScope.launch {
                                 // animateScrollToPage suspends, so it runs in the screen's
-                                // coroutine scope. It goes to the tab's own index rather than its
-                                // position in the list, so the two must match for the tapped tab
-                                // to show its page.
-                                pagerState.animateScrollToPage(type.index)
+                                // coroutine scope. The tab's position is its page.
+                                pagerState.animateScrollToPage(index)
                             }
                         },
-                        tabRowList = model.tabRowList,
+                        tabs = model.tabRowList,
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     HorizontalPager(
@@ -110,7 +108,7 @@ fun TransferScreen(
                         if (index < model.tabRowList.size) {
                             // An empty device list for this page shows the per-tab empty message
                             // instead of an empty list.
-                            val devices = model.getDevicesAtIndex(index)
+                            val devices = model.getListForTab(index)
                             if (devices.isEmpty()) {
                                 NoTransferOptionsMessage(
                                     modifier =
@@ -307,10 +305,10 @@ private fun VoiceDevicesList(
         items(
             items = voiceDevices,
             key = { device ->
-                device.key
+                device.uid
             },
             contentType = { device ->
-                device.type
+                device.javaClass
             },
         ) { item ->
             ItemTransferDevice(
@@ -333,7 +331,7 @@ private fun TransferScreenAppbar(
     PodiumAppBar(
         modifier = modifier,
         title = stringResource(R.string.transfer_screen_app_bar_title),
-        onNavIconPressed = onNavIconPressed,
+        onBackPressed = onNavIconPressed,
         actions = {
             IconButton(onClick = onDialPadActionClicked) {
                 // The tint follows LocalContentColor, so the dial pad icon takes the app bar's
@@ -368,67 +366,7 @@ private fun TransferScreen2Preview() {
         TransferScreen(
             model =
                 TransferModel(
-                    displayName = "Sample User",
-                    address = "+15550100000",
-                    tabRowList =
-                        listOf(TransferTab.Recents, TransferTab.Users, TransferTab.DeskPhones),
-                    recentsList =
-                        listOf(
-                            VoiceTransferDevice.User(
-                                cloudAddress = "A",
-                                displayName = "",
-                                realtimeStatus = UserPresenceStatus.Available,
-                                runtimInfo =
-                                    UserRuntimeInfo(
-                                        userId = "userId",
-                                        cloudAddress = "cloudAddress",
-                                        presenceStatus = com.podium.technicianapp.models.sdk.userruntime.PresenceStatus.AVAILABLE,
-                                        availabilityState =
-                                            com.podium.technicianapp.models.sdk.userruntime.AvailabilityState.AVAILABLE,
-                                        timestamp = 0,
-                                    ),
-                                categories = listOf(),
-                            ),
-                            VoiceTransferDevice.User(
-                                cloudAddress = "B",
-                                displayName = "Sample User",
-                                realtimeStatus = UserPresenceStatus.Available,
-                                runtimInfo =
-                                    UserRuntimeInfo(
-                                        userId = "userId",
-                                        cloudAddress = "cloudAddress",
-                                        presenceStatus = com.podium.technicianapp.models.sdk.userruntime.PresenceStatus.AVAILABLE,
-                                        availabilityState =
-                                            com.podium.technicianapp.models.sdk.userruntime.AvailabilityState.AVAILABLE,
-                                        timestamp = 0,
-                                    ),
-                                categories = listOf(),
-                            ),
-                        ),
-                    chatList =
-                        listOf(
-                            VoiceTransferDevice.ChatHead(
-                                "deviceKey",
-                                "orgId",
-                                "Caller1",
-                                "locationId",
-                                "locationName",
-                                "",
-                                "",
-                                "",
-                            ),
-                            VoiceTransferDevice.ChatHead(
-                                "deviceKey",
-                                "orgId",
-                                "Caller2",
-                                "locationId",
-                                "locationName",
-                                "",
-                                "",
-                                "",
-                            ),
-                        ),
-                    presenceMap = mapOf(),
+                    tabRowList = listOf("Recent", "Team members", "Desk phones"),
                     searchField = "",
                 ),
             onNavIconPressed = {},

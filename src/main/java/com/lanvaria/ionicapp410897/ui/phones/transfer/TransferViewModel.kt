@@ -58,7 +58,7 @@ class TransferViewModel @Inject constructor(
             if (uid.isNotBlank()) {
                 mutableModel.update { state ->
                     state.copy(
-                        uid = uid
+                        currentUserUid = uid
                     )
                 }
             }
@@ -196,7 +196,7 @@ class TransferViewModel @Inject constructor(
             callsManager.transferCall(transferNumber)
             // Stamped with the current epoch millis and stored only after transferCall returns.
             val updatedDevice = device.copy(
-                lastUsed = Date().time
+                latestUsed = Date().time
             )
             phonesRepo.updateDevice(updatedDevice)
             eventPublisher.value = NavigateBackEvent()
@@ -229,13 +229,13 @@ class TransferViewModel @Inject constructor(
     fun saveToRecentTransfer(device: VoiceTransferDevice) {
         viewModelScope.launch {
             device.toRecentTransferDeviceEntity()?.let {
-                phonesRepo.saveRecentTransferDevice(recentDevice = it)
+                phonesRepo.saveRecentTransferDevice(entity = it)
             }
         }
     }
 
     fun onSearchTextChanged(searchText: String) {
-        mutableModel.update { state -> state.copy(searchText = searchText) }
+        mutableModel.update { state -> state.copy(searchField = searchText) }
     }
 
     fun onShowDialer(showDialer: Boolean) = mutableModel.update { state ->
@@ -265,7 +265,7 @@ class TransferViewModel @Inject constructor(
         // not a number reaches isValidExtension as null.
         if (text.length <= 3) {
             val internalDevice = mutableModel.value.isValidExtension(
-                text = text.toIntOrNull()
+                targetExtension = text.toIntOrNull()
             )
             if (internalDevice != null) {
                 onTransferClicked(
@@ -284,8 +284,8 @@ class TransferViewModel @Inject constructor(
         } else {
             when {
                 !phoneAndEmailValidator.isValidPhoneNumber(
-                    text = text,
-                    countryIsoPrefix = activeCallCountryCodeHelper.getUserCountryCode()
+                    phoneNumber = text,
+                    country = activeCallCountryCodeHelper.getUserCountryCode()
                 ) -> {
                     mutableModel.update { state ->
                         modelFactory.updateWithShowInvalidPhoneNumber(

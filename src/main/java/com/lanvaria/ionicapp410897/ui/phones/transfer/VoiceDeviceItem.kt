@@ -4,8 +4,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 
@@ -18,20 +16,14 @@ import com.lanvaria.ionicapp410897.ui.phones.transfer.composables.TransferItemRo
  * One transfer target row; a click only selects the device and never transfers it here.
  */
 @Composable
-internal fun LazyItemScope.VoiceDeviceItem(
-    items: List<VoiceTransferDevice>,
-    index: Int,
-    selectedDevice: MutableState<VoiceTransferDevice?>
+internal fun LazyItemScope.ItemTransferDevice(
+    voiceTransferDevice: VoiceTransferDevice,
+    onTransferDevice: () -> Unit
 ) {
-    val device = items[index]
+    val device = voiceTransferDevice
 
-    val baseModifier = Modifier.fillMaxWidth()
-    // Rebuilt only when device changes, so a reused index holding a new item gets a fresh handler.
-    val onSelect = remember(device) {
-        DeviceSelectAction(device, selectedDevice)
-    }
-    val itemModifier = baseModifier.clickable(
-        onClick = onSelect
+    val itemModifier = Modifier.fillMaxWidth().clickable(
+        onClick = onTransferDevice
     )
 
     // Subtypes not matched below fall to the empty else branch and compose nothing.
@@ -62,7 +54,7 @@ internal fun LazyItemScope.VoiceDeviceItem(
                     TeamMemberRow(
                         modifier = itemModifier,
                         avatarUrl = device.avatarUrl ?: "",
-                        title = device.displayTitle,
+                        name = device.displayTitle,
                         subtitle = device.displaySubtitle
                     )
                 }
@@ -70,8 +62,8 @@ internal fun LazyItemScope.VoiceDeviceItem(
                     TransferItemRow(
                         modifier = itemModifier,
                         painter = iconPainter,
-                        title = device.displayTitle,
-                        subtitle = device.displaySubtitle
+                        name = device.displayTitle,
+                        displaySubtitle = device.displaySubtitle
                     )
                 }
             }
@@ -81,7 +73,7 @@ internal fun LazyItemScope.VoiceDeviceItem(
             TeamMemberRow(
                 modifier = itemModifier,
                 avatarUrl = device.avatarUrl,
-                title = device.displayTitle,
+                name = device.displayTitle,
                 subtitle = device.displaySubtitle
             )
         }
@@ -90,8 +82,8 @@ internal fun LazyItemScope.VoiceDeviceItem(
             TransferItemRow(
                 modifier = itemModifier,
                 painter = painterResource(R.drawable.desk_phone_icon),
-                title = device.displayTitle,
-                subtitle = device.displaySubtitle
+                name = device.displayTitle,
+                displaySubtitle = device.displaySubtitle
             )
         }
 
@@ -99,8 +91,8 @@ internal fun LazyItemScope.VoiceDeviceItem(
             TransferItemRow(
                 modifier = itemModifier,
                 painter = painterResource(R.drawable.ic_user_group),
-                title = device.displayTitle,
-                subtitle = device.displaySubtitle
+                name = device.displayTitle,
+                displaySubtitle = device.displaySubtitle
             )
         }
 

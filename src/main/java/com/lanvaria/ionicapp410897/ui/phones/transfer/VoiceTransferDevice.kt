@@ -35,8 +35,8 @@ sealed class VoiceTransferDevice : TransferTarget {
         // different timestamps. The entity id is the device uid.
         override fun toRecentTransferDeviceEntity(): RecentTransferDeviceEntity {
             return RecentTransferDeviceEntity(
-                id = uid,
-                displayTitle = displayTitle,
+                uid = uid,
+                displayName = displayTitle,
                 extension = extension,
                 locationUid = locationUid,
                 userUid = userUid,
@@ -45,8 +45,8 @@ sealed class VoiceTransferDevice : TransferTarget {
                 avatarUrl = avatarUrl,
                 isPrivate = null,
                 phoneNumber = null,
-                displaySubtitle = displaySubtitle,
-                lastUsed = Date(),
+                subtitle = displaySubtitle,
+                timestamp = Date(),
             )
         }
     }
@@ -62,8 +62,8 @@ sealed class VoiceTransferDevice : TransferTarget {
     ) : VoiceTransferDevice() {
         override fun toRecentTransferDeviceEntity(): RecentTransferDeviceEntity {
             return RecentTransferDeviceEntity(
-                id = uid,
-                displayTitle = displayTitle,
+                uid = uid,
+                displayName = displayTitle,
                 extension = extension,
                 locationUid = locationUid,
                 userUid = userUid,
@@ -72,8 +72,8 @@ sealed class VoiceTransferDevice : TransferTarget {
                 avatarUrl = null,
                 isPrivate = null,
                 phoneNumber = null,
-                displaySubtitle = displaySubtitle,
-                lastUsed = Date(),
+                subtitle = displaySubtitle,
+                timestamp = Date(),
             )
         }
     }
@@ -89,8 +89,8 @@ sealed class VoiceTransferDevice : TransferTarget {
     ) : VoiceTransferDevice() {
         override fun toRecentTransferDeviceEntity(): RecentTransferDeviceEntity {
             return RecentTransferDeviceEntity(
-                id = uid,
-                displayTitle = displayTitle,
+                uid = uid,
+                displayName = displayTitle,
                 extension = extension,
                 locationUid = locationUid,
                 userUid = userUid,
@@ -99,8 +99,8 @@ sealed class VoiceTransferDevice : TransferTarget {
                 avatarUrl = null,
                 isPrivate = null,
                 phoneNumber = null,
-                displaySubtitle = displaySubtitle,
-                lastUsed = Date(),
+                subtitle = displaySubtitle,
+                timestamp = Date(),
             )
         }
     }
@@ -122,8 +122,8 @@ sealed class VoiceTransferDevice : TransferTarget {
          */
         override fun toRecentTransferDeviceEntity(): RecentTransferDeviceEntity {
             return RecentTransferDeviceEntity(
-                id = uid,
-                displayTitle = displayTitle,
+                uid = uid,
+                displayName = displayTitle,
                 extension = extension,
                 locationUid = locationUid,
                 userUid = userUid,
@@ -132,9 +132,9 @@ sealed class VoiceTransferDevice : TransferTarget {
                 if (isPrivate) ItemIconType.PRIVATE_PHONE_NUMBER else ItemIconType.PHONE_NUMBER,
                 avatarUrl = null,
                 isPrivate = isPrivate,
-                displaySubtitle = displaySubtitle,
+                subtitle = displaySubtitle,
                 phoneNumber = phoneNumber,
-                lastUsed = Date(),
+                timestamp = Date(),
             )
         }
 

@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.reviews.detail;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class ReviewDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ReviewDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ReviewDetailViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class ReviewDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ReviewDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -198,7 +198,7 @@ private fun Avatar(
         Initials(
             modifier = modifier,
             name = model.name,
-            identifier = model.channelUniqueIdentifier
+            phoneOrEmail = model.channelUniqueIdentifier
         )
     }
 }

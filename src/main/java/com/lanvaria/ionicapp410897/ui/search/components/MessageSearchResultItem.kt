@@ -52,7 +52,7 @@ import com.lanvaria.ionicapp410897.utils.Utils
 fun MessageSearchResultItem(
     message: SearchedMessageModel,
     showLocation: Boolean,
-    onClick: (String, String) -> Unit
+    onClick: (String?, String) -> Unit
 ) {
     Row(
         Modifier
@@ -185,7 +185,7 @@ private fun Avatar(
         Initials(
             modifier = modifier,
             name = message.name,
-            channelUniqueIdentifier = message.channelUniqueIdentifier
+            phoneOrEmail = message.channelUniqueIdentifier
         )
     }
 }

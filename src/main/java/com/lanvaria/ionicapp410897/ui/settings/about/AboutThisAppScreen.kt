@@ -74,7 +74,7 @@ fun AboutThisAppDestination() {
             },
             onClearAppCacheClicked = { viewModel.clearAppCache() },
             onTermsAndConditionsClick = {
-                context.openCustomChromeTab("https://legal.example/#termsofservice-us")
+                openCustomChromeTab(context, "https://legal.example/#termsofservice-us")
             }
         )
     }
@@ -240,7 +240,7 @@ fun AboutThisAppContent(
             Text(
                 text = stringResource(id = R.string.about_this_app_terms_and_conditions),
                 style = MaterialTheme.typography.caption,
-                color = PodiumDesignSystem.colors.text.primary.actionEnabled,
+                color = PodiumDesignSystem.colors.text.primary.textLink,
             )
         }
         Spacer(Modifier.height(12.dp))
@@ -280,7 +280,7 @@ private fun AppVersionRow(
                     Text(
                         text = stringResource(id = R.string.about_this_app_update_button),
                         style = MaterialTheme.typography.subtitle1,
-                        color = PodiumDesignSystem.colors.text.primary.actionEnabled,
+                        color = PodiumDesignSystem.colors.text.primary.textLink,
                     )
                 }
             }

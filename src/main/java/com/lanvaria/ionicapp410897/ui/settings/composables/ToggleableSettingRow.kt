@@ -23,45 +23,45 @@ import androidx.compose.ui.unit.dp
 import com.lanvaria.ionicapp410897.ui.theme.AppTheme
 
 /**
- * The state comes only from toggleValue. With the default no-op onSetToggle, tapping changes
+ * The state comes only from checked. With the default no-op onCheckedChange, tapping changes
  * nothing.
  */
 @Composable
 fun ToggleableSettingRow(
     modifier: Modifier = Modifier,
-    iconPainter: Painter,
-    titleText: String,
-    subtitleText: String,
-    toggleValue: Boolean,
-    onSetToggle: (Boolean) -> Unit = {},
+    icon: Painter,
+    title: String,
+    description: String,
+    checked: Boolean,
+    onCheckedChange: (Boolean) -> Unit = {},
     ) {
     // toggleable comes before padding, so the padded area is part of the touch target. Role.Switch
     // lets accessibility services announce the whole row as one switch.
     Row(modifier =  modifier
         .toggleable(
-            value = toggleValue,
+            value = checked,
             role = Role.Switch,
-            onValueChange = onSetToggle
+            onValueChange = onCheckedChange
         )
         .padding(horizontal =  16.dp,vertical = 16.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically) {
         // Top alignment overrides the row's CenterVertically, so the icon stays level with the
         // title when the subtitle wraps.
-        Icon(iconPainter, contentDescription =null,modifier = Modifier.align(Alignment.Top))
+        Icon(icon, contentDescription =null,modifier = Modifier.align(Alignment.Top))
         Spacer(Modifier.width(8.dp))
 
         // weight(1f) gives the text only the leftover width, so long text wraps instead of pushing
         // the switch off the row.
         Column(modifier = Modifier.weight(1f), horizontalAlignment = Alignment.Start) {
-            Text(titleText,  style = MaterialTheme.typography.body1)
-            Text(subtitleText,  style = MaterialTheme.typography.caption)
+            Text(title,  style = MaterialTheme.typography.body1)
+            Text(description,  style = MaterialTheme.typography.caption)
 
         }
         Spacer(Modifier.width(16.dp))
         // The whole row handles toggling, so the switch only displays the state.
         Switch(
-            checked = toggleValue,
+            checked = checked,
             onCheckedChange = null, colors = SwitchDefaults.colors(checkedThumbColor = MaterialTheme.colors.primary)
         )
     }

@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.settings.contactSupport;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class ContactSupportViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ContactSupportViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ContactSupportViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class ContactSupportViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ContactSupportViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -77,11 +77,9 @@ fun NotificationSettingsScreenPreview() {
                 isError = false,
                 isLoading = false,
                 notificationSettings = NotificationSettingsEntity(
-                    userId = 1,
                     newMessageAssignedToYou = true,
                     newMessageUnassigned = false,
                     newMessageAssignedToOthers = true,
-                    automatedMessages = false,
                     conversationAssignedToYou = true,
                     inboxDailyMessagesFollowUpAssignedToMeNotification = true,
                     inboxDailyMessagesFollowUpNotification = false,
@@ -130,11 +128,9 @@ fun ResettingConnectionPreview() {
                 isSubscribed = true,
                 lastSubscribeAttemptDate = "Apr 1, 2025, 15:00",
                 notificationSettings = NotificationSettingsEntity(
-                    userId = 1,
                     newMessageAssignedToYou = false,
                     newMessageUnassigned = true,
                     newMessageAssignedToOthers = false,
-                    automatedMessages = false,
                     conversationAssignedToYou = true,
                     inboxDailyMessagesFollowUpAssignedToMeNotification = true,
                     inboxDailyMessagesFollowUpNotification = false,
@@ -167,11 +163,9 @@ fun ErrorResettingConnectionPreview() {
                 isSubscribed = true,
                 lastSubscribeAttemptDate = "Apr 1, 2025, 15:00",
                 notificationSettings = NotificationSettingsEntity(
-                    userId = 1,
                     newMessageAssignedToYou = false,
                     newMessageUnassigned = true,
                     newMessageAssignedToOthers = false,
-                    automatedMessages = false,
                     conversationAssignedToYou = true,
                     inboxDailyMessagesFollowUpAssignedToMeNotification = true,
                     inboxDailyMessagesFollowUpNotification = false,
@@ -223,8 +217,8 @@ fun NotificationSettingsScreen(
                 title = if (!state.isResettingConnection && !state.isErrorResetting) stringResource(
                     R.string.notification_settings
                 ) else "",
-                onNavigationClick = if (state.isResettingConnection) null else onBackPressed,
-                navigationIconRes = if (state.isErrorResetting) R.drawable.ic_close else R.drawable.ic_back_arrow
+                onBackPressed = if (state.isResettingConnection) null else onBackPressed,
+                navigationIconResource = if (state.isErrorResetting) R.drawable.ic_close else R.drawable.ic_back_arrow
             )
         }
     ) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * The callbacks are no-ops passed by position, so they must follow the parameter order.
  */
 @Composable
-private fun NotificationSettingsScreenPreview() {
+private fun NotificationSettingsScreenPositionalPreview() {
     // Only the first state field is given; the rest keep their defaults
     NotificationSettingsScreen(
         NotificationSettingsViewState(false),

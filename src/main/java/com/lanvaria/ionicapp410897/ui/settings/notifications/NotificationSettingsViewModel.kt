@@ -124,11 +124,11 @@ class NotificationSettingsViewModel @Inject constructor(
         // NewReviews goes through a separate repo call. Locally it sets all five star levels plus
         // newReviews; see getUpdatedSettingsEntity.
         var updatedEntity = if (notificationType == NotificationSettingType.NewReviews) {
-          notificationSettingsRepo.updateAllReviewNotificationPreferences(newValue = checked)
+          notificationSettingsRepo.updateAllReviewNotificationPreferences(checked = checked)
         } else {
           notificationSettingsRepo.updateSetting(
-            newValue = checked,
-            notificationSettingType = notificationType,
+            checked = checked,
+            notificationType = notificationType,
           )
         }
         // The entity returned by the repo replaces the optimistic copy, so values from the repo
@@ -187,14 +187,14 @@ class NotificationSettingsViewModel @Inject constructor(
     // The when is exhaustive with no else, so adding a NotificationSettingType value fails
     // compilation until a branch is added here.
     return when (notificationType) {
-      NotificationSettingType.DailyFollowUpAssignedToMe -> previousEntity.copy(dailyFollowUpAssignedToMe = checked)
-      NotificationSettingType.DailyFollowUpAllConversations -> previousEntity.copy(dailyFollowUpAllConversations = checked)
+      NotificationSettingType.DailyFollowUpAssignedToMe -> previousEntity.copy(inboxDailyMessagesFollowUpAssignedToMeNotification = checked)
+      NotificationSettingType.DailyFollowUpAllConversations -> previousEntity.copy(inboxDailyMessagesFollowUpNotification = checked)
       NotificationSettingType.ConversationAssignedToYou -> previousEntity.copy(conversationAssignedToYou = checked)
-      NotificationSettingType.MessageAssignedToYou -> previousEntity.copy(messageAssignedToYou = checked)
-      NotificationSettingType.MessageAssignedToOthers -> previousEntity.copy(messageAssignedToOthers = checked)
-      NotificationSettingType.MessageUnassigned -> previousEntity.copy(messageUnassigned = checked)
-      NotificationSettingType.ProductUpdates -> previousEntity.copy(productUpdates = checked)
-      NotificationSettingType.AiAgent -> previousEntity.copy(aiAgent = checked)
+      NotificationSettingType.MessageAssignedToYou -> previousEntity.copy(newMessageAssignedToYou = checked)
+      NotificationSettingType.MessageAssignedToOthers -> previousEntity.copy(newMessageAssignedToOthers = checked)
+      NotificationSettingType.MessageUnassigned -> previousEntity.copy(newMessageUnassigned = checked)
+      NotificationSettingType.ProductUpdates -> previousEntity.copy(productAnnouncements = checked)
+      NotificationSettingType.AiAgent -> previousEntity.copy(aiHelpNotification = checked)
       NotificationSettingType.OneStarReviews -> previousEntity.copy(oneStarReviews = checked)
       NotificationSettingType.TwoStarReviews -> previousEntity.copy(twoStarReviews = checked)
       NotificationSettingType.ThreeStarReviews -> previousEntity.copy(threeStarReviews = checked)
@@ -209,8 +209,8 @@ class NotificationSettingsViewModel @Inject constructor(
         newReviews = checked,
       )
 
-      NotificationSettingType.PaidRequests -> previousEntity.copy(paidRequests = checked)
-      NotificationSettingType.MyPaidRequests -> previousEntity.copy(myPaidRequests = checked)
+      NotificationSettingType.PaidRequests -> previousEntity.copy(paidRequest = checked)
+      NotificationSettingType.MyPaidRequests -> previousEntity.copy(myPaidRequest = checked)
     }
   }
 

@@ -11,7 +11,7 @@ internal object ComposerAppsQuery {
      * The JSON object is the value for the required `$input` (ComposerAppsInput!), so a
      * locationUid must always be given.
      */
-    fun getComposerApps(locationUid: String): Pair<String, JSONObject> {
+    fun getComposerApps(locationUid: String?): Pair<String, JSONObject> {
 
         // The query text is rebuilt on every call.
         return Pair(getComposerAppsQueryString(),

@@ -13,12 +13,12 @@ internal object SendMessageForComposerAppsMutation {
      * identified by conversationUid; the recipient name is optional.
      */
     fun sendVideoChatInvitation(
-        locationUid: String,
-        senderName: String,
-        subject: String,
-        senderUserUid: String,
+        locationUid: String?,
+        senderName: String?,
+        subject: String?,
+        senderUserUid: String?,
         recipientName: String?,
-        conversationUid: String,
+        conversationUid: String?,
         richItems: JSONArray?,
     ): Pair<String, JSONObject> {
 
@@ -37,12 +37,12 @@ internal object SendMessageForComposerAppsMutation {
     }
 
     private fun getInput(
-        locationUid: String,
-        senderName: String,
-        subject: String,
-        senderUserUid: String,
+        locationUid: String?,
+        senderName: String?,
+        subject: String?,
+        senderUserUid: String?,
         recipientName: String?,
-        conversationUid: String,
+        conversationUid: String?,
         richItems: JSONArray?,
     ): JSONObject {
 

@@ -103,7 +103,7 @@ class AppleSignInFragment : Hilt_AppleSignInFragment() {
                         // "id_token=&state=s".
                         if (idToken.isNullOrBlank()) {
                             dataDogWrapper.logError(
-                                msg = "error signing in with apple, idToken is null or blank"
+                                message = "error signing in with apple, idToken is null or blank"
                             )
                             trackEvent(type = "apple error")
                             Toast.makeText(requireContext(), getString(R.string.error_signing_in_with_apple), Toast.LENGTH_LONG).show()

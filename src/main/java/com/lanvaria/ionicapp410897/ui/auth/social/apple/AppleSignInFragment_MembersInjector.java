@@ -1,5 +1,6 @@
 package com.lanvaria.ionicapp410897.ui.auth.social.apple;
 
+import dagger.internal.InjectedFieldSignature;
 import com.lanvaria.ionicapp410897.AmplitudeWrapper;
 import com.lanvaria.ionicapp410897.DataDogWrapper;
 import com.lanvaria.ionicapp410897.common.ApplicationEventBus;
@@ -71,30 +72,36 @@ public final class AppleSignInFragment_MembersInjector implements MembersInjecto
    * These static setters let other injection code assign a single field without building this
    * class. For that, each target field has to stay non-private.
    */
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.auth.social.apple.AppleSignInFragment.dataDogWrapper")
   public static void injectDataDogWrapper(AppleSignInFragment instance,
       DataDogWrapper dataDogWrapper) {
     instance.dataDogWrapper = dataDogWrapper;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.auth.social.apple.AppleSignInFragment.amplitudeWrapper")
   public static void injectAmplitudeWrapper(AppleSignInFragment instance,
       AmplitudeWrapper amplitudeWrapper) {
     instance.amplitudeWrapper = amplitudeWrapper;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.auth.social.apple.AppleSignInFragment.authRepo")
   public static void injectAuthRepo(AppleSignInFragment instance, AuthRepo authRepo) {
     instance.authRepo = authRepo;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.auth.social.apple.AppleSignInFragment.featureFlagsWrapper")
   public static void injectFeatureFlagsWrapper(AppleSignInFragment instance,
       FeatureFlagsWrapper featureFlagsWrapper) {
     instance.featureFlagsWrapper = featureFlagsWrapper;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.auth.social.apple.AppleSignInFragment.applicationEventBus")
   public static void injectApplicationEventBus(AppleSignInFragment instance,
       ApplicationEventBus applicationEventBus) {
     instance.applicationEventBus = applicationEventBus;
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.auth.social.apple.AppleSignInFragment.uiDispatcher")
   @Main
   public static void injectUiDispatcher(AppleSignInFragment instance,
       CoroutineDispatcher uiDispatcher) {

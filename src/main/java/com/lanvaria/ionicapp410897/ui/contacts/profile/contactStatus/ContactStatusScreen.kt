@@ -59,8 +59,8 @@ fun ContactStatusScreen(
                     horizontalAlignment = Alignment.Start
                 ) {
                     PodiumAppBar(
-                        titleText = stringResource(id = R.string.change_status),
-                        onBackArrowClick = onBackPressed,
+                        title = stringResource(id = R.string.change_status),
+                        onBackPressed = onBackPressed,
                         elevation = 0.dp
                     )
                     Divider()
@@ -91,14 +91,14 @@ fun ContactStatusScreen(
                             // A header is always emitted, so an empty open or closed list still
                             // shows its heading with no rows under it.
                             item { ItemHeader(title = "OPEN") }
-                            // Checked when the uid matches the selected item's uid; a null
-                            // selection leaves every row unchecked.
+                            // In both lists a row is checked when its uid matches the selected
+                            // item's uid; a null selection leaves every row unchecked.
                             items(items = state.openStatuses) { item ->
                                 ContactStatusRow(item, viewModel::onClickStatusItem, item.uid == state.itemSelected?.uid)
                             }
                             item { ItemHeader(title = "CLOSED") }
                             items(items = state.closedStatuses) { item ->
-                                ContactStatusRow(item, viewModel::onClickStatusItem, item == state.itemSelected)
+                                ContactStatusRow(item, viewModel::onClickStatusItem, item.uid == state.itemSelected?.uid)
                             }
                         }
                     }

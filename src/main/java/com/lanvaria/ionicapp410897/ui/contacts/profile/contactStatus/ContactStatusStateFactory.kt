@@ -12,7 +12,7 @@ class ContactStatusStateFactory @Inject constructor() {
         openStatuses: List<ContactStatus>,
         closedStatuses: List<ContactStatus>
     ): ContactStatusViewState {
-        // Loading ends, but isError and selectedItem keep their previous values.
+        // Loading ends, but isError and itemSelected keep their previous values.
         return previousState.copy(
             isLoading = false,
             openStatuses = openStatuses,
@@ -29,7 +29,7 @@ class ContactStatusStateFactory @Inject constructor() {
         return previousState.copy(
             isLoading = false,
             isError = false,
-            selectedItem = item
+            itemSelected = item
         )
     }
 

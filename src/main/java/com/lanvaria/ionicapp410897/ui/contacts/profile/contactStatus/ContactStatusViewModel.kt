@@ -23,14 +23,14 @@ class ContactStatusViewModel @Inject constructor(
     private val contactsRepo: ContactsRepo
 ): ViewModel() {
     private val eventPublisher = MutableLiveData<FragmentUIEvent<ContactStatusFragment>>()
-    private val eventObservable : LiveData<FragmentUIEvent<ContactStatusFragment>> = eventPublisher
+    val eventObservable : LiveData<FragmentUIEvent<ContactStatusFragment>> = eventPublisher
 
     private val viewState = MutableStateFlow(stateFactory.createInitialState())
     /**
      * Upstream sharing stops 5000 ms after the last collector leaves, and the initial value is the
      * state at construction time.
      */
-    private val observableModel: StateFlow<ContactStatusViewState>
+    val observableModel: StateFlow<ContactStatusViewState>
         = viewState.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
@@ -57,14 +57,6 @@ class ContactStatusViewModel @Inject constructor(
                 }
             }
         }
-    }
-
-    fun getEventObservable(): LiveData<FragmentUIEvent<ContactStatusFragment>> {
-        return eventObservable
-    }
-
-    fun getObservableModel(): StateFlow<ContactStatusViewState> {
-        return observableModel
     }
 
     fun onClickStatusItem(item: ContactStatus) {

@@ -106,7 +106,7 @@ fun ConversationsSortMenu(
                 stringResource(R.string.conversation_menu_closed_description)
             }
 
-            // This item always reports CLOSED_CONVERSATIONS, whichever label is shown. The caller
+            // This item always reports TOGGLE_CLOSED_CONVERSATIONS, whichever label is shown. The caller
             // must flip isLastOptionToggled itself. It is an action rather than a choice, so it is
             // never marked selected and draws no radio button.
             MenuItem(
@@ -114,7 +114,7 @@ fun ConversationsSortMenu(
                 description = description,
                 selected = false,
                 showRadioButton = false,
-                onClick = { onMenuItemClicked(MenuItem.CLOSED_CONVERSATIONS) }
+                onClick = { onMenuItemClicked(MenuItem.TOGGLE_CLOSED_CONVERSATIONS) }
             )
         }
     }

@@ -45,13 +45,13 @@ data class ConversationsFragmentViewState(
      * The cursor follows whichever list is active, so switching activePaging changes which list
      * the next page request continues.
      */
-    val nextCursor: String? get() = activePaging.nextCursor
+    val nextCursor: String? get() = activePaging.cursor
 
     // Pagination only counts as finished once the "other" list has been fully loaded
     val endOfPaginationReached: Boolean
         get() =
             isError ||
-                activePaging.endOfPaginationReached &&
+                activePaging.isEndReached &&
                 activePaging.listType == ConversationsPagingListType.Other
 
     /**

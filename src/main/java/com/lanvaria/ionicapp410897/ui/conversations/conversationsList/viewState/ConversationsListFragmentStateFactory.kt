@@ -142,7 +142,7 @@ class ConversationsListFragmentStateFactory @Inject constructor() {
             header != null -> {
                 previousModel.copy(
                     header = header,
-                    isStandardInboxHeader = isStandardInboxHeader
+                    showAwaitingReplyMenuItem = isStandardInboxHeader
                 )
             }
             previousModel.header == null -> {
@@ -151,7 +151,7 @@ class ConversationsListFragmentStateFactory @Inject constructor() {
                         null,
                         InboxItemType.AllConversations
                     ),
-                    isStandardInboxHeader = true
+                    showAwaitingReplyMenuItem = true
                 )
             }
             else -> previousModel
@@ -288,7 +288,7 @@ class ConversationsListFragmentStateFactory @Inject constructor() {
         previousModel: ConversationsFragmentViewState,
         canCreateConversationPermission: Boolean
     ) = previousModel.copy(
-        canCreateConversations = canCreateConversationPermission
+        canCreateNewConversastionsPermission = canCreateConversationPermission
     )
 
     fun updateStateWithCallWarningBannerVisibility(

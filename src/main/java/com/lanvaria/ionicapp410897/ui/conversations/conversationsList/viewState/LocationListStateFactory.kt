@@ -56,10 +56,10 @@ class LocationListStateFactory @Inject constructor() {
             // allLocations = true is what sets it apart.
             LocationModel(
                 uid = currentLocationUid,
-                locationName = InboxNames.All_LOCATIONS,
-                checkinName = allLocationDescription,
+                name = InboxNames.All_LOCATIONS,
                 address = allLocationDescription,
-                allLocations = true
+                phoneNumber = "",
+                isAllLocations = true
             )
         } else null
 

@@ -5,6 +5,6 @@ package com.lanvaria.ionicapp410897.ui.conversations.conversationsList.viewState
  */
 data class PagingState(
     val listType: ConversationsPagingListType,
-    val endOfPaginationReached: Boolean = false,
-    val nextCursor: String? = null
+    val isEndReached: Boolean = false,
+    val cursor: String? = null
 )

@@ -33,18 +33,18 @@ import com.lanvaria.ionicapp410897.ui.theme.ThemePreviews
 @Composable
 fun BottomSheetAction(
   text: String,
-  iconResource: Painter,
+  icon: Painter,
   onClick: () -> Unit,
-  isError: Boolean = false,
-  description: String = "",
+  isDanger: Boolean = false,
+  semanticText: String = "",
 ) {
   val bodyPrimary = PodiumDesignSystem.colors.text.sheetAndModals.textBodyPrimary
   val textError = PodiumDesignSystem.colors.text.sheetAndModals.textError
 
-  // Icon and text always share one colour: body primary normally, error colour when isError is
+  // Icon and text always share one colour: body primary normally, error colour when isDanger is
   // true.
-  val iconColor = if (!isError) bodyPrimary else textError
-  val textColor = if (!isError) bodyPrimary else textError
+  val iconColor = if (!isDanger) bodyPrimary else textError
+  val textColor = if (!isDanger) bodyPrimary else textError
   // The click handler is on the full-width column, so the 12.dp padding above and below is part of
   // the tap target.
   Column(
@@ -57,15 +57,15 @@ fun BottomSheetAction(
     Spacer(modifier = Modifier.height(12.dp))
     Row {
       // The accessibility label sits on this leading spacer because the icon has none; it carries
-      // whatever the caller passes as description.
+      // whatever the caller passes as semanticText.
       Spacer(modifier = Modifier
         .width(16.dp)
         .semantics {
-          contentDescription = description
+          contentDescription = semanticText
         })
       // The adjacent text labels this icon, so it gets no description of its own.
       Icon(
-        painter = iconResource,
+        painter = icon,
         contentDescription = null,
         modifier = Modifier
           .size(24.dp)
@@ -95,7 +95,7 @@ fun BottomSheetActionPreview() {
   AppTheme {
     BottomSheetAction(
       text = "Mute Conversation",
-      iconResource = painterResource(R.drawable.volume_up_icon),
+      icon = painterResource(R.drawable.volume_up_icon),
       onClick = {}
     )
   }

@@ -57,8 +57,8 @@ fun FailedMessageBottomSheetScreen(
         // Send Message Option
         BottomSheetAction(
             text = stringResource(R.string.send_message),
-            iconId = painterResource(R.drawable.ic_send_button),
-            onSendClicked = { onSendClicked(messageId) }
+            icon = painterResource(R.drawable.ic_send_button),
+            onClick = { onSendClicked(messageId) }
         )
 
 
@@ -68,16 +68,16 @@ fun FailedMessageBottomSheetScreen(
         if (showCopyOption) {
             BottomSheetAction(
                 text = stringResource(R.string.copy_text),
-                iconId = painterResource(R.drawable.ic_copy),
-                onSendClicked = { onCopyClicked(messageId) }
+                icon = painterResource(R.drawable.ic_copy),
+                onClick = { onCopyClicked(messageId) }
             )
         }
 
         // Delete is the only row with isDanger set to true.
         BottomSheetAction(
             text = stringResource(R.string.delete_message),
-            iconId = painterResource(R.drawable.ic_trash),
-            onSendClicked = {onDeleteClicked(messageId) },
+            icon = painterResource(R.drawable.ic_trash),
+            onClick = {onDeleteClicked(messageId) },
 
             isDanger = true
         )

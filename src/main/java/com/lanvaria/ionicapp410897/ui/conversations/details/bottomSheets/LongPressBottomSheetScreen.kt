@@ -51,7 +51,7 @@ fun LongPressBottomSheetScreen(
         // Only the message id goes back through onCopyClicked, so the caller must find the text to
         // copy from that id.
         BottomSheetAction(
-            title = stringResource(id = R.string.copy_text),
+            text = stringResource(id = R.string.copy_text),
             icon = painterResource(id = R.drawable.ic_copy),
             onClick = {
                 onCopyClicked(messageId)

@@ -139,7 +139,7 @@ fun SendingOptionsBottomSheetScreen(
             }
             // Custom scheduling does not touch selectedDate here; choosing and saving the time is
             // left to onScheduleCustom.
-            ScheduleCustomTimeButton(onSchedule = onScheduleCustom)
+            ScheduleCustomTimeButton(onClick = onScheduleCustom)
             Spacer(modifier = Modifier.height(16.dp))
 
         }

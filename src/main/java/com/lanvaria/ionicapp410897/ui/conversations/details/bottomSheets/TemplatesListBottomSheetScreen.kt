@@ -223,6 +223,22 @@ fun TemplatesSearchBar(
 }
 
 @Composable
+private fun FavoriteTemplatesTextView() = TemplatesSectionHeader(stringResource(id = R.string.favorite_templates))
+
+@Composable
+private fun OtherTemplatesTextView() = TemplatesSectionHeader(stringResource(id = R.string.other_templates))
+
+@Composable
+private fun TemplatesSectionHeader(text: String) {
+    Text(
+        text = text.uppercase(),
+        modifier = Modifier.padding(16.dp),
+        color = MaterialTheme.colors.onSurface,
+        style = ExtendedPodiumTheme.typography.overlineBold,
+    )
+}
+
+@Composable
 fun Template(
     item: TemplateUiModel,
     onTemplateClicked: (String, String?, String) -> Unit,

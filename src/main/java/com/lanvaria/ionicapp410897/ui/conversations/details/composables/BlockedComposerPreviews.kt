@@ -14,5 +14,5 @@ val blockedComposerNoChannel = @Composable {
  * Same composer with the Instagram channel type set.
  */
 val blockedComposerInstagram = @Composable {
-    BlockedComposer(channelType = ChannelType.INSTAGRAM) { }
+    BlockedComposer(socialMediaType = ChannelType.INSTAGRAM) { }
 }

@@ -104,7 +104,7 @@ fun TypingIndicator(
             AssignedUserAvatar(
                 modifier = Modifier.padding(start = 16.dp, end = 4.dp),
                 avatarUrl = avatarUrl,
-                alt = firstName + " " + lastName,
+                fullName = firstName + " " + lastName,
                 firstName = firstName,
                 lastName = lastName
             )

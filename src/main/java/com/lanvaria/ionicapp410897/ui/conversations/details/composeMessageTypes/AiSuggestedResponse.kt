@@ -248,7 +248,7 @@ fun AiSuggestedResponse(
             Text(
                 text = timeStamp,
                 style = MaterialTheme.typography.caption,
-                color = PodiumColors.GreyLight,
+                color = PodiumColors.greyLight,
                 textAlign = if (isInbound) TextAlign.Start else TextAlign.End,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -302,18 +302,18 @@ fun AiSuggestedResponsePreview() {
     AppTheme() {
         AiSuggestedResponse(
             uiModel = MessageUiModel.AiSuggestedResponse(
+                id = "1",
+                uid = "1",
                 messageSourceType = MessageSourceType.INBOUND,
-                creatorUsername = "operator",
+                senderName = "operator",
+                senderAvatarUrl = null,
                 publishDateString = "Thu, 01 Jul 2021 22:23:51 UTC",
-                publishDateDay = "Thu, 01 Jul 2021",
-                publishDateTime = "22:23 UTC",
                 showMessageTimestamp = false,
                 text = "Yes, the plans are outdoor unless we move inside the bank.",
                 header = "Webchat Response",
                 iconUrl = "https://files.example/uploads/ai-icon.svg",
                 sendActionText = "Send to Sam",
-                editActionText = "Edit reply",
-                showLoadingMessagePlaceHolder = false
+                editActionText = "Edit reply"
             ),
             onClick = {},
             onEditClicked = {},

@@ -279,6 +279,12 @@ fun LeadMessagePreview() {
         LeadMessage(
             uiModel =
                 MessageUiModel.Lead(
+                    id = "1",
+                    uid = "1",
+                    senderName = null,
+                    senderAvatarUrl = null,
+                    sameTypeAfter = false,
+                    sameTypeBefore = false,
                     publishDateString = "2022-12-14T16:25:00.1438142Z",
                     iconUrl = "https://assets.example/Message.svg",
                     header = "@name",
@@ -288,10 +294,9 @@ fun LeadMessagePreview() {
                     actions =
                     listOf(
                         MessageUiModel.MessageAction(
+                            id = "1",
                             label = "Dial @123",
-                            value = "number",
                             uri = "https://www.example",
-                            multiUseLink = true,
                         ),
                     ),
                     messageSourceType = MessageSourceType.INBOUND,
@@ -315,6 +320,12 @@ fun LeadMessageNoSubheaderPreview() {
         LeadMessage(
             uiModel =
                 MessageUiModel.Lead(
+                    id = "1",
+                    uid = "1",
+                    senderName = null,
+                    senderAvatarUrl = null,
+                    sameTypeAfter = false,
+                    sameTypeBefore = false,
                     publishDateString = "2022-12-14T16:25:00.1438142Z",
                     iconUrl = "https://assets.example/Message.svg",
                     header = "@name",
@@ -324,10 +335,9 @@ fun LeadMessageNoSubheaderPreview() {
                     actions =
                     listOf(
                         MessageUiModel.MessageAction(
+                            id = "1",
                             label = "Dial @123",
-                            value = "number",
                             uri = "https://www.example",
-                            multiUseLink = true,
                         ),
                     ),
                     messageSourceType = MessageSourceType.INBOUND,

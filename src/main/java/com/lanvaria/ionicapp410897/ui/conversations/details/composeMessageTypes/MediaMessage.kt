@@ -84,7 +84,7 @@ fun MediaMessage(
                     Spacer(modifier = Modifier.width(32.dp+4.dp))
                 } else {
                     Spacer(modifier = Modifier.width(8.dp))
-                    MessageAvatar(message = uiModel, modifier = Modifier.align(Alignment.Bottom))
+                    MessageAvatar(uiModel, modifier = Modifier.align(Alignment.Bottom))
                     Spacer(modifier = Modifier.width(4.dp))
                 }
             }
@@ -137,7 +137,7 @@ fun MediaMessage(
                     Spacer(modifier = Modifier.width(32.dp+4.dp))
                 } else {
                     Spacer(modifier = Modifier.width(4.dp))
-                    MessageAvatar(message = uiModel, modifier = Modifier.align(Alignment.Bottom))
+                    MessageAvatar(uiModel, modifier = Modifier.align(Alignment.Bottom))
                     Spacer(modifier = Modifier.width(8.dp))
                 }
             }

@@ -640,21 +640,18 @@ fun TextMessageDarkPreview() {
             TextMessage(
                 uiModel = MessageUiModel.Text(
                     text = "Message",
+                    id = "123",
+                    subject = null,
                     senderName = "First Last",
                     senderAvatarUrl = null,
                     publishDateString = "2023-03-09T15:30:00Z",
                     messageSourceType = MessageSourceType.INBOUND,
                     sendingStatus = OutboundMessageStatus.SENT,
                     inlineUrls = emptyList(),
-                    tags = emptyList(),
-                    isDeleted = false,
-                    sendingError = null,
                     showMessageTimestamp = true,
                     uid = "123",
                     sameTypeBefore = false,
-                    sameTypeAfter = false,
-                    nextMessageUid = null,
-                    fontSize = 14.sp
+                    sameTypeAfter = false
                 ),
                 highlightedMessageUid = null,
                 onClick = {},
@@ -663,21 +660,18 @@ fun TextMessageDarkPreview() {
             TextMessage(
                 uiModel = MessageUiModel.Text(
                     text = "Message",
+                    id = "123",
+                    subject = null,
                     senderName = "First Last",
                     senderAvatarUrl = null,
                     publishDateString = "2023-03-09T15:30:00Z",
                     messageSourceType = MessageSourceType.OUTBOUND,
                     sendingStatus = OutboundMessageStatus.SENT,
                     inlineUrls = emptyList(),
-                    tags = emptyList(),
-                    isDeleted = false,
-                    sendingError = null,
                     showMessageTimestamp = true,
                     uid = "123",
                     sameTypeBefore = false,
-                    sameTypeAfter = false,
-                    nextMessageUid = null,
-                    fontSize = 14.sp
+                    sameTypeAfter = false
                 ),
                 highlightedMessageUid = null,
                 onClick = {},
@@ -688,21 +682,18 @@ fun TextMessageDarkPreview() {
             TextMessage(
                 uiModel = MessageUiModel.Text(
                     text = "Message",
+                    id = "123",
+                    subject = null,
                     senderName = "First Last",
                     senderAvatarUrl = null,
                     publishDateString = "2023-03-09T15:30:00Z",
                     messageSourceType = MessageSourceType.INBOUND,
                     sendingStatus = OutboundMessageStatus.SENT,
                     inlineUrls = emptyList(),
-                    tags = emptyList(),
-                    isDeleted = false,
-                    sendingError = null,
                     showMessageTimestamp = false,
                     uid = "123",
                     sameTypeBefore = true,
-                    sameTypeAfter = false,
-                    nextMessageUid = null,
-                    fontSize = 14.sp
+                    sameTypeAfter = false
                 ),
                 highlightedMessageUid = null,
                 onClick = {},
@@ -721,21 +712,18 @@ fun HighlightedMessagePreview() {
         TextMessage(
             uiModel = MessageUiModel.Text(
                 text = "Message",
+                id = "123",
+                subject = null,
                 senderName = "First Last",
                 senderAvatarUrl = null,
                 publishDateString = "2023-03-09T15:30:00Z",
                 messageSourceType = MessageSourceType.INBOUND,
                 sendingStatus = OutboundMessageStatus.SENT,
                 inlineUrls = emptyList(),
-                tags = emptyList(),
-                isDeleted = false,
-                sendingError = null,
                 showMessageTimestamp = true,
                 uid = "123",
                 sameTypeBefore = false,
-                sameTypeAfter = false,
-                nextMessageUid = null,
-                fontSize = 14.sp
+                sameTypeAfter = false
             ),
             highlightedMessageUid = "123",
             onClick = {},

@@ -25,7 +25,7 @@ class FieldsFragment: Hilt_FieldsFragment() {
                 AppTheme() {
                     FieldsScreen(
                         viewModel = viewModel,
-                        onBackClick = requireActivity()::onBackPressed
+                        onBackPressed = requireActivity()::onBackPressed
                     )
                 }
             }

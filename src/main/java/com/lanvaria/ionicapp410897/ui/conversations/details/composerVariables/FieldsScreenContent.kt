@@ -17,6 +17,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -27,6 +28,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
@@ -52,9 +58,9 @@ fun FieldsScreen(
         topBar = {
             PodiumAppBar(
                 title = stringResource(R.string.fields),
-                startIconRes = R.drawable.ic_close,
-                onStartButtonClicked = onBackPressed,
-                actionContent = {
+                navigationIconResource = R.drawable.ic_close,
+                onBackPressed = onBackPressed,
+                actions = {
                     FieldsScreenAppBarContent(
                         updatedFields = updatedFields,
                         viewModel = viewModel
@@ -164,4 +170,29 @@ fun UnknownVariableTextField(
             label = fieldsScreenLabel(),
         )
     }
+}
+
+/**
+ * Save: hands the typed values back to the conversation.
+ */
+@Composable
+fun FieldsScreenAppBarContent(updatedFields: List<MutableState<String>>, viewModel: FieldsViewModel) {
+    TextButton(onClick = { viewModel.onSaveClicked(updatedFields) }) {
+        Text(text = stringResource(R.string.save).uppercase(), style = MaterialTheme.typography.button)
+    }
+}
+
+fun whatAreFieldsSemantics(url: String): SemanticsPropertyReceiver.() -> Unit = {
+    role = Role.Button
+    contentDescription = url
+}
+
+@Composable
+fun whatAreFieldsClick(uriHandler: UriHandler): () -> Unit {
+    val url = stringResource(R.string.what_are_fields_link_clicked)
+    return { uriHandler.openUri(url) }
+}
+
+fun fieldsScreenLabel(): @Composable () -> Unit = {
+    Text(text = stringResource(R.string.replace_this_field), style = MaterialTheme.typography.caption)
 }

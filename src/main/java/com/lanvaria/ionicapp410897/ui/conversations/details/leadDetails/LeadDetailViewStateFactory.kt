@@ -9,11 +9,11 @@ class LeadDetailViewStateFactory @Inject constructor() {
         previousState.copy(isLoading = isLoading)
 
     fun updateStateWithError(previousState: LeadDetailsViewState) =
-        previousState.copy(isLoading = false, hasError = true)
+        previousState.copy(isLoading = false, isError = true)
 
     /**
      * contactName is used only when lead.name is null. A null sender or location sets its fields
-     * to null instead of keeping earlier values, and hasError is carried over from previousState.
+     * to null instead of keeping earlier values, and isError is carried over from previousState.
      */
     fun updateStateWithLeadDetails(
         previousState: LeadDetailsViewState,
@@ -22,13 +22,13 @@ class LeadDetailViewStateFactory @Inject constructor() {
         contactName: String?
     ) = previousState.copy(
         isLoading = false,
-        iconUrl = lead.sender?.iconUrl,
+        sourceIconUrl = lead.sender?.iconUrl,
         name = lead.name ?: contactName,
-        displayName = lead.sender?.display,
+        source = lead.sender?.display,
         summary = lead.summary,
         subject = lead.subject,
         // Only fields that have both a key and a value are shown
-        customFields = lead.customFields?.mapNotNull { dto -> dto?.key?.let { key -> dto.value?.let { key to it } } }
+        fields = lead.customFields?.mapNotNull { dto -> dto?.key?.let { key -> dto.value?.let { key to it } } }
             ?: emptyList(),
         formattedTime = formattedTime,
         locationName = lead.location?.name

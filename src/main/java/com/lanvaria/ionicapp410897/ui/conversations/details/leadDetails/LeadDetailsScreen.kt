@@ -55,8 +55,8 @@ fun LeadDetailsScreen(
         topBar = {
             PodiumAppBar(
                 title = stringResource(R.string.lead_details),
-                icon = R.drawable.ic_close,
-                onIconPress = onBackPressed
+                navigationIconResource = R.drawable.ic_close,
+                onBackPressed = onBackPressed
             )
         },
         content = { padding ->
@@ -288,8 +288,8 @@ fun ColumnScope.LeadDetailsLoading() {
             modifier = Modifier
                 .size(40.dp)
                 .clip(RoundedCornerShape(10.dp)),
-            gradient = PodiumDesignSystem.colors.surface.sheetAndModals.skeletonLoad,
-            background = PodiumDesignSystem.colors.surface.primary.pageBackground
+            loadColor = PodiumDesignSystem.colors.surface.sheetAndModals.skeletonLoad,
+            backgroundColor = PodiumDesignSystem.colors.surface.primary.pageBackground
         )
         Spacer(modifier = Modifier.width(12.dp))
         Column { LoadingBlock() }

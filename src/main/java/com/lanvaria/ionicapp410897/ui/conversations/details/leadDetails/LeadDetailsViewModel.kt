@@ -46,7 +46,7 @@ class LeadDetailsViewModel @Inject constructor(
         val lead = leadsRepo.getLead(leadUid)
         // formattedTime is null when parse returns null. The lead details are still applied with
         // that null time.
-        val formattedTime = zonedDateParser.parse(lead.receivedAt, pattern = "yyyy-MM-dd'T'HH:mm:ss'Z'")?.formatToString(
+        val formattedTime = zonedDateParser.parse(lead.receivedAt, dateFormat = "yyyy-MM-dd'T'HH:mm:ss'Z'")?.formatToString(
           format = "MMMM d, yyyy 'at' h:mm a"
         )
 

@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.conversations.details.leadDetails;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -25,6 +26,7 @@ public final class LeadDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LeadDetailsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LeadDetailsViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class LeadDetailsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LeadDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -26,6 +26,7 @@ import com.lanvaria.ionicapp410897.ui.theme.AppTheme
 import com.lanvaria.ionicapp410897.utils.PhoneNumberFormatter
 import com.lanvaria.ionicapp410897.utils.Utils
 import java.util.Date
+import com.lanvaria.ionicapp410897.ui.conversations.newMessage.NewMessageViewModel
 
 /**
  * One search result row. The whole row is clickable and hands back the same contact it was drawn
@@ -49,8 +50,8 @@ fun ContactV1(contact: SearchedContactV1, onClick: (contact: SearchedContactV1) 
             if (contact.displayNameType == DisplayNameType.Name) {
                 Initials(
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    fullname = contact.name,
-                    id = contact.phone ?: contact.email ?: ""
+                    name = contact.name,
+                    phoneOrEmail = contact.phone ?: contact.email ?: ""
                 )
             } else {
                 // Facebook and Google contacts get a fixed brand icon. Any other type gets a
@@ -95,6 +96,12 @@ fun ContactV1(contact: SearchedContactV1, onClick: (contact: SearchedContactV1) 
     }
 }
 
+/** A searched contact; choosing it opens its conversation or a new one. */
+@Composable
+fun ContactListItem(contact: SearchedContactV1, viewModel: NewMessageViewModel) {
+    ContactV1(contact, viewModel::onContactClick)
+}
+
 @Composable
 fun ContactAvatar(contact: ContactEntity, modifier: Modifier) {
     // A null or blank URL both fall through to the local avatar, so an empty string never reaches
@@ -103,8 +110,8 @@ fun ContactAvatar(contact: ContactEntity, modifier: Modifier) {
         if (contact.contactViewState == DisplayNameType.Name) {
             Initials(
                 modifier = modifier,
-                fullname = contact.fullName,
-                id = contact.phone ?: contact.email ?: ""
+                name = contact.fullName,
+                phoneOrEmail = contact.phone ?: contact.email ?: ""
             )
         } else {
             Image(
@@ -133,21 +140,8 @@ fun ContactPreview() {
     AppTheme {
         ContactV1(
             SearchedContactV1(
-                displayName = "C1",
-                cloudIdentifier = "id",
-                channelUniqueIdentifier = "c1",
                 name = "C 1",
-                avatarUrl = null,
-                age = null,
-                gender = null,
-                displayNameType = DisplayNameType.Name,
-                tags = setOf(),
-                text = "Hello",
-                date = Date(),
-                unreadMessageCount = 1,
-                phone = null,
-                email = "user@mail.exampleuser@mail.exampleuser@mail.example",
-                profileImageUri = null
+                emails = listOf("user@mail.exampleuser@mail.exampleuser@mail.example")
             )
         ) {}
     }

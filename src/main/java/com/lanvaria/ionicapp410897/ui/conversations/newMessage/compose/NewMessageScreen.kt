@@ -60,7 +60,7 @@ fun NewMessageScreen(
                 Column(modifier = Modifier.width(800.dp)) {
                     PodiumAppBar(
                         title = stringResource(R.string.new_message),
-                        onActionPressed = onBackPressed,
+                        onBackPressed = onBackPressed,
                         elevation = 0.dp,
                     )
                     Divider()

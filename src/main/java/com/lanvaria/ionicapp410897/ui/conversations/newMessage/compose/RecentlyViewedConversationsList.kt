@@ -100,7 +100,7 @@ fun RecentlyViewedConversation(
                 val phoneNumber = conversation.phoneNumber ?: conversation.email.orEmpty()
                 Initials(
                     name = name,
-                    phoneNumber = phoneNumber,
+                    phoneOrEmail = phoneNumber,
                     modifier = Modifier.align(Alignment.CenterVertically)
                 )
             } else {

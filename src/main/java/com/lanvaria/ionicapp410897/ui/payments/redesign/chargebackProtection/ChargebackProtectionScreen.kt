@@ -142,7 +142,7 @@ fun ChargebackProtectionScreen(
             ) { showList ->
                 if (showList) {
                     ChargebackList(
-                        items = state.items,
+                        items = state.listItems,
                         allSelected = state.allSelected,
                         onSelectAllClicked = onSelectAllClicked,
                         onItemClicked = onItemClicked,

@@ -45,7 +45,7 @@ class ChargebackProtectionViewModel @Inject constructor(
             val uiModels = paymentRepo.getPaymentItems()?.values.orEmpty().map {
                 PaymentRepo.ShippingItemUiModel(
                     id = it.id,
-                    description = it.description,
+                    paymentReason = it.description,
                     amount = it.amount,
                     isChecked = false
                 )

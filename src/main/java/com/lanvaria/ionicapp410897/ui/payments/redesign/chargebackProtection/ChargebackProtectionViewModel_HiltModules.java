@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.payments.redesign.chargebackProtection;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -17,6 +18,7 @@ public final class ChargebackProtectionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ChargebackProtectionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The boolean carries no data; the class key on this entry is what registers the view model.
       return true;
@@ -32,6 +34,7 @@ public final class ChargebackProtectionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ChargebackProtectionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ChargebackProtectionViewModel vm);
   }
 

@@ -78,7 +78,7 @@ fun ChargebackQuestionConstraintLayout(
             Text(
                 text = stringResource(id = R.string.no),
                 style = PodiumTypography.body2,
-                color = if (isSystemInDarkTheme()) PodiumColors.white else PodiumColors.blackDarkest,
+                color = if (isSystemInDarkTheme()) Color.White else PodiumColors.blackBase,
             )
         }
 
@@ -115,7 +115,7 @@ fun ChargebackQuestionConstraintLayout(
             Text(
                 text = stringResource(id = R.string.yes),
                 style = PodiumTypography.body2,
-                color = if (isSystemInDarkTheme()) PodiumColors.white else PodiumColors.blackDarkest,
+                color = if (isSystemInDarkTheme()) Color.White else PodiumColors.blackBase,
             )
         }
     }

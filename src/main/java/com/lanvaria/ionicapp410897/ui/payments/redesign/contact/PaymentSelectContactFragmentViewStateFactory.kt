@@ -69,8 +69,8 @@ class PaymentSelectContactFragmentViewStateFactory @Inject constructor() {
         frequency: PaymentScheduleFrequency?
 
     ) = previousState.copy(
-        amount = amount,
-        serviceCharges = serviceCharges,
+        invoiceAmount = amount,
+        serviceChargeAmount = serviceCharges,
         recurringDate = recurringDate,
         frequency = frequency
     )

@@ -82,7 +82,7 @@ class PaymentSelectContactViewModel @Inject constructor(
             // of recent conversations is filtered against this same set.
             val accessibleUids = locationsRepo.searchAllLocationUids()
 
-            conversationsRepo.getRecentlyViewedConversations().collect { conversations ->
+            conversationsRepo.recentlyViewedConversations.collect { conversations ->
                 // Recent conversations from locations that are no longer accessible are dropped from the cache
                 val accessibleConversations = conversations.mapNotNull {
                     // A conversation with no location uid counts as inaccessible unless the set
@@ -193,10 +193,10 @@ class PaymentSelectContactViewModel @Inject constructor(
                     ContactEntity.create(
                         fullName = name ?: email ?: PhoneNumberFormatter.format(phoneNumber) ?: phoneNumber ?: "",
                         email = email,
-                        phoneNumber = phoneNumber,
+                        phone = phoneNumber,
                         conversationId = id ?: "",
                         conversationUid = uid ?: "",
-                        avatarUrl = avatarUrl
+                        avatarImageUrl = avatarUrl
                     )
                 }
             }
@@ -207,7 +207,7 @@ class PaymentSelectContactViewModel @Inject constructor(
             // An empty search with Newest sort and no cursor loads only the first page of newest
             // contacts.
             contactsRepo.searchForContacts(
-                searchString = "",
+                search = "",
                 cursor = null,
                 sort = SearchContactsSort.Newest
             ).also { result ->
@@ -235,21 +235,21 @@ class PaymentSelectContactViewModel @Inject constructor(
     private fun getServiceChargesTotal() = paymentRepo.paymentData?.servicesChargesAmount
 
     fun onClickNewContacts(text: String) {
-        eventPublisher.value = eventFactory.createOnNavigateCreateContact(field = text, paymentRepo.currentLocationUid)
+        eventPublisher.value = eventFactory.createOnNavigateCreateContact(text = text, paymentRepo.currentLocationUid)
     }
 
     fun onContactClicked(contact: ContactEntity, phoneNumberOrEmail: String) {
         val newContact = ContactEntity.create(
             fullName = contact.fullName,
             email = if (phoneNumberOrEmail.contains("@")) phoneNumberOrEmail else null,
-            phoneNumber = if (!phoneNumberOrEmail.contains("@")) phoneNumberOrEmail else null,
-            fbId = contact.id,
+            phone = if (!phoneNumberOrEmail.contains("@")) phoneNumberOrEmail else null,
+            id = contact.id,
             facebook = contact.facebook,
             google = contact.google,
             conversationId = contact.conversationId,
             conversationUid = contact.conversationUid,
-            phoneNumberOrEmail = phoneNumberOrEmail,
-            avatarUrl = contact.uid,
+            channelUniqueIdentifier = phoneNumberOrEmail,
+            avatarImageUrl = contact.avatarImageUrl,
             uid = contact.uid
         )
         viewState.update { viewStateFactory.updateStateWithSelectedContact(it, newContact) }

@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.payments.redesign.contact;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -26,6 +27,7 @@ public final class PaymentSelectContactViewModel_HiltModules {
         @Binds
         @IntoMap
         @LazyClassKey(PaymentSelectContactViewModel.class)
+        @HiltViewModelMap
         public abstract ViewModel binds(PaymentSelectContactViewModel vm);
     }
 
@@ -40,6 +42,7 @@ public final class PaymentSelectContactViewModel_HiltModules {
         @Provides
         @IntoMap
         @LazyClassKey(PaymentSelectContactViewModel.class)
+        @HiltViewModelMap.KeySet
         public static boolean provide() {
             return true;
         }

@@ -152,7 +152,7 @@ fun SelectContactScreen(
                         )
                     } else {
                         ContactInfoField(
-                            contact = selectedContact,
+                            selectedContact = selectedContact,
                             alternateContactName = state.alternateContactName,
                             onAlternateContactNameChange = onAlternateContactNameChange,
                             onClearContactClicked = onClearContactClicked,
@@ -187,7 +187,7 @@ fun SelectContactScreen(
                             Spacer(modifier = Modifier.size(8.dp))
                             LazyColumn(modifier = Modifier.fillMaxWidth()) {
                                 // search results
-                                items(state.contacts) { contact ->
+                                items(state.searchResults) { contact ->
                                     PaymentContact(
                                         contact = contact,
                                         onClick = onContactClicked,
@@ -607,7 +607,6 @@ fun SelectContactScreenPreview() {
         email = "john.doe@example.com",
         phone = "1234567890",
         id = "1",
-        conversationPhone = "1234567890",
     )
 
     val recentContact2 = ContactEntity.create(
@@ -615,7 +614,6 @@ fun SelectContactScreenPreview() {
         email = "jane.smith@example.com",
         phone = "0987654321",
         id = "2",
-        conversationPhone = "0987654321",
     )
 
     // This is a Set, so unique
@@ -631,7 +629,7 @@ fun SelectContactScreenPreview() {
     // and the recently viewed list, not the summary.
     val previewState = PaymentSelectContactViewState(
         isLoading = false,
-        contacts = listOf(recentContact1, recentContact2),
+        searchResults = listOf(recentContact1, recentContact2),
         recentContacts = recentContactsSet,
         selectedContact = null,
         alternateContactName = "",

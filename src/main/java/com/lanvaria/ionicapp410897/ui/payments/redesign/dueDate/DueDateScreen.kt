@@ -41,9 +41,9 @@ import java.time.ZonedDateTime
 fun DueDateScreen(
     model: DueDateScreenModel,
     onClickSpecificDay: () -> Unit,
-    noDueDateClicked: () -> Unit,
+    onClickNoDueDate: () -> Unit,
     onClickDueDate: (ZonedDateTime) -> Unit,
-    onBackPressed: () -> Unit,
+    onClickClose: () -> Unit,
 ) {
     Scaffold(
         topBar = {
@@ -58,7 +58,7 @@ fun DueDateScreen(
                 Box(Modifier.width(800.dp)) {
                     PodiumAppBar(
                         title = stringResource(R.string.due_date),
-                        onBackPressed = onBackPressed,
+                        onBackPressed = onClickClose,
                         elevation = 0.dp,
                     )
                 }
@@ -84,7 +84,7 @@ fun DueDateScreen(
                 )
                 // Argument order matters: DueDateContent takes the no-due-date callback first,
                 // then the specific-day one.
-                DueDateContent(model, noDueDateClicked, onClickSpecificDay)
+                DueDateContent(model, onClickNoDueDate, onClickSpecificDay)
                 Divider(
                     color = PodiumDesignSystem.colors.surface.primary.pageDivider,
                 )
@@ -141,8 +141,8 @@ fun NoDueDateRow(state: DueDateScreenModel, onRowClicked: () -> Unit) {
         // The radio button is driven only by dueDateState and shares the row's callback, so
         // tapping the button or the row does the same thing.
         BasicPaymentRadioButton(
-            isActive = state.dueDateState == DueDateStateV2.NO_DUE_DATE,
-            onClickCallback = onRowClicked,
+            isSelected = state.dueDateState == DueDateStateV2.NO_DUE_DATE,
+            onItemClicked = onRowClicked,
         )
     }
 }
@@ -171,8 +171,8 @@ fun DueDateRow(state: DueDateScreenModel, onRowClicked: () -> Unit) {
         // Only SPECIFIC_DAY marks this option as active. Any other state leaves both radio buttons
         // off unless it is NO_DUE_DATE.
         BasicPaymentRadioButton(
-            isActive = state.dueDateState == DueDateStateV2.SPECIFIC_DAY,
-            onClickCallback = onRowClicked,
+            isSelected = state.dueDateState == DueDateStateV2.SPECIFIC_DAY,
+            onItemClicked = onRowClicked,
         )
     }
 }
@@ -240,7 +240,7 @@ fun DueDateWithPicker(
                 // shows abbreviated month, day and four-digit year.
                 PaymentItemTitleText(stringResource(R.string.due_date))
                 PaymentItemDescriptionText(
-                    state.dueDate?.let { formatToString(it, "MMM d, yyyy") } ?: "",
+                    state.dueDate?.formatToString("MMM d, yyyy") ?: "",
                 )
             }
         }

@@ -44,18 +44,18 @@ class InvoiceFragment : Hilt_InvoiceFragment(), NativeBarsPainter by NativeBarsP
                 val invoiceModel by viewModel.observableModel.collectAsStateWithLifecycle()
 
                 InvoiceScreen(
-                    model = invoiceModel,
+                    state = invoiceModel,
                     onCloseClicked = { onCloseClicked() },
-                    onOptionItemClicked = (viewModel::onItemClicked),
+                    onItemClicked = (viewModel::onItemClicked),
                     onAddItemClicked = viewModel::onAddItemClicked,
                     onContinueClicked = viewModel::onContinueClicked,
                     onBillingLocationClicked = viewModel::onBillingLocationClicked,
-                    onBankClicked = viewModel::onBankClicked,
+                    onBankAccountClicked = viewModel::onBankClicked,
                     onAddInvoiceNumber = viewModel::onAddInvoiceNumber,
-                    onManageTaxesAndFees = viewModel::onManageTaxesAndFeesClicked,
-                    onPaymentScheduleClick = viewModel::onClickPaymentSchedule,
-                    onDueDateClick = viewModel::onClickDueDate,
-                    onPaymentMethodsClick = viewModel::onClickPaymentMethods,
+                    onManageTaxesAndFeesClicked = viewModel::onManageTaxesAndFeesClicked,
+                    onClickPaymentSchedule = viewModel::onClickPaymentSchedule,
+                    onClickDueDate = viewModel::onClickDueDate,
+                    onClickPaymentMethods = viewModel::onClickPaymentMethods,
                 )
             }
         }

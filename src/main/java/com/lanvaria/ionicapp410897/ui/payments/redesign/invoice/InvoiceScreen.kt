@@ -20,12 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.window.core.layout.WindowWidthSizeClass
 
 import com.lanvaria.ionicapp410897.R
-import com.lanvaria.ionicapp410897.dto.PaymentsAccountDto
 import com.lanvaria.ionicapp410897.dto.PaymentsLocationAccountStatusDto
-import com.lanvaria.ionicapp410897.dto.PaymentsLocationDto
-import com.lanvaria.ionicapp410897.dto.PaymentsLocationFeatureFlagsDto
-import com.lanvaria.ionicapp410897.dto.PaymentsOrganizationDto
-import com.lanvaria.ionicapp410897.dto.PaymentsOrganizationFeatureFlagsDto
 import com.lanvaria.ionicapp410897.dto.ServiceChargeClassifications
 import com.lanvaria.ionicapp410897.dto.ServiceChargeTypes
 import com.lanvaria.ionicapp410897.entities.Bank
@@ -51,6 +46,7 @@ import com.lanvaria.ionicapp410897.ui.payments.redesign.paymentMethods.TypeOfCar
 import com.lanvaria.ionicapp410897.ui.payments.redesign.taxes.InvoiceServiceChargeItem
 import com.lanvaria.ionicapp410897.ui.theme.ExtendedPodiumTheme
 import com.lanvaria.ionicapp410897.ui.theme.TabletPreviews
+import com.lanvaria.ionicapp410897.utils.Utils
 
 import java.time.ZonedDateTime
 
@@ -90,8 +86,8 @@ fun InvoiceScreen(
                     // bar and the content.
                     PodiumAppBar(
                         title = stringResource(R.string.invoice),
-                        onBackClicked = onCloseClicked,
-                        icon = R.drawable.ic_close,
+                        onBackPressed = onCloseClicked,
+                        navigationIconResource = R.drawable.ic_close,
                         backgroundColor = ExtendedPodiumTheme.colors.paymentInvoiceBackground,
                         elevation = 0.dp
                     )
@@ -148,7 +144,7 @@ fun InvoiceScreen(
                         state.invoiceNumber,
                         onAddInvoiceNumber,
                         invoiceNumberSemantics,
-                        requireInvoiceNumber = state.paymentOrgData?.requireInvoiceNumber == true,
+                        invoiceNumberRequired = state.paymentOrgData?.requireInvoiceNumber == true,
                     )
 
                     BackgroundSpacer(color = ExtendedPodiumTheme.colors.paymentInvoiceBackground)
@@ -220,29 +216,27 @@ fun InvoiceScreenPreview() {
     )
 
     val orgPermissions = PaymentMethodsOrgPermissions(
-        acceptedCreditCards = true,
-        acceptedDebitCards = true,
-        acceptedBankTransfers = true,
-        acceptedDigitalWallets = true,
-        acceptedCashPayments = false,
-        includeAllPaymentMethodsActive = false,
-        requireAllCardInfoForInvoicePayments = true
+        achPaymentsEnabled = true,
+        allowCreditCards = true,
+        allowDebitCards = true,
+        allowBankTransfer = true,
+        debitOnlyEnabled = false,
+        payWithAffirmVisible = false,
+        canChangePaymentMethods = true
     )
 
     val scheduleData = PaymentScheduleV2(
-        repeatSchedule = Schedule.ONE_TIME,
-        scheduleFrequency = PaymentScheduleFrequency.MONTHLY,
-        whenWeekly = 1,
-        whenMonthlyDay = "Monday",
-        paymentDuration = PaymentDuration.NO_END_DATE,
-        paymentDurationPayments = null
+        schedule = Schedule.ONE_TIME,
+        frequency = PaymentScheduleFrequency.MONTHLY,
+        repeatsOnDay = 1,
+        repeatsOnDayFormatted = "Monday",
+        duration = PaymentDuration.NO_END_DATE
     )
 
     val paymentMethodsChecked = PaymentMethodsChecked(
-        pinnedTypeOfCards = TypeOfCardsChecked.CREDIT_DEBIT_AND_DIGITAL,
-        acceptOnlineBankTransfers = true,
-        showAllAcceptedPaymentMethods = false,
-        whichPaymentMethodsToShow = "All payment methods"
+        typeOfCardsChecked = TypeOfCardsChecked.CREDIT_DEBIT_AND_DIGITAL,
+        bankTransferChecked = true,
+        paymentMethodName = "All payment methods"
     )
 
     // One flat-rate charge of 5000. Its two amount fields hold the same value, so the totals
@@ -259,57 +253,7 @@ fun InvoiceScreenPreview() {
         )
     )
 
-    val paymentOrgData = PaymentsOrganizationDto(
-        cardAcceptancePropertySet = true,
-        includeServiceCharges = true,
-        isPaymentIQUser = true,
-        isWebVersionFeaturesEnabled = true,
-        displayServiceChargeTransactionReports = true,
-        includeAllPaymentMethods = false,
-        allPaymentsOrganizationFeatureFlags = PaymentsOrganizationFeatureFlagsDto(
-            hideCreditCardOptionForMoiStub101110 = false
-        ),
-        requireBillingInformationForManualCardPayments = true,
-        isHideACHBankAccountOption = null,
-        allPaymentsLocationsCount = 0,
-        paymentsLocations = listOf(
-            PaymentsLocationDto(
-                paymentsAccounts = listOf(
-                    PaymentsAccountDto(
-                        autoReconcileEnabled = true,
-                        bankCountry = "US",
-                        backgroundStatus = false,
-                        bankAccountName = null,
-                        nickName = "Business Account",
-                        isConfirmed = true,
-                        isVerifyInProgress = null,
-                        status = PaymentsLocationAccountStatusDto.VERIFIED,
-                        id = "acc1"
-                    )
-                ),
-                addressLine1 = "123 Main St",
-                paymentsLocationFeatureFlags = PaymentsLocationFeatureFlagsDto(
-                    hideDigitalWalletWallet = null,
-                    hideCreditCardOptionForIBS = null,
-                    hideCreditCardOptionForMoiStub101110 = null
-                ),
-                message = null,
-                businessName = "Main Office",
-                locationId = "loc1",
-                postalCode = null,
-                state = null
-            )
-        ),
-        serviceChargeDefaultValue = 10000,
-        organizationName = "Sample Organization",
-        organizationId = "org1",
-        isAusNz = true,
-        displayServiceCharges = true,
-        dropdownLabel = "Services"
-    )
-
-    // 15000 + 35000 from the items plus the 5000 service charge gives 55000. This matches
-    // invoiceServiceChargeAmount and the flat-rate charge item below.
+    // 15000 + 35000 from the items plus the 5000 service charge gives 55000.
     val totalAmount = paymentItems.sumOf { it.amount } + 5000
 
     // The due date is taken from ZonedDateTime.now() plus 30 days, so the rendered date changes
@@ -317,24 +261,20 @@ fun InvoiceScreenPreview() {
     InvoiceScreen(
         state = InvoiceViewState(
             paymentItems = paymentItems,
-            footer = "Thank you for your business!",
+            paymentMessage = "Thank you for your business!",
             sendFromBusiness = sendFromLocation,
             bank = bank,
-            amount = totalAmount,
-            currency = "USD",
+            paymentAmountTotalPennies = totalAmount,
+            paymentAmountTotalCurrency = Utils.penniesToCurrency(totalAmount),
             chargeCardOrRequestState = PaymentRepo.ChargeCardOrRequestState.CHARGE_CARD,
             invoiceNumber = "INV-1001",
-            title = "Invoice for Professional Services",
+            subjectLine = "Invoice for Professional Services",
             dueDate = ZonedDateTime.now().plusDays(30),
-            orgPermissions = orgPermissions,
-            scheduleData = scheduleData,
+            paymentMethodsOrgPermissions = orgPermissions,
+            paymentScheduleV2 = scheduleData,
             paymentMethodsChecked = paymentMethodsChecked,
-            invoiceServiceChargeAmount = 5000,
+            servicesChargesAmount = 5000,
             serviceChargeItems = serviceChargeItems,
-            serviceChargesByLocation = emptyList(),
-            isAusNz = true,
-            paymentOrgData = paymentOrgData,
-            isUpdating = false
         ),
         onCloseClicked = {},
         onItemClicked = {},

@@ -30,7 +30,7 @@ class InvoiceStateFactory @Inject constructor() {
     }
 
     /**
-     * Rebuilds the state from the current request. Fields not listed here, taxesAndFeesList and
+     * Rebuilds the state from the current request. Fields not listed here, serviceChargeItems and
      * paymentOrgData, keep their previous values.
      */
     fun updateState(
@@ -48,19 +48,19 @@ class InvoiceStateFactory @Inject constructor() {
             paymentItems = paymentRequest.paymentItems.values.toList(),
             paymentMessage = paymentRequest.paymentMessage,
             sendFromBusiness = sendFromBusiness,
-            selectedBankAccount = bank ?: paymentRequest.selectedBankAccount,
+            bank = bank ?: paymentRequest.selectedBankAccount,
             paymentAmountTotalPennies = paymentRequest.paymentAmountTotalPennies,
             paymentAmountTotalCurrency = paymentRequest.paymentAmountTotalCurrency,
-            chargeCardOrRequest = chargeCardOrRequestState,
+            chargeCardOrRequestState = chargeCardOrRequestState,
             invoiceNumber = paymentRequest.invoiceNumber.orEmpty(),
             subjectLine = paymentRequest.subjectLine,
             dueDate = dueDate,
-            paymentOrgPermission = paymentMethodsOrgPermissions,
+            paymentMethodsOrgPermissions = paymentMethodsOrgPermissions,
             paymentScheduleV2 = paymentScheduleV2 ?: PaymentScheduleV2(),
             paymentMethodsChecked = paymentMethodsChecked ?: PaymentMethodsChecked(),
-            taxesAndFees = paymentRequest.servicesChargesAmount,
+            servicesChargesAmount = paymentRequest.servicesChargesAmount,
             // Shown when no bank was passed in and the request's own account is used
-            shouldShowPlaidErrorMessage = bank == null
+            shouldShowErrorMissingBank = bank == null
         )
     }
 
@@ -77,20 +77,20 @@ class InvoiceStateFactory @Inject constructor() {
             paymentItems = previousState.paymentItems,
             paymentMessage = previousState.paymentMessage,
             sendFromBusiness = previousState.sendFromBusiness,
-            selectedBankAccount = previousState.selectedBankAccount,
+            bank = previousState.bank,
             paymentAmountTotalPennies = previousState.paymentAmountTotalPennies,
             paymentAmountTotalCurrency = previousState.paymentAmountTotalCurrency,
-            chargeCardOrRequest = previousState.chargeCardOrRequest,
+            chargeCardOrRequestState = previousState.chargeCardOrRequestState,
             invoiceNumber = invoiceNumber,
             subjectLine = previousState.subjectLine,
             dueDate = previousState.dueDate,
-            paymentOrgPermission = previousState.paymentOrgPermission,
+            paymentMethodsOrgPermissions = previousState.paymentMethodsOrgPermissions,
             paymentScheduleV2 = previousState.paymentScheduleV2,
             paymentMethodsChecked = previousState.paymentMethodsChecked,
-            taxesAndFees = previousState.taxesAndFees,
-            taxesAndFeesList = previousState.taxesAndFeesList,
+            servicesChargesAmount = previousState.servicesChargesAmount,
+            serviceChargeItems = previousState.serviceChargeItems,
             paymentOrgData = previousState.paymentOrgData,
-            shouldShowPlaidErrorMessage = previousState.shouldShowPlaidErrorMessage
+            shouldShowErrorMissingBank = previousState.shouldShowErrorMissingBank
         )
     }
 
@@ -108,20 +108,20 @@ class InvoiceStateFactory @Inject constructor() {
             paymentItems = previousState.paymentItems,
             paymentMessage = previousState.paymentMessage,
             sendFromBusiness = previousState.sendFromBusiness,
-            selectedBankAccount = previousState.selectedBankAccount,
+            bank = previousState.bank,
             paymentAmountTotalPennies = previousState.paymentAmountTotalPennies,
             paymentAmountTotalCurrency = previousState.paymentAmountTotalCurrency,
-            chargeCardOrRequest = previousState.chargeCardOrRequest,
+            chargeCardOrRequestState = previousState.chargeCardOrRequestState,
             invoiceNumber = previousState.invoiceNumber,
             subjectLine = previousState.subjectLine,
             dueDate = previousState.dueDate,
-            paymentOrgPermission = paymentOrgPermissions,
+            paymentMethodsOrgPermissions = paymentOrgPermissions,
             paymentScheduleV2 = previousState.paymentScheduleV2,
             paymentMethodsChecked = paymentMethodsChecked,
-            taxesAndFees = previousState.taxesAndFees,
-            taxesAndFeesList = previousState.taxesAndFeesList,
+            servicesChargesAmount = previousState.servicesChargesAmount,
+            serviceChargeItems = previousState.serviceChargeItems,
             paymentOrgData = newPaymentOrgData,
-            shouldShowPlaidErrorMessage = previousState.shouldShowPlaidErrorMessage
+            shouldShowErrorMissingBank = previousState.shouldShowErrorMissingBank
         )
     }
 
@@ -132,26 +132,26 @@ class InvoiceStateFactory @Inject constructor() {
     fun updateTaxes(
         previousState: InvoiceViewState,
         servicesChargesAmount: Int,
-        serviceChargeItems: MutableList<InvoiceServiceChargeItem>
+        serviceChargeItems: List<InvoiceServiceChargeItem>
     ): InvoiceViewState {
         return previousState.copy(
             paymentItems = previousState.paymentItems,
             paymentMessage = previousState.paymentMessage,
             sendFromBusiness = previousState.sendFromBusiness,
-            selectedBankAccount = previousState.selectedBankAccount,
+            bank = previousState.bank,
             paymentAmountTotalPennies = previousState.paymentAmountTotalPennies,
             paymentAmountTotalCurrency = previousState.paymentAmountTotalCurrency,
-            chargeCardOrRequest = previousState.chargeCardOrRequest,
+            chargeCardOrRequestState = previousState.chargeCardOrRequestState,
             invoiceNumber = previousState.invoiceNumber,
             subjectLine = previousState.subjectLine,
             dueDate = previousState.dueDate,
-            paymentOrgPermission = previousState.paymentOrgPermission,
+            paymentMethodsOrgPermissions = previousState.paymentMethodsOrgPermissions,
             paymentScheduleV2 = previousState.paymentScheduleV2,
             paymentMethodsChecked = previousState.paymentMethodsChecked,
-            taxesAndFees = servicesChargesAmount,
-            taxesAndFeesList = serviceChargeItems,
+            servicesChargesAmount = servicesChargesAmount,
+            serviceChargeItems = serviceChargeItems,
             paymentOrgData = previousState.paymentOrgData,
-            shouldShowPlaidErrorMessage = previousState.shouldShowPlaidErrorMessage
+            shouldShowErrorMissingBank = previousState.shouldShowErrorMissingBank
         )
     }
 }

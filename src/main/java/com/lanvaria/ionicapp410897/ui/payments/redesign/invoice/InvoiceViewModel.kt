@@ -61,10 +61,10 @@ class InvoiceViewModel @Inject constructor(
         paymentsOrgResponse?.let {
             viewState.update {
                 stateFactory.updatePaymentOrgData(
-                    currentState = it,
-                    paymentsOrgData = paymentsOrgResponse,
-                    invoiceNumberSettings = invoiceNumberSettings,
-                    paymentMethods = paymentMethods
+                    previousState = it,
+                    newPaymentOrgData = paymentsOrgResponse,
+                    paymentOrgPermissions = invoiceNumberSettings,
+                    paymentMethodsChecked = paymentMethods
                 )
             }
         }
@@ -91,7 +91,7 @@ class InvoiceViewModel @Inject constructor(
             }
 
             is NetworkResult.Error -> {
-                // On failure the tax state and paymentRepo.serviceCharges keep their previous
+                // On failure the tax state and paymentRepo.setServiceCharges keep their previous
                 // values. The error is only logged.
                 dataDogWrapper.logError(
                     taxesTotal.exception.getLocalizedMessageOrEmpty(), taxesTotal.exception,
@@ -105,11 +105,11 @@ class InvoiceViewModel @Inject constructor(
 
     private fun updateTaxesState(taxTotal: Int, serviceChargeItems: List<InvoiceServiceChargeItem>) {
         // The total is written to the repo as well as to the view state.
-        paymentRepo.serviceCharges = taxTotal
+        paymentRepo.setServiceCharges(taxTotal)
         viewState.update {
             stateFactory.updateTaxes(
-                currentState = it,
-                taxTotal = taxTotal,
+                previousState = it,
+                servicesChargesAmount = taxTotal,
                 serviceChargeItems = serviceChargeItems
             )
         }
@@ -119,7 +119,7 @@ class InvoiceViewModel @Inject constructor(
     fun onContinueClicked() {
         when {
             // A null item map passes this check; only a non-null but empty map blocks continuing.
-            paymentRepo.paymentItems != null && paymentRepo.paymentItems!!.keys.isEmpty() -> {
+            paymentRepo.getPaymentItems() != null && paymentRepo.getPaymentItems()!!.keys.isEmpty() -> {
                 eventPublisher.value = eventFactory.showErrorEvent(
                     com.lanvaria.ionicapp410897.R.string.payment_must_have_at_least_one_item
                 )
@@ -144,7 +144,7 @@ class InvoiceViewModel @Inject constructor(
             }
             // Only the send-request flow can go to chargeback protection. A null location or flag
             // falls through to bill-to.
-            paymentRepo.requestOrChargeCardState == PaymentRepo.ChargeCardOrRequestState.SEND_REQUEST -> {
+            paymentRepo.getRequestOrChargeCardState() == PaymentRepo.ChargeCardOrRequestState.SEND_REQUEST -> {
                 val location = paymentRepo.paymentPlatformLocation
                 if (location?.featureFlags?.paymentsChargebackGuaranteeEnabled == true) {
                     eventPublisher.setValue(eventFactory.createNavigateToChargebackProtection())
@@ -185,15 +185,15 @@ class InvoiceViewModel @Inject constructor(
             }
             viewState.update { viewState ->
                 stateFactory.updateState(
-                    currentState = viewState,
-                    paymentData = it,
+                    previousState = viewState,
+                    paymentRequest = it,
                     paymentScheduleV2 = paymentRepo.paymentScheduleV2,
-                    paymentMethods = paymentRepo.paymentMethodsChecked,
+                    paymentMethodsChecked = paymentRepo.paymentMethodsChecked,
                     paymentMethodsOrgPermissions = paymentRepo.paymentMethodsOrgPermissions,
-                    currentLocationOrData = currentLocationOrData,
-                    requestOrChargeCardState = paymentRepo.requestOrChargeCardState,
-                    currentBankAccount = paymentRepo.currentSelectedBankAccount,
-                    dueDate= paymentRepo.getDueDate()
+                    sendFromBusiness = currentLocationOrData,
+                    chargeCardOrRequestState = paymentRepo.getRequestOrChargeCardState(),
+                    bank = paymentRepo.currentSelectedBankAccount,
+                    dueDate= paymentRepo.dueDate
                 )
             }
         }
@@ -235,7 +235,7 @@ class InvoiceViewModel @Inject constructor(
     fun onAddInvoiceNumber(invoiceNumber: String) {
         // The value is kept in both the repo and the view state. onContinueClicked validates the
         // view-state copy.
-        paymentRepo.invoiceNumber = invoiceNumber
+        paymentRepo.setInvoiceNumber(invoiceNumber)
         viewState.update {
             stateFactory.updateInvoiceNumber(it, invoiceNumber)
         }

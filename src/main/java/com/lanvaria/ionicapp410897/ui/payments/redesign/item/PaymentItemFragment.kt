@@ -42,16 +42,16 @@ class PaymentItemFragment : Hilt_PaymentItemFragment() {
                 AppTheme {
                     EditPaymentItemScreen(
                         state = state,
-                        paymentRequestAmountLimit = viewModel.getPaymentRequestLimit() ?: 99999999,
+                        paymentRequestLimit = viewModel.paymentRequestLimit ?: 99999999,
                         onAmountChanged = viewModel::onAmountChanged,
                         onDescriptionChanged = viewModel::onDescriptionChanged,
-                        onDeleteClick = viewModel::deletePaymentItem,
-                        onSaveClick = viewModel::savePaymentItem,
-                        onSaveAndAddNewItemClick = viewModel::addPaymentItem,
-                        onBack = viewModel::onBackClicked,
-                        onCancelExit = viewModel::onBackCanceled,
-                        onConfirmExit = viewModel::onBackConfirmed,
-                        contact = viewModel.contact,
+                        onDeleteItemClicked = viewModel::deletePaymentItem,
+                        onSaveItemClicked = viewModel::savePaymentItem,
+                        onAddItemClicked = viewModel::addPaymentItem,
+                        onBackClicked = viewModel::onBackClicked,
+                        onBackCanceled = viewModel::onBackCanceled,
+                        onBackConfirmed = viewModel::onBackConfirmed,
+                        contactName = viewModel.contact,
                     )
                 }
             }

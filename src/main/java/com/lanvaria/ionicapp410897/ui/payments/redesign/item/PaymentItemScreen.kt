@@ -15,7 +15,13 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.AlertDialog
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.material.Divider
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
@@ -27,7 +33,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
@@ -42,6 +51,7 @@ import com.lanvaria.ionicapp410897.ui.theme.ExtendedPodiumTheme
 import com.lanvaria.ionicapp410897.ui.theme.TabletPreviews
 import com.lanvaria.ionicapp410897.ui.theme.ThemePreviews
 import com.lanvaria.ionicapp410897.utils.CurrencyInputVisualTransformation
+import com.lanvaria.ionicapp410897.utils.Utils
 import kotlinx.coroutines.delay
 
 /**
@@ -82,7 +92,7 @@ fun EditPaymentItemScreen(
         delay(100)
         // Until the state reports loaded, the flag stays true, so each new state retries. After
         // that, the focus step never runs again.
-        if (canRequestFocus && state.isLoaded()) {
+        if (canRequestFocus && state.isLoaded) {
             // A null description means none was ever entered. An empty or blank one does not pull
             // focus.
             if (state.amount.isEmpty()) {
@@ -112,7 +122,7 @@ fun EditPaymentItemScreen(
                 ) {
                     PodiumAppBar(
                         title = stringResource(id = R.string.item),
-                        backTriggered = onBackClicked,
+                        onBackPressed = onBackClicked,
                         elevation = 0.dp,
                         actions = {
                             PaymentItemTopBarActions(
@@ -318,4 +328,93 @@ private fun PreviewEditPaymentScreen() {
             }
         )
     }
+}
+
+@Composable
+private fun PaymentItemTopBarActions(
+    state: PaymentItemState,
+    onDeleteItemClicked: () -> Unit,
+    deleteButtonSemantics: String,
+) {
+    if (state.showDeleteButton) {
+        IconButton(
+            onClick = onDeleteItemClicked,
+            modifier = Modifier.semantics { contentDescription = deleteButtonSemantics }
+        ) {
+            Icon(
+                painter = painterResource(id = R.drawable.ic_trash),
+                contentDescription = null,
+                modifier = Modifier.size(24.dp),
+                tint = MaterialTheme.colors.error
+            )
+        }
+    }
+}
+
+@Composable
+private fun PaymentItemAmountError(
+    state: PaymentItemState,
+    paymentRequestLimit: Int,
+    amountErrorSemantics: String,
+) {
+    // As on the keypad, only MIN_ERROR asks for a larger amount; the other errors name the limit.
+    val error = if (state.amountError == PaymentItemErrors.MIN_ERROR) {
+        stringResource(id = R.string.amount_must_be_larger_error)
+    } else {
+        stringResource(id = R.string.amount_must_be_less_error, Utils.penniesToCurrency(paymentRequestLimit))
+    }
+    PaymentItemErrorText(text = error, semantics = amountErrorSemantics)
+}
+
+@Composable
+private fun PaymentItemLabelError(
+    state: PaymentItemState,
+    descriptionErrorSemantics: String,
+) {
+    val error = if (state.labelError == PaymentItemLabelError.DESCRIPTION_TOO_LONG) {
+        stringResource(id = R.string.description_too_long)
+    } else {
+        stringResource(id = R.string.description_required)
+    }
+    PaymentItemErrorText(text = error, semantics = descriptionErrorSemantics)
+}
+
+@Composable
+private fun PaymentItemErrorText(text: String, semantics: String) {
+    Text(
+        text = text,
+        modifier = Modifier
+            .padding(horizontal = 16.dp)
+            .semantics { contentDescription = semantics },
+        color = MaterialTheme.colors.error,
+        style = MaterialTheme.typography.caption
+    )
+}
+
+@Composable
+private fun PaymentItemHelpText(helpText: String) {
+    Text(
+        text = helpText,
+        modifier = Modifier.padding(horizontal = 16.dp),
+        style = MaterialTheme.typography.caption
+    )
+}
+
+@Composable
+private fun PaymentItemExitConfirm(onBackConfirmed: () -> Unit) {
+    TextButton(onClick = onBackConfirmed) {
+        Text(text = stringResource(id = R.string.discard).uppercase())
+    }
+}
+
+@Composable
+private fun PaymentItemExitCancel(onBackCanceled: () -> Unit) {
+    TextButton(onClick = onBackCanceled) {
+        Text(text = stringResource(id = R.string.cancel).uppercase())
+    }
+}
+
+@Composable
+private fun PaymentItemExitText(state: PaymentItemState) {
+    Text(text = stringResource(id = R.string.discard_item_changes), style = MaterialTheme.typography.body2)
 }

@@ -32,7 +32,7 @@ class PaymentItemViewModel @Inject constructor(
     val observableState: StateFlow<PaymentItemState> = _viewState
 
     // Expose the payment request limit
-    var paymentRequestLimit: Int? = paymentRepo.getMPaymentOrgData()?.paymentRequestLimit
+    var paymentRequestLimit: Int? = paymentRepo.mPaymentOrgData?.paymentRequestLimit
     var contact = paymentRepo.getSelectedContactFirstName()
     fun onCreate(itemId: String?, continueAfterSave: Boolean) {
         this.continueAfterSave = continueAfterSave
@@ -57,7 +57,7 @@ class PaymentItemViewModel @Inject constructor(
         // without the previous one, which would drop the fraud flag if it were applied first.
         _viewState.update { state ->
             val fraudProtectionEnabled =
-                paymentRepo.getPaymentPlatformLocation()?.featureFlags?.paymentsChargebackGuaranteeEnabled == true
+                paymentRepo.paymentPlatformLocation?.featureFlags?.paymentsChargebackGuaranteeEnabled == true
             stateFactory.updateStateFraudProtection(state, fraudProtectionEnabled)
         }
     }
@@ -142,14 +142,14 @@ class PaymentItemViewModel @Inject constructor(
     }
 
     private fun getUpdatedItem(): PaymentItem {
-        // Editing keeps the item's other fields; a new item gets the current time as pendingDate.
+        // Editing keeps the item's other fields; a new item gets the current time as its id.
         return originalItem?.copy(
-            name = _viewState.value.description,
+            description = _viewState.value.description,
             amount = Utils.paymentAmountStringToPennies(_viewState.value.amount)
         ) ?: PaymentItem(
-            name = _viewState.value.description,
+            description = _viewState.value.description,
             amount = Utils.paymentAmountStringToPennies(_viewState.value.amount),
-            pendingDate = DateTime().toString()
+            id = DateTime().toString()
         )
     }
 
@@ -163,11 +163,11 @@ class PaymentItemViewModel @Inject constructor(
         // Calculate the updated total payments amount
         val totalAmountMinusOriginalItem = if (!_viewState.value.showAddButton) {
             Utils.paymentAmountStringToPennies(
-                paymentRepo.getPaymentData()?.paymentAmountTotalCurrency
+                paymentRepo.paymentData?.paymentAmountTotalCurrency
             ) - _viewState.value.originalAmount
         } else {
             Utils.paymentAmountStringToPennies(
-                paymentRepo.getPaymentData()?.paymentAmountTotalCurrency
+                paymentRepo.paymentData?.paymentAmountTotalCurrency
             )
         }
 

@@ -5,7 +5,7 @@ import javax.inject.Inject
 /**
  * Each call builds a new event instance, so one event object is never reused across emissions.
  */
-internal class KeypadEventFactory @Inject constructor() {
+class KeypadEventFactory @Inject constructor() {
   fun createShowTapToPayDialogEvent(): ShowTapToPayDialogEvent = ShowTapToPayDialogEvent()
 
   fun createNavigateToInvoiceEvent(): NavigateToInvoiceEvent = NavigateToInvoiceEvent()

@@ -30,16 +30,16 @@ class KeypadFragment : Hilt_KeypadFragment() {
                 AppTheme {
                     KeypadScreen(
                         state = uiState,
-                        maxAmount = viewModel.getRequestLimit() ?: 99999999, // Fallback limit when the view model has none
-                        onAddEditClicked = viewModel::onAddEditDescriptionClicked,
-                        onResetClicked = viewModel::resetAmount,
-                        onPaymentKeyClicked = viewModel::clickPaymentKeypad,
-                        onViewSummaryClicked = viewModel::onRequestClicked,
-                        onTryAgainClicked = viewModel::onClickTryAgain,
-                        onContinueSetupClicked = viewModel::onClickContinueSetUpLimitedAccount,
-                        onChargeCardClicked = viewModel::onChargeClicked,
+                        requestLimit = viewModel.requestLimit ?: 99999999, // Fallback limit when the view model has none
+                        onAddEditDescriptionClicked = viewModel::onAddEditDescriptionClicked,
+                        onResetAmount = viewModel::resetAmount,
+                        onKeypadClicked = viewModel::clickPaymentKeypad,
+                        onRequestClicked = viewModel::onRequestClicked,
+                        onClickTryAgain = viewModel::onClickTryAgain,
+                        onClickContinueLimitedAccounts = viewModel::onClickContinueSetUpLimitedAccount,
+                        onChargeClicked = viewModel::onChargeClicked,
                         onTapToPayBannerClicked = viewModel::onTapToPayBannerClicked,
-                        onTapToPayBannerDismissClicked = viewModel::onCloseTapToPayBannerClicked
+                        onCloseTapToPayBannerClicked = viewModel::onCloseTapToPayBannerClicked
                     )
                 }
             }
@@ -69,9 +69,9 @@ class KeypadFragment : Hilt_KeypadFragment() {
                 }
             // If the bundle carries no item, description, amount and id are all passed as null.
             viewModel.onKeypadStateUpdate(
-                description = editedItem?.description,
+                reason = editedItem?.description,
                 amount = editedItem?.let { Utils.penniesToCurrencyWithoutSymbol(it.amount) },
-                itemId = editedItem?.id
+                paymentItemId = editedItem?.id
             )
         }
     }

@@ -12,8 +12,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import com.lanvaria.ionicapp410897.R
+import com.lanvaria.ionicapp410897.ui.PodiumAppBar
 import com.lanvaria.ionicapp410897.ui.common.LoadingScreen
 import com.lanvaria.ionicapp410897.ui.payments.redesign.LimitedAccountBottomSheet
 import com.lanvaria.ionicapp410897.ui.payments.redesign.keypad.composables.AccessNeededScreen
@@ -57,16 +60,16 @@ fun KeypadScreen(
         sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
         sheetContent = {
             LimitedAccountBottomSheet(
-                onClickThinkAboutIt = {
+                onClickClose = {
                     coroutineScope.launch {
                         // hide() is a suspending call, so it must run in the scope remembered for
                         // this composition.
                         bottomModalSheetState.hide()
                     }
                 },
-                onClickContinueLimitedAccounts = onClickContinueLimitedAccounts,
-                bottomModalSheetState = bottomModalSheetState,
-                coroutineScope = coroutineScope
+                onClickContinue = onClickContinueLimitedAccounts,
+                bottomSheetState = bottomModalSheetState,
+                bottomSheetScope = coroutineScope
             )
         },
         content = {
@@ -112,6 +115,11 @@ fun KeypadScreen(
     )
 }
 
+@Composable
+private fun TopBar() {
+    PodiumAppBar(title = stringResource(R.string.payments), showNavigationIconResource = false)
+}
+
 @Preview(showBackground = true)
 @Composable
 private fun PreviewKeypadScreen() {
@@ -120,8 +128,7 @@ private fun PreviewKeypadScreen() {
     val previewState = KeypadState(
         false,
         description = "Test",
-        amountInput = "5.00",
-        canSubmitAmount = true,
+        amount = "5.00",
         paymentAccountStatus = paymentAccountStatus,
     )
 

@@ -6,7 +6,7 @@ import com.lanvaria.ionicapp410897.ui.payments.PaymentRepo
  * The defaults describe a fresh screen. It is loading until an account status arrives, the amount
  * is "0", and there is no error.
  */
-internal data class KeypadState(
+data class KeypadState(
   val isLoading: Boolean = true,
   val amount: String = "0",
   val description: String? = null,

@@ -2,7 +2,7 @@ package com.lanvaria.ionicapp410897.ui.payments.redesign.keypad
 
 import javax.inject.Inject
 
-internal class KeypadStateFactory @Inject constructor() {
+class KeypadStateFactory @Inject constructor() {
   /**
    * Starts from the defaults, so isLoading is true and every flag is false until later updates
    * arrive.

@@ -214,7 +214,7 @@ class KeypadViewModel @Inject constructor(
         // press is ignored and the previous amount stays. For example, "123456789" is accepted but
         // appending one more digit is not. Commas from the formatted amount are stripped first, so
         // "1,234" plus "5" is reformatted from "12345".
-        if ((newEntry.split(".").firstOrNull()?.length ?: 0) < 10) {
+        if ((newEntry.replace(",", "").split(".").firstOrNull()?.length ?: 0) < 10) {
             viewState.update {
                 viewStateFactory.updateAmount(it, Utils.formatCurrencyWithoutSymbol(newEntry.replace(",", "")))
             }
@@ -399,7 +399,7 @@ class KeypadViewModel @Inject constructor(
 
     /**
      * The id is taken from the state, or from the current DateTime string when blank. The limit
-     * falls back to 99999999 while requestLimit is null. validMinAndMax is always written to the
+     * falls back to 99999999 while requestLimit is null. paymentItemStatus is always written to the
      * state, but paymentItem is replaced only on success.
      */
     private fun validateItem() : PaymentRepo.SavePaymentItemStatus {
@@ -418,7 +418,7 @@ class KeypadViewModel @Inject constructor(
                 requestLimit ?: 99999999,
             )
         viewState.update {
-            it.copy(validMinAndMax = itemStatus)
+            it.copy(paymentItemStatus = itemStatus)
         }
 
         if (itemStatus == PaymentRepo.SavePaymentItemStatus.SUCCESS_PAYMENT_ITEM) {

@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.payments.redesign.keypad;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -25,6 +26,7 @@ public final class KeypadViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(KeypadViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(KeypadViewModel viewModel);
   }
 
@@ -39,6 +41,7 @@ public final class KeypadViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(KeypadViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import com.lanvaria.ionicapp410897.R
 import com.lanvaria.ionicapp410897.utils.FragmentUIEvent
 
-internal class NavigateToInvoiceEvent : FragmentUIEvent<KeypadFragment>() {
+class NavigateToInvoiceEvent : FragmentUIEvent<KeypadFragment>() {
   override fun doExecute(fragment: KeypadFragment, navController: NavController) {
     // The action is resolved from the current destination. Called from any other screen, navigate
     // throws IllegalArgumentException.

@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import com.lanvaria.ionicapp410897.R
 import com.lanvaria.ionicapp410897.utils.FragmentUIEvent
 
-internal class NavigateToItemEvent(
+class NavigateToItemEvent(
   private val itemId: String,
   private val continueAfterSave: Boolean
 ) : FragmentUIEvent<KeypadFragment>() {

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import com.lanvaria.ionicapp410897.R
 import com.lanvaria.ionicapp410897.utils.FragmentUIEvent
 
-internal class NavigateToTapToPayLearnMoreEvent : FragmentUIEvent<KeypadFragment>() {
+class NavigateToTapToPayLearnMoreEvent : FragmentUIEvent<KeypadFragment>() {
   override fun doExecute(fragment: KeypadFragment, navController: NavController) {
     // This is the same learn-more action that ShowTapToPayDialogEvent fires from its dialog
     // callback.

@@ -7,7 +7,7 @@ import com.lanvaria.ionicapp410897.R
 import com.lanvaria.ionicapp410897.ui.payments.redesign.tapToPay.nowAvailable.TapToPayNowAvailableDialog
 import com.lanvaria.ionicapp410897.utils.FragmentUIEvent
 
-internal class ShowTapToPayDialogEvent : FragmentUIEvent<KeypadFragment>() {
+class ShowTapToPayDialogEvent : FragmentUIEvent<KeypadFragment>() {
   override fun doExecute(
     fragment: KeypadFragment,
     navController: NavController

@@ -65,7 +65,7 @@ fun PaymentMethodsScreen(viewModel: PaymentMethodsViewModel, onBackPressed: () -
             ) {
                 PodiumAppBar(
                     title = stringResource(id = R.string.payment_methods),
-                    onBackClick = onBackPressed,
+                    onBackPressed = onBackPressed,
                     elevation = 0.dp
                 )
             }
@@ -93,7 +93,7 @@ fun PaymentMethodsScreen(viewModel: PaymentMethodsViewModel, onBackPressed: () -
                 // separated by its own divider.
                 if (state.paymentMethodsOrgPermissions?.debitOnlyEnabled == true) {
                     DebitOnlyEnabledContent(state,
-                        allCardsRowClicked = viewModel::allCardsRowClicked,
+                        allCardsRowClicked = viewModel::creditDebitAndDigitalRowClicked,
                         debitOnlyRowClicked = viewModel::debitOnlyRowClicked,
                         noCardsRowClicked = viewModel::noCardsRowClicked,
                     )
@@ -101,18 +101,18 @@ fun PaymentMethodsScreen(viewModel: PaymentMethodsViewModel, onBackPressed: () -
                     Divider(color = PodiumDesignSystem.colors.surface.primary.pageDivider)
                 }
                 PaymentMethodsContent(state,
-                    cardToggled = viewModel::cardToggled,
+                    cardToggled = viewModel::cardsAndWalletsToggled,
                     bankToggled = viewModel::bankToggled,
                     payWithAffirmToggled = viewModel::payWithAffirmToggled
                 )
                 // This dialog is driven only by state.noneSelectedError. Dismiss and confirm go to
                 // separate view model handlers, and either one must clear the flag to hide the
                 // dialog.
-                BasicDialog(visible = state.noneSelectedError,
+                BasicDialog(show = state.noneSelectedError,
                     title = stringResource(id = R.string.you_must_have_at_least_one_payment_option),
-                    text = stringResource(id = R.string.turn_on_at_least_one_payment_method),
-                    onDismiss = viewModel::noneSelectedDismissed,
-                    onConfirm = viewModel::noneSelectedConfirmed
+                    body = stringResource(id = R.string.turn_on_at_least_one_payment_method),
+                    onDismiss = viewModel::dismissErrorDialog,
+                    onConfirm = viewModel::dismissErrorDialog
                 )
             }
         }
@@ -247,7 +247,7 @@ fun CardOptionRow(
             PaymentItemDescriptionText(text = subTitle)
         }
         BasicPaymentRadioButton(
-            isChecked = state.paymentMethodsChecked.typeOfCardsChecked == rowType,
+            isSelected = state.paymentMethodsChecked.typeOfCardsChecked == rowType,
             onItemClicked = onItemClicked
         )
     }

@@ -44,7 +44,7 @@ class PaymentMethodsViewModel @Inject constructor(
             // Stays null when the repo has no org permissions.
             val paymentMethodsOrgPermissions =
                 paymentRepo.paymentMethodsOrgPermissions?.copy(
-                    providerAffirm = currentUserRepo.getUser()?.paymentAccounts?.any {
+                    payWithAffirmVisible = currentUserRepo.getUser()?.paymentAccounts?.any {
                         it.affirmEnabled ?: false
                     } ?: false
                 )

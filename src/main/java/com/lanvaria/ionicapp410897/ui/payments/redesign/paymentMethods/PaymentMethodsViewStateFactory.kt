@@ -56,7 +56,7 @@ class PaymentMethodsViewStateFactory @Inject constructor() {
         payWithAffirmChecked: Boolean?,
     ): PaymentMethodsViewState = previousState.copy(
         paymentMethodsChecked = previousState.paymentMethodsChecked.copy(
-            payWithAffirmChecked = payWithAffirmChecked
+            payWithAffirmIsChecked = payWithAffirmChecked
         )
     )
 }

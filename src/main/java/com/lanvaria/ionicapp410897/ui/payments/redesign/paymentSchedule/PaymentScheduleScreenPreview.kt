@@ -8,8 +8,8 @@ import androidx.compose.ui.tooling.preview.Preview
 internal fun PaymentScheduleScreenPreview() {
     // A default state and empty callbacks let the layout render without a view model.
     PaymentScheduleContent(
-        viewState = PaymentScheduleViewState(),
-        onSaveClicked = {},
-        onBackClicked = {}
+        state = PaymentScheduleViewState(),
+        onOneTimeClicked = {},
+        onRecurringClicked = {}
     )
 }

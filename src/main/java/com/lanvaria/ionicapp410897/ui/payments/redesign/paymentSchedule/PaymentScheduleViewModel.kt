@@ -38,26 +38,24 @@ class PaymentScheduleViewModel @Inject constructor(
      * Upstream stays active for 5 s after the last collector leaves, so a short resubscribe does
      * not restart it. It starts from the current state.
      */
-    private val observableViewState = viewState.stateIn(
+    val observableViewState: StateFlow<PaymentScheduleViewState> = viewState.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
         viewState.value
     )
 
-    fun getObservableViewState(): StateFlow<PaymentScheduleViewState> = observableViewState
-
     init {
         viewModelScope.launch {
             // The stored schedule, or a default when the repo has none, replaces the whole
             // schedule, including any change made before this load finishes.
-            viewState.update { stateFactory.updateState(it, paymentRepo.getPaymentScheduleV2() ?: PaymentScheduleV2()) }
+            viewState.update { stateFactory.updateState(it, paymentRepo.paymentScheduleV2 ?: PaymentScheduleV2()) }
         }
     }
 
     private fun setPaymentDataInRepo() {
         // Persists the whole schedule. Each handler calls this after updating state, so the new
         // values are the ones saved.
-        paymentRepo.setPaymentScheduleV2(viewState.value.paymentScheduleV2)
+        paymentRepo.paymentScheduleV2 = viewState.value.paymentScheduleV2
     }
 
     fun onOneTimeClicked() {
@@ -144,7 +142,7 @@ class PaymentScheduleViewModel @Inject constructor(
         viewModelScope.launch {
             amplitudeWrapper.trackEvent(
                 eventName,
-                paymentRepo.getCurrentLocationUid() ?: locationManager.getCurrentLocationUid()
+                paymentRepo.currentLocationUid ?: locationManager.getCurrentLocationUid()
             )
         }
     }

@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.payments.redesign.paymentSchedule;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class PaymentScheduleViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PaymentScheduleViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PaymentScheduleViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class PaymentScheduleViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PaymentScheduleViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

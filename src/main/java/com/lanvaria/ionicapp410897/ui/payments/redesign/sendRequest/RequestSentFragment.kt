@@ -6,21 +6,23 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.compose.content
 import com.lanvaria.ionicapp410897.common.annotations.KoverIgnore
+import com.lanvaria.ionicapp410897.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @KoverIgnore
 @AndroidEntryPoint
 class RequestSentFragment : Hilt_RequestSentFragment() {
   /**
-   * This returns a ComposeView rooted at the themed lambda_2, so the close and done clicks do
-   * nothing.
+   * The screen sits inside AppTheme, and its close and done clicks do nothing.
    */
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): ComposeView? =
-    content(
-      content = ComposableSingletonsRequestSentFragmentKt.lambda_2,
-    )
+    content {
+      AppTheme {
+        RequestSentScreen(onCloseClick = {}, onDoneClick = {})
+      }
+    }
 }

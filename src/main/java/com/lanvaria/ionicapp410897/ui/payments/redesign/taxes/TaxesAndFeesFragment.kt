@@ -26,10 +26,10 @@ class TaxesAndFeesFragment : Hilt_TaxesAndFeesFragment() {
         setContent {
             AppTheme {
                 TaxesAndFeesScreen(
-                    close = ::close,
-                    locationClick = viewModel::navigateToLocationList,
-                    serviceCheckedClick = viewModel::onServiceChecked,
-                    bottomSheetViewModel = viewModel,
+                    onCloseClicked = ::close,
+                    onSelectLocationClicked = viewModel::navigateToLocationList,
+                    onServiceChecked = viewModel::onServiceChecked,
+                    viewModel = viewModel,
                     navigateBack = viewModel::navigateBack
                 )
             }

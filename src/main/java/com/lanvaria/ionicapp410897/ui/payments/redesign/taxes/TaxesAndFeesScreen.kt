@@ -1,6 +1,9 @@
 package com.lanvaria.ionicapp410897.ui.payments.redesign.taxes
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -8,13 +11,21 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Checkbox
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.material.Divider
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -25,6 +36,7 @@ import com.lanvaria.ionicapp410897.ui.common.ClickableRow
 import com.lanvaria.ionicapp410897.ui.common.InternetConnectionErrorScreen
 import com.lanvaria.ionicapp410897.ui.payments.redesign.invoice.composables.SectionTitle
 import com.lanvaria.ionicapp410897.ui.theme.ExtendedPodiumTheme
+import com.lanvaria.ionicapp410897.utils.Utils
 
 @Composable
 fun TaxesAndFeesScreen(
@@ -43,8 +55,8 @@ fun TaxesAndFeesScreen(
     // onCloseClicked rather than navigateBack.
     if (state.isError) {
         InternetConnectionErrorScreen(
-            title = stringResource(id = R.string.taxes_and_fees),
-            onCloseClicked = onCloseClicked
+            appBarTextContent = stringResource(id = R.string.taxes_and_fees),
+            onNavIconPressed = onCloseClicked
         )
     } else {
         Scaffold(
@@ -62,7 +74,7 @@ fun TaxesAndFeesScreen(
                         ){
                             PodiumAppBar(
                                 title = stringResource(R.string.taxes_and_fees),
-                                onIconClicked = navigateBack,
+                                onBackPressed = navigateBack,
                                 elevation = 0.dp
                             )
                             Divider(color = ExtendedPodiumTheme.colors.bottomSheetDivider)
@@ -89,8 +101,8 @@ fun TaxesAndFeesScreen(
                         // Tapping the row only reports the click; the new location arrives later
                         // through the view model's state.
                         ClickableRow(
-                            title = { locationNameRow(locationName) },
-                            icon = { SelectListIcon() },
+                            leftContent = { locationNameRow(locationName) },
+                            rightContent = { SelectListIcon() },
                             height = 60.dp,
                             onClick = {
                                 onSelectLocationClicked()
@@ -112,5 +124,52 @@ fun TaxesAndFeesScreen(
 
             }
         )
+    }
+}
+
+@Composable
+private fun RowScope.locationNameRow(locationName: String) {
+    Text(text = locationName, style = MaterialTheme.typography.body1)
+}
+
+@Composable
+private fun SelectListIcon() {
+    // The back icon turned to point forward, as on the invoice's option rows.
+    Image(
+        painter = painterResource(R.drawable.ic_back),
+        contentDescription = null,
+        modifier = Modifier.size(18.dp).rotate(180f)
+    )
+}
+
+/**
+ * One row per service charge with a check box; a charge is checked unless its uid is in
+ * state.disabledServiceCharges.
+ */
+private fun LazyListScope.serviceChargeList(
+    serviceChargesByLocationList: List<ServiceChargesByLocationModel>,
+    state: TaxesAndFeesModel,
+    onServiceChecked: (serviceKey: String, isChecked: Boolean) -> Unit,
+) {
+    items(serviceChargesByLocationList, key = { it.uid }) { serviceCharge ->
+        val isChecked = serviceCharge.uid !in state.disabledServiceCharges
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Column(modifier = Modifier.weight(1f)) {
+                Text(text = serviceCharge.name, style = MaterialTheme.typography.body2)
+                Text(
+                    text = serviceCharge.flatChargeAmount?.let { Utils.penniesToCurrency(it) }
+                        ?: "${serviceCharge.percentageChargeRate.orEmpty()}%",
+                    color = ExtendedPodiumTheme.colors.podiumBodyGray,
+                    style = MaterialTheme.typography.caption
+                )
+            }
+            Checkbox(
+                checked = isChecked,
+                onCheckedChange = { onServiceChecked(serviceCharge.uid, it) }
+            )
+        }
     }
 }

@@ -74,7 +74,7 @@ class TaxesAndFeesViewModel @Inject constructor(
                 it,
                 selectedLocation,
                 serviceCharges,
-                paymentRepo.serviceChargeUidsToExclude
+                paymentRepo.getServiceChargeUidsToExclude_2()
             )
         }
     }

@@ -60,7 +60,7 @@ private fun InitialsAvatar(
     size: Dp = 64.dp,
     backgroundColor: Color,
     textColor: Color,
-    name: String,
+    name: String?,
 ) {
     // Padding comes before clip and size, so the 8.dp margin sits outside the rounded box. The
     // footprint is size plus 16.dp, e.g. 64.dp gives 80.dp. Background follows clip, so its

@@ -28,9 +28,9 @@ private fun Preview() {
             modifier = Modifier,
             size = 64.dp,
             backgroundColor = Color.Blue,
-            itemColor = Color.White,
-            generalContact = GeneralContactEntity(
-                displayName = "Jordan Avery",
+            textColor = Color.White,
+            contact = GeneralContactEntity(
+                name = "Jordan Avery",
             ),
             phoneNumber = "5550100199",
         )
@@ -40,8 +40,8 @@ private fun Preview() {
             modifier = Modifier,
             size = 64.dp,
             backgroundColor = Color.Blue,
-            itemColor = Color.White,
-            generalContact = null,
+            textColor = Color.White,
+            contact = null,
             phoneNumber = "5550100199",
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -50,9 +50,9 @@ private fun Preview() {
             modifier = Modifier,
             size = 64.dp,
             backgroundColor = Color.Blue,
-            itemColor = Color.White,
-            generalContact = GeneralContactEntity(
-                displayName = "Anonymous",
+            textColor = Color.White,
+            contact = GeneralContactEntity(
+                name = "Anonymous",
             ),
             phoneNumber = "+555010042",
         )

@@ -46,6 +46,7 @@ import com.lanvaria.ionicapp410897.ui.theme.ExtendedPodiumTheme
 import com.lanvaria.ionicapp410897.ui.theme.PodiumColors
 
 import java.util.Date
+import org.joda.time.DateTime
 
 @Composable
 internal fun ActiveCallBottomSheet(
@@ -187,8 +188,8 @@ internal fun ActiveCallBottomSheet(
                     //====== Drop Down Options Menu ======
                     AudioDevicesDropMenu(
                         expanded = isPopUpMenuShowing,
-                        closeClicked = { isPopUpMenuShowing = false },
-                        optionClicked = selectAudioDevice,
+                        onDismiss = { isPopUpMenuShowing = false },
+                        selectAudioDevice = selectAudioDevice,
                         state = state
                     )
                 }
@@ -357,9 +358,9 @@ private fun PreviewActiveCallBottomSheet() {
 @Composable
 private fun PreviewAnonymousActiveCallBottomSheet() {
 
-    // Preview with the remote name set to "Anonymous" and a start time taken from the current
+    // Preview with the number set to "Anonymous" and a start time taken from the current
     // clock.
-    val activeCall = PodiumCall(remoteName = "Anonymous")
+    val activeCall = PodiumCall(phoneNumber = "Anonymous", callConnectedTimeStamp = DateTime(Date().time))
 
     AppTheme {
         Surface(
@@ -367,7 +368,7 @@ private fun PreviewAnonymousActiveCallBottomSheet() {
         ) {
             Box {
                 ActiveCallBottomSheet(
-                    state = ActiveCallModel(model = activeCall, startTime = Date().time),
+                    state = ActiveCallModel(activeCall = activeCall),
                     onClickHold = {},
                     selectAudioDevice = {},
                     toggleSpeaker = {},

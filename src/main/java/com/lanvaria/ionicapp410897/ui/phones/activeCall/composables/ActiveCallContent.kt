@@ -74,7 +74,7 @@ fun ActiveCallContent(
             AnimatedVisibility(visible = state.showCallOnHold || state.showHoldListButton) {
                 CallsOnHold(
                     state = state,
-                    secondCall = secondCall,
+                    callOnHold = secondCall,
                     callsOnHoldCount = callsOnHoldCount,
                     onHoldListClicked = onHoldListClicked,
                     onCallOnHoldClicked = onCallOnHoldClicked
@@ -142,7 +142,7 @@ fun ActiveCallContent(
                 // name-derived colours with grey and white.
                 ActiveCallAvatar(
                     size = avatarSize,
-                    bgColor = if (state.callStatus == CallStatus.Disconnected) {
+                    backgroundColor = if (state.callStatus == CallStatus.Disconnected) {
                         PodiumColors.greyBase
                     } else {
                         avatarColors.first
@@ -153,7 +153,7 @@ fun ActiveCallContent(
                         avatarColors.second
                     },
                     contact = state.contact,
-                    phoneNumber = state.phoneNumber
+                    phoneNumber = state.phoneNumber ?: ""
                 )
             }
 

@@ -32,9 +32,9 @@ import kotlinx.coroutines.launch
 fun ActiveCallSheetOption(
     modifier: Modifier = Modifier,
     text: String,
-    icon: Painter,
+    painter: Painter,
     onClick: () -> Unit,
-    semanticsText: String
+    contentDescription: String
 ) {
     // The scope belongs to this composition, so a launched onClick is cancelled if the option
     // leaves composition first.
@@ -50,8 +50,8 @@ fun ActiveCallSheetOption(
             .fillMaxWidth()
             .height(44.dp)
             .semantics {
-                // Screen readers announce semanticsText for the whole row.
-                this.contentDescription = semanticsText
+                // Screen readers announce contentDescription for the whole row.
+                this.contentDescription = contentDescription
             },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
@@ -60,7 +60,7 @@ fun ActiveCallSheetOption(
             // The null content description keeps the decorative icon from being announced
             // separately.
             Icon(
-                painter = icon,
+                painter = painter,
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = 20.dp)

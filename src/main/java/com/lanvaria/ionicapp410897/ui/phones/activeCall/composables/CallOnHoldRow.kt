@@ -52,7 +52,7 @@ fun CallOnHoldRow(
 ) {
     // An anonymous caller's name becomes the anonymous label, and ContactRow compares the name
     // against that same label to pick the anonymous avatar, so the two must stay in sync.
-    val callerName = if (isAnonymousNumber(call?.phoneNumber) || call?.phoneNumber.isAnonymousString()) {
+    val callerName = if (isAnonymousNumber(call?.phoneNumber) || isAnonymousString(call?.phoneNumber)) {
         stringResource(R.string.anonymous_caller_label)
     } else {
         call?.contact?.name

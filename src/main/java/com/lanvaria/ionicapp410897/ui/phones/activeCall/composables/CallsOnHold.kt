@@ -111,9 +111,9 @@ fun CallsOnHold(
             CallOnHoldRow(
                 Modifier.padding(horizontal = 24.dp, vertical = 16.dp),
                 call = callOnHold,
-                isSingle = false,
-                isLastItem = true,
-                isDragging = false
+                showLocationName = false,
+                showOnHoldTag = true,
+                showRadioButton = false
             )
         }
         Divider(

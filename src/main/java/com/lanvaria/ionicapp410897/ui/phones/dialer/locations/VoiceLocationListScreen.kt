@@ -42,7 +42,7 @@ fun VoiceLocationListScreen(
                 stringResource(R.string.search_phone_numbers),
                 onSearch,
                 onBackPressed,
-                keyboardOption = KeyboardOptions(keyboardType = KeyboardType.Number)
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
             )
             Divider(
                 modifier = Modifier.padding(bottom = 8.dp),
@@ -81,7 +81,7 @@ private fun PhoneNumbersList(
             items[key]?.forEach { item ->
                 this.item {
                     PhoneNumberRow(
-                        number = item.voicePhoneNumber.number,
+                        phoneNumber = item.voicePhoneNumber.number,
                         nickname = item.voicePhoneNumber.nickname,
                         onClick = { onLocationClicked(item.location, item.voicePhoneNumber) }
                     )

@@ -78,7 +78,7 @@ class VoiceLocationListViewModel @Inject constructor(
             viewStateFactory.updateStateWithSearchResults(
                 previousState = it,
                 locations = viewState.value.locations,
-                searchResult = text
+                text = text
             )
         }
     }

@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.phones.dialer.locations;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class VoiceLocationListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(VoiceLocationListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -38,6 +40,7 @@ public final class VoiceLocationListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(VoiceLocationListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VoiceLocationListViewModel vm);
   }
 }

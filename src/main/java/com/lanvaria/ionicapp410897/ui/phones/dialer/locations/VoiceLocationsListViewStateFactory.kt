@@ -46,7 +46,7 @@ class VoiceLocationsListViewStateFactory @Inject constructor() {
         }
 
         return previousState.copy(
-            isLoading = false, hasError = false,
+            isLoading = false, isError = false,
             listItems = itemsMap,
             locations = locations
         )
@@ -56,9 +56,9 @@ class VoiceLocationsListViewStateFactory @Inject constructor() {
         previousState: VoiceLocationsListViewState, locations: List<LocationModel>,
         text: String
     ): VoiceLocationsListViewState {
-        // A null searchItems means no search is active.
+        // A null searchResults means no search is active.
         if (text.isBlank()) {
-            return previousState.copy(searchItems = null)
+            return previousState.copy(searchResults = null)
         }
 
         return previousState.run {
@@ -81,13 +81,13 @@ class VoiceLocationsListViewStateFactory @Inject constructor() {
                 }
             }
             copy(
-                searchItems = newItemsMap
+                searchResults = newItemsMap
             )
         }
     }
 
     fun updateStateWithLocationsError(previousState: VoiceLocationsListViewState): VoiceLocationsListViewState {
-        return previousState.copy(isLoading = false, hasError = true)
+        return previousState.copy(isLoading = false, isError = true)
     }
 
     private fun getPhoneNumbersAsListItems(location: LocationModel): List<VoiceLocationsListItem> {

@@ -28,13 +28,13 @@ class VoiceContactsSearchFragment : Hilt_VoiceContactsSearchFragment() {
             // Back goes through the activity's dispatcher so registered back callbacks run first.
             // Both flows are collected only while at least started.
             VoiceContactsSearchScreen(
-                model = viewModel.observableModel.collectAsStateWithLifecycle().value,
-                onSearchClicked = viewModel::onSearch,
+                state = viewModel.observableModel.collectAsStateWithLifecycle().value,
+                onSearch = viewModel::onSearch,
                 onSearchTextChanged = viewModel::onSearchTextChanged,
-                recentConversations = viewModel.observableRecentConversations.collectAsStateWithLifecycle().value,
+                recentlyViewedConversations = viewModel.observableRecentConversations.collectAsStateWithLifecycle().value,
                 onContactClicked = viewModel::onContactClicked,
-                onLoadMore = viewModel::onFetchNextPage,
-                onBack = {
+                fetchNextPage = viewModel::onFetchNextPage,
+                onBackPressed = {
                     activity?.onBackPressedDispatcher?.onBackPressed()
                 }
             )

@@ -9,20 +9,20 @@ class VoiceContactsSearchModelFactory @Inject constructor() {
     VoiceContactsSearchModel()
 
   fun updateStateWithSearchText(
-    previousState: VoiceContactsSearchModel,
-    searchText: String
+    currentState: VoiceContactsSearchModel,
+    updatedSearchText: String
   ): VoiceContactsSearchModel =
-    previousState.copy(
-      searchText = searchText
+    currentState.copy(
+      searchText = updatedSearchText
     )
 
   /**
    * Keeps searchText; only results and flags are reset.
    */
   fun updateStateWithClearedSearch(
-    previousState: VoiceContactsSearchModel
+    currentState: VoiceContactsSearchModel
   ): VoiceContactsSearchModel =
-    previousState.copy(
+    currentState.copy(
       isSearching = false,
       isError = false,
       isLoadingNextPage = false,
@@ -32,11 +32,11 @@ class VoiceContactsSearchModelFactory @Inject constructor() {
     )
 
   fun updateStateWithLoadingNextPage(
-    previousState: VoiceContactsSearchModel,
-    loading: Boolean
+    currentState: VoiceContactsSearchModel,
+    loadingPage: Boolean
   ): VoiceContactsSearchModel =
-    previousState.copy(
-      isLoadingNextPage = loading
+    currentState.copy(
+      isLoadingNextPage = loadingPage
     )
 
   /**
@@ -44,10 +44,10 @@ class VoiceContactsSearchModelFactory @Inject constructor() {
    * list.
    */
   fun updateStateWithIsSearching(
-    previousState: VoiceContactsSearchModel,
+    currentState: VoiceContactsSearchModel,
     isSearching: Boolean
   ): VoiceContactsSearchModel =
-    previousState.copy(
+    currentState.copy(
       isSearching = isSearching,
       isError = false,
       endOfPaginationReached = false,
@@ -60,24 +60,24 @@ class VoiceContactsSearchModelFactory @Inject constructor() {
    * results does not.
    */
   fun updateStateWithSearchResults(
-    previousState: VoiceContactsSearchModel,
+    currentState: VoiceContactsSearchModel,
     searchResults: List<PhonesContactModel>,
-    nextPageCursor: String?
+    nextCursor: String?
   ): VoiceContactsSearchModel =
-    previousState.copy(
+    currentState.copy(
       isSearching = false,
       isError = false,
       isLoadingNextPage = false,
       endOfPaginationReached = searchResults.isEmpty(),
-      contacts = previousState.contacts + searchResults,
-      cursor = nextPageCursor
+      contacts = currentState.contacts + searchResults,
+      cursor = nextCursor
     )
 
   /**
    * Keeps contacts already loaded but ends paging.
    */
-  fun updateStateWithSearchedContactsError(previousState: VoiceContactsSearchModel) =
-    previousState.copy(
+  fun updateStateWithSearchedContactsError(currentState: VoiceContactsSearchModel) =
+    currentState.copy(
       isSearching = false,
       isError = true,
       isLoadingNextPage = false,

@@ -168,7 +168,7 @@ fun VoiceContact(
                     top.linkTo(parent.top)
                 },
                 name = contact.name,
-                phoneNumber = contact.phoneNumber
+                phoneOrEmail = contact.phoneNumber
             )
         } else {
             // The 8dp end padding is the gap between the avatar and the text, because the text is

@@ -37,7 +37,7 @@ class VoiceContactsSearchViewModel @Inject constructor(
     val observableModel: StateFlow<VoiceContactsSearchModel> = mutableModel
 
     private val eventPublisher = MutableLiveData<FragmentUIEvent<VoiceContactsSearchFragment>>()
-    val observableEvents: LiveData<FragmentUIEvent<VoiceContactsSearchFragment>?> = eventPublisher
+    val observableEvents: LiveData<FragmentUIEvent<VoiceContactsSearchFragment>> = eventPublisher
 
     private val liveRecentConversations = MutableStateFlow<List<PhonesContactModel>>(emptyList())
     val observableRecentConversations: StateFlow<List<PhonesContactModel>> = liveRecentConversations
@@ -80,9 +80,9 @@ class VoiceContactsSearchViewModel @Inject constructor(
                             // Recent entries carry no contact id, only a name and a phone number.
                             // Both default to empty strings when missing.
                             PhonesContactModel(
-                                id = "",
+                                uid = "",
                                 name = it.conversation.name.orEmpty(),
-                                contact = it.conversation.phoneNumber.orEmpty()
+                                phoneNumber = it.conversation.phoneNumber.orEmpty()
                             )
                         }
                         .take(5)
@@ -145,7 +145,7 @@ class VoiceContactsSearchViewModel @Inject constructor(
                 val pagingModel = mutableModel.value
 
                 val response = contactsRepo.searchPhonesContacts(
-                    textToMatch = pagingModel.searchText,
+                    search = pagingModel.searchText,
                     cursor = pagingModel.cursor
                 )
 

@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.phones.dialer.search;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -26,6 +27,7 @@ public final class VoiceContactsSearchViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(VoiceContactsSearchViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VoiceContactsSearchViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class VoiceContactsSearchViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(VoiceContactsSearchViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

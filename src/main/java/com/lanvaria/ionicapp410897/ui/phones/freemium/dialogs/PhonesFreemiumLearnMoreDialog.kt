@@ -34,7 +34,7 @@ class PhonesFreemiumLearnMoreDialog : BottomSheetDialogFragment() {
                 AppTheme {
                     PhonesFreemiumLearnMoreContent(
                         features = features,
-                        onBackClicked = { dismiss() },
+                        onCloseClicked = { dismiss() },
                     )
                 }
             }

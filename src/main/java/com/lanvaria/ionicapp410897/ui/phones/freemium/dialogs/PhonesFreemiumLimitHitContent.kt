@@ -27,7 +27,7 @@ fun PhonesFreemiumLimitHitContent(
     // The formatted date fills the placeholder in the minute-limit description.
     BottomSheetDialogScaffold(
         title = stringResource(R.string.keep_calling_customers_with_podium_phones),
-        description = stringResource(
+        subtitle = stringResource(
             R.string.you_ve_hit_your_minute_limit_for_the_month, date
         ),
         primaryButtonText = stringResource(R.string.learn_more),

@@ -1,5 +1,6 @@
 package com.lanvaria.ionicapp410897.ui.phones.freemium.dialogs;
 
+import dagger.internal.InjectedFieldSignature;
 import com.lanvaria.ionicapp410897.AmplitudeWrapper;
 import com.lanvaria.ionicapp410897.LocationManager;
 
@@ -40,6 +41,7 @@ public final class PhonesFreemiumThanksDialog_MembersInjector implements Members
   /**
    * Writes the field directly, so locationManager in the dialog must not be private.
    */
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.phones.freemium.dialogs.PhonesFreemiumThanksDialog.locationManager")
   public static void injectLocationManager(PhonesFreemiumThanksDialog instance,
       LocationManager locationManager) {
     instance.locationManager = locationManager;
@@ -48,6 +50,7 @@ public final class PhonesFreemiumThanksDialog_MembersInjector implements Members
   /**
    * Writes the field directly, so amplitudeWrapper in the dialog must not be private.
    */
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.phones.freemium.dialogs.PhonesFreemiumThanksDialog.amplitudeWrapper")
   public static void injectAmplitudeWrapper(PhonesFreemiumThanksDialog instance,
       AmplitudeWrapper amplitudeWrapper) {
     instance.amplitudeWrapper = amplitudeWrapper;

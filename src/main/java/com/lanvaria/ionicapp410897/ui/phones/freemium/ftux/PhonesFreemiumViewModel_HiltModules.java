@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.phones.freemium.ftux;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -26,6 +27,7 @@ public final class PhonesFreemiumViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PhonesFreemiumViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -42,6 +44,7 @@ public final class PhonesFreemiumViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PhonesFreemiumViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PhonesFreemiumViewModel vm);
   }
 }

@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.phones.ftux.allSet;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -29,6 +30,7 @@ public final class AllSetViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AllSetViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       /* Return true so that the key is provided and then the @Binds method that depends on the value will inject the actually object */
       return true;
@@ -46,6 +48,7 @@ public final class AllSetViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AllSetViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AllSetViewModel vm);
   }
 }

@@ -1,5 +1,6 @@
 package com.lanvaria.ionicapp410897.ui.phones.ftux.enableBluetooth;
 
+import dagger.internal.InjectedFieldSignature;
 import com.lanvaria.ionicapp410897.DataStoreWrapper;
 
 import dagger.MembersInjector;
@@ -29,6 +30,7 @@ public final class FtuxPhonesEnableBluetoothFragment_MembersInjector implements 
      * Static so the field can be set without a provider; dataStoreWrapper must stay visible to
      * this package.
      */
+    @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.phones.ftux.enableBluetooth.FtuxPhonesEnableBluetoothFragment.dataStoreWrapper")
     public static void injectDataStoreWrapper(FtuxPhonesEnableBluetoothFragment instance,
             DataStoreWrapper dataStoreWrapper) {
         instance.dataStoreWrapper = dataStoreWrapper;

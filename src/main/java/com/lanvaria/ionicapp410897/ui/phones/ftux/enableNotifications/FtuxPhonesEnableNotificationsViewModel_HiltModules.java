@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.phones.ftux.enableNotifications;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class FtuxPhonesEnableNotificationsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FtuxPhonesEnableNotificationsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -40,6 +42,7 @@ public final class FtuxPhonesEnableNotificationsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FtuxPhonesEnableNotificationsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FtuxPhonesEnableNotificationsViewModel viewModel);
   }
 }

@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.phones.ftux.extension;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class FtuxPhonesExtensionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FtuxPhonesExtensionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -39,6 +41,7 @@ public final class FtuxPhonesExtensionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FtuxPhonesExtensionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FtuxPhonesExtensionViewModel viewModel);
   }
 }

@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.phones.ftux.handleIncomingCalls;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -27,6 +28,7 @@ public final class HandleIncomingCallsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(HandleIncomingCallsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -40,6 +42,7 @@ public final class HandleIncomingCallsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(HandleIncomingCallsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(HandleIncomingCallsViewModel vm);
   }
 }

@@ -17,6 +17,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -94,7 +95,7 @@ fun TransferCallDialPad(
         Spacer(modifier = Modifier.weight(1f))
 
         // Keypad
-        Keypad(onKeyPress = onKeyPadButton)
+        Keypad(onKeyPadButton = onKeyPadButton)
 
         Spacer(modifier = Modifier.height(16.dp))
 
@@ -140,7 +141,7 @@ private fun DialerTransferButtonRow(
                 Icon(
                     painter = painterResource(R.drawable.transfer_call_icon),
                     contentDescription = null,
-                    tint = PodiumDesignSystem.colors.buttons.contentFill.primary
+                    tint = MaterialTheme.colors.onPrimary
                 )
 
                 Spacer(modifier = Modifier.width(8.dp))
@@ -150,7 +151,7 @@ private fun DialerTransferButtonRow(
                     fontSize = 16.sp,
                     fontWeight = FontWeight(500),
                     maxLines = 1,
-                    color = PodiumDesignSystem.colors.buttons.labels.primary,
+                    color = MaterialTheme.colors.onPrimary,
                     style = TextStyle()
                 )
             }
@@ -160,12 +161,12 @@ private fun DialerTransferButtonRow(
         // as blank, so it hides the button too.
         if (dialerText.isNotBlank())
             DialPadButton(
-                drawableRes = R.drawable.ic_backspace,
+                resId = R.drawable.ic_backspace,
                 modifier = modifier
                     .weight(1f)
                     .semantics { contentDescription = backspaceContentDescription },
                 onClick = { onBackspaceClicked() },
-                isVector = false
+                isActiveCall = false
             )
         else
             Spacer(modifier = Modifier.weight(1f))

@@ -12,6 +12,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.lanvaria.ionicapp410897.common.annotations.KoverIgnore
 import com.lanvaria.ionicapp410897.domain.conversations.MediaMessageType
+import com.lanvaria.ionicapp410897.ui.conversations.details.media.hasPermission
+import com.lanvaria.ionicapp410897.ui.conversations.details.media.requestPermissionSaveImage
+import com.lanvaria.ionicapp410897.ui.conversations.details.media.saveAsBitmap
 import com.lanvaria.ionicapp410897.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -39,8 +42,8 @@ class FullScreenMediaFragment : Hilt_FullScreenMediaFragment() {
         viewModel.setData(
             mediaUrl = mediaUrl,
             mediaType = mediaType ?: MediaMessageType.Image,
-            contact = contact,
-            user = user,
+            contactName = contact,
+            userName = user,
             userAvatarUrl = userAvatarUrl
         )
     }
@@ -56,9 +59,9 @@ class FullScreenMediaFragment : Hilt_FullScreenMediaFragment() {
                 val state by viewModel.observableModel.collectAsStateWithLifecycle()
                 val coroutineScope = rememberCoroutineScope()
                 FullScreenMediaScreen(
-                    model = state,
-                    onBackClick = { activity?.onBackPressedDispatcher?.onBackPressed() },
-                    onSaveClickGesture = { mediaUrl ->
+                    state = state,
+                    onBackPressed = { activity?.onBackPressedDispatcher?.onBackPressed() },
+                    onDownloadPressed = { mediaUrl ->
                         val context = this.context
                         coroutineScope.launch {
                             // Up to API 28 saving requires a granted permission first

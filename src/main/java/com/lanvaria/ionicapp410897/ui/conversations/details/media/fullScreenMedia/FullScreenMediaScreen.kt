@@ -39,6 +39,7 @@ fun FullScreenMediaScreen(
             // Only reached when neither flag is set. A null URL or avatar is replaced with an
             // empty string.
             val mediaModel = MediaModel(
+                uid = null,
                 mediaUrl = state.mediaUrl ?: "",
                 mediaType = state.mediaType,
                 userName = state.userName,

@@ -4,12 +4,14 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
@@ -17,6 +19,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
@@ -39,6 +42,8 @@ import com.lanvaria.ionicapp410897.data.conversations.MediaModel
 import com.lanvaria.ionicapp410897.domain.conversations.MediaMessageType
 import com.lanvaria.ionicapp410897.ui.common.ErrorScreen
 import com.lanvaria.ionicapp410897.ui.common.LoadingScreen
+import com.lanvaria.ionicapp410897.ui.common.VideoPlayer
+import com.lanvaria.ionicapp410897.ui.common.ZoomableImage
 import com.lanvaria.ionicapp410897.ui.theme.PodiumDesignSystem
 import com.lanvaria.ionicapp410897.ui.theme.topBarSubtitleSmall
 import com.lanvaria.ionicapp410897.ui.theme.tinyFirstInitialStyle
@@ -91,8 +96,8 @@ fun MediaPager(
     }
 
     // getOrNull gives the top bar null when the list is empty or the page is out of range. Pages
-    // are keyed by senderTimestamp, so timestamps must be unique across state.media because pager
-    // keys must not repeat.
+    // are keyed by uid (or url when there is none), which must be unique across state.media because
+    // pager keys must not repeat.
     Scaffold(
         topBar = {
             FullScreenMediaTopBar(
@@ -105,10 +110,10 @@ fun MediaPager(
         HorizontalPager(
             count = state.media.size,
             state = pagerState,
-            key = { state.media[it].senderTimestamp },
+            key = { state.media[it].uid ?: state.media[it].mediaUrl },
             userScrollEnabled = scrollEnabled.value,
         ) {
-            MediaPagerItem(state, padding, scrollEnabled)
+            MediaPagerItem(state, padding, scrollEnabled, it)
         }
     }
 }
@@ -240,4 +245,43 @@ fun FullScreenMediaTopBar(
             }
         }
     }
+}
+
+/**
+ * One page: the video player or a zoomable image for the media at that page.
+ */
+@Composable
+fun MediaPagerItem(
+    state: ScrollableFullScreenMediaViewState,
+    padding: PaddingValues,
+    scrollEnabled: MutableState<Boolean>,
+    page: Int,
+) {
+    val media = state.media.getOrNull(page) ?: return
+    Box(modifier = Modifier.padding(padding).fillMaxSize()) {
+        if (media.mediaType == MediaMessageType.Video) {
+            VideoPlayer(media.mediaUrl, false)
+        } else {
+            ZoomableImage(media.mediaUrl)
+        }
+    }
+}
+
+@Composable
+fun backButtonIcon() {
+    Icon(
+        painter = painterResource(R.drawable.ic_back_arrow),
+        contentDescription = null,
+        tint = MaterialTheme.colors.onSurface
+    )
+}
+
+@Composable
+fun downloadButtonIcon() {
+    Icon(
+        painter = painterResource(R.drawable.ic_download),
+        contentDescription = null,
+        modifier = Modifier.size(24.dp),
+        tint = MaterialTheme.colors.onSurface
+    )
 }

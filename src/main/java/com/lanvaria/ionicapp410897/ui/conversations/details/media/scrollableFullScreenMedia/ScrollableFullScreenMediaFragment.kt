@@ -10,6 +10,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.lanvaria.ionicapp410897.ui.conversations.details.media.hasPermission
+import com.lanvaria.ionicapp410897.ui.conversations.details.media.requestPermissionSaveImage
+import com.lanvaria.ionicapp410897.ui.conversations.details.media.saveAsBitmap
 import com.lanvaria.ionicapp410897.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -50,11 +53,11 @@ class ScrollableFullScreenMediaFragment : Hilt_ScrollableFullScreenMediaFragment
                 // in progress.
                 val scope = rememberCoroutineScope()
                 ScrollableFullScreenMedia(
-                    model = model,
+                    state = model,
                     onBackPressed = {
                         activity?.onBackPressedDispatcher?.onBackPressed()
                     },
-                    onSaveMedia = { url ->
+                    onDownloadPressed = { url ->
                         val context = view.context
                         scope.launch {
                             // Up to API 28 saving the image requires the permission to be granted first
@@ -72,7 +75,7 @@ class ScrollableFullScreenMediaFragment : Hilt_ScrollableFullScreenMediaFragment
                         }
 
                     },
-                    onFetchNextPage = viewModel::fetchNextPage
+                    fetchNextPage = viewModel::fetchNextPage
                 )
 
             }

@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.conversations.details.media.scrollableFul
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class ScrollableFullScreenMediaViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ScrollableFullScreenMediaViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -40,6 +42,7 @@ public final class ScrollableFullScreenMediaViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ScrollableFullScreenMediaViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ScrollableFullScreenMediaViewModel scrollableFullScreenMediaViewModel);
   }
 }

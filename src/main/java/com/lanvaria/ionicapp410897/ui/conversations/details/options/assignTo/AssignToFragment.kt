@@ -41,7 +41,7 @@ class AssignToFragment : Hilt_AssignToFragment() {
                 AppTheme {
                     AssignToScreen(
                         viewModel = viewModel,
-                        onNavigateBack = this@AssignToFragment.requireActivity()::onBackPressed
+                        onBackPressed = this@AssignToFragment.requireActivity()::onBackPressed
                     )
                 }
             }

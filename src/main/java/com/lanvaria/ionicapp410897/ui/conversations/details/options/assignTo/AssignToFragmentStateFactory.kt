@@ -13,7 +13,7 @@ class AssignToFragmentStateFactory @Inject constructor() {
         previousState: AssignToFragmentViewState,
         endOfPaginationReached: Boolean
     ): AssignToFragmentViewState {
-        return previousState.copy(endOfPaginationReached = endOfPaginationReached)
+        return previousState.copy(endOfPagination = endOfPaginationReached)
     }
 
     fun updateStateWithError(
@@ -21,7 +21,7 @@ class AssignToFragmentStateFactory @Inject constructor() {
         uId: String
     ): AssignToFragmentViewState {
         return previousState.copy(
-            isError = true,
+            error = true,
             assignedUserUid = uId,
         )
     }
@@ -35,7 +35,7 @@ class AssignToFragmentStateFactory @Inject constructor() {
         val userItemsMarkedAsAssigned = users.map {
             if (it.uid == previousState.assignedUserUid) {
                 it.copy(
-                    isAssigned = true
+                    isSelected = true
                 )
             } else {
                 it
@@ -45,12 +45,12 @@ class AssignToFragmentStateFactory @Inject constructor() {
         // page [C] gives [A, B, C]. Either way, the next-page spinner stops.
         return if (isNextPage) {
             previousState.copy(
-                isLoadingNextPage = false,
+                isLoading = false,
                 users = previousState.users + userItemsMarkedAsAssigned
             )
         } else {
             previousState.copy(
-                isLoadingNextPage = false,
+                isLoading = false,
                 users = userItemsMarkedAsAssigned
             )
         }
@@ -60,7 +60,7 @@ class AssignToFragmentStateFactory @Inject constructor() {
         previousState: AssignToFragmentViewState,
         isLoading: Boolean
     ): AssignToFragmentViewState {
-        return previousState.copy(isLoadingNextPage = isLoading)
+        return previousState.copy(isLoading = isLoading)
     }
 
     fun updateStateWithAssignedUserUidConversationId(
@@ -71,7 +71,7 @@ class AssignToFragmentStateFactory @Inject constructor() {
         return previousState.copy(
             conversationId = conversationId,
             assignedUserUid = assignedUserUid,
-            isAssigned = assignedUserUid.isNotBlank()
+            enableUnassignButton = assignedUserUid.isNotBlank()
         )
     }
 

@@ -52,12 +52,12 @@ fun AssignToScreen(
                     // state. The button is disabled unless the state allows it.
                     PodiumAppBar(
                         title = stringResource(id = R.string.assign_to),
-                        navigateBack = onBackPressed,
+                        onBackPressed = onBackPressed,
                         backgroundColor = ExtendedPodiumTheme.colors.surface,
                         elevation = 0.dp,
-                        options = {
+                        actions = {
                             TextButton(
-                                onClick = { viewModel.onUnassignClicked(userUid = state.assignedUserUid, conversationId = state.conversationId) },
+                                onClick = { viewModel.onUnassignClicked(previousAssignedUser = state.assignedUserUid, conversationId = state.conversationId) },
                                 modifier = Modifier.padding(end = 8.dp),
                                 enabled = state.enableUnassignButton
                             ) {
@@ -87,7 +87,7 @@ fun AssignToScreen(
                 horizontalAlignment = Alignment.Start
             ) {
                 // Search
-                AssignUserSearchBar(onSearch = viewModel::newContactSearchCall)
+                AssignUserSearchBar(onSearchCLick = viewModel::newContactSearchCall)
 
                 // Error is checked first, so a failed load shows the default message even when
                 // users are cached. The no-results message needs loading to be finished, so an
@@ -97,17 +97,17 @@ fun AssignToScreen(
                 } else if (state.users.isEmpty() && !state.isLoading) {
                     PodiumComposeMessageOneScreen(
                         title = stringResource(id = R.string.no_results),
-                        subTitle = stringResource(id = R.string.no_contact_with_that_name)
+                        message = stringResource(id = R.string.no_contact_with_that_name)
                     )
                 } else {
-                    // Clicks send the conversationId from the state at click time; loadMore is
+                    // Clicks send the conversationId from the state at click time; getNextPage is
                     // left to UserList to call when more rows are needed.
                     UserList(
                         state = state,
-                        onUserClicked = {userUid ->
-                            viewModel.onUserToAssignClicked(userToAssignUid = userUid, conversationId = state.conversationId)
+                        onClickItem = {userUid ->
+                            viewModel.onUserToAssignClicked(userUid = userUid, conversationId = state.conversationId)
                         },
-                        loadMore = viewModel::fetchNextPage
+                        getNextPage = viewModel::fetchNextPage
                     )
                 }
                 Spacer(modifier = Modifier.height(16.dp))

@@ -54,17 +54,17 @@ class AssignToViewModel @Inject constructor(
     // -------------------------------------------------------------------------------
     private val requestForSearchUsers =
         PaginationRequest<Int, UserItem>(
-            firstPage = 0,
-            nextPageProvider = { currentPage: Int -> currentPage + 1 },
-            paginatedCallProvider = { currentPage: Int ->
+            initialKey = 0,
+            getNextKey = { currentPage: Int -> currentPage + 1 },
+            onRequest = { currentPage: Int ->
                 usersRepo.searchUsers(
-                    query = "",
+                    querySearch = "",
                     locationUid = locationUid,
                     pageSize = LocationConfiguration.MAX_PER_PAGE.size,
                     page = currentPage
                 )
             },
-            onPreExecute = {
+            onLoadUpdated = {
                 viewState.update { currState -> stateFactory.updateStateWithLoadingNextPage(currState, it) }
             },
             onError = {
@@ -142,7 +142,7 @@ class AssignToViewModel @Inject constructor(
             // A single unpaged query with the search text; the pagination request below always
             // queries with an empty string.
             val result = usersRepo.searchUsers(
-                query = searchText,
+                querySearch = searchText,
                 locationUid = locationUid,
                 pageSize = LocationConfiguration.MAX_PER_PAGE.size
             )

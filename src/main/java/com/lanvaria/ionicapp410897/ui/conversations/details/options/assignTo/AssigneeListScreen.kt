@@ -193,7 +193,12 @@ fun UserItemPrev() {
     AppTheme {
         UserItem(
             item = UserItem(
-                name = "Peter"
+                imgUrl = null,
+                name = "Peter",
+                phoneNumber = "",
+                uid = "1",
+                userGroupUids = emptySet(),
+                handle = ""
             ),
             onClickItem = {}
         )
@@ -208,6 +213,10 @@ fun UserItemPrevDark() {
             item = UserItem(
                 name = "Peter",
                 imgUrl = null,
+                phoneNumber = "",
+                uid = "1",
+                userGroupUids = emptySet(),
+                handle = "",
                 isSelected = true
             ),
             onClickItem = {}
@@ -257,7 +266,7 @@ fun UserItem(
                 if (item.imgUrl.isNullOrBlank()) {
                     Initials(
                         name = item.name,
-                        phoneNumber = item.phoneNumber
+                        phoneOrEmail = item.phoneNumber
                     )
                 } else {
                     AsyncImage(

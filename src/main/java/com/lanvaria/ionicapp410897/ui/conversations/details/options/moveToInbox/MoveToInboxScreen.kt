@@ -28,7 +28,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import io.mockk.every
+import io.mockk.mockk
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 import com.lanvaria.ionicapp410897.R
 import com.lanvaria.ionicapp410897.ui.PodiumAppBar
@@ -51,7 +54,7 @@ fun MoveToInboxScreen(
                 Column(modifier = Modifier.width(800.dp)) {
                     PodiumAppBar(
                         title = stringResource(id = R.string.move_to),
-                        onNavigationClick = onBackPressed,
+                        onBackPressed = onBackPressed,
                         backgroundColor = ExtendedPodiumTheme.colors.surface,
                         elevation = 0.dp
                     )
@@ -200,3 +203,12 @@ fun InboxItem(item: MoveToInboxItemState, onClickItem: (MoveToInboxItemState) ->
         }
     }
 }
+
+private fun fakeMoveToInboxViewModel(observableModel: StateFlow<MoveToInboxState>): MoveToInboxViewModel =
+    mockk(relaxed = true) { every { this@mockk.observableModel } returns observableModel }
+
+private fun fakeMoveToInboxItemSelected(selected: Boolean) =
+    MoveToInboxItemState(uid = "selected", title = "Sales", isSelected = selected)
+
+private fun fakeMoveToInboxItemNotSelected() =
+    MoveToInboxItemState(uid = java.util.UUID.randomUUID().toString(), title = "Service")

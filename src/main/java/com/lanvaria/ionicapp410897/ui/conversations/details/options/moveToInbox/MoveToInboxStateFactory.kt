@@ -23,7 +23,7 @@ class MoveToInboxStateFactory @Inject constructor(){
                 // equals selectedInboxUid, so a null selection marks none.
                 MoveToInboxItemState(
                     uid = it.uid,
-                    name = it.name ?: "",
+                    title = it.name ?: "",
                     isSelected = it.uid == selectedInboxUid
                 )
             },
@@ -40,7 +40,7 @@ class MoveToInboxStateFactory @Inject constructor(){
                 // selection.
                 it.copy(
                     isSelected = false,
-                    isEnabled = it.uid == selectedInboxUid
+                    isLoading = it.uid == selectedInboxUid
                 )
             }
         )
@@ -51,12 +51,12 @@ class MoveToInboxStateFactory @Inject constructor(){
     ) =
         previousState.copy(
             isLoading = false,
-            hasError = error != null,
+            error = error != null,
             inboxList = previousState.inboxList.map {
                 // Reselects the inbox recorded by the last fetch and disables every row.
                 it.copy(
                     isSelected = it.uid == previousState.selectedInboxUid,
-                    isEnabled = false
+                    isLoading = false
                 )
             }
         )

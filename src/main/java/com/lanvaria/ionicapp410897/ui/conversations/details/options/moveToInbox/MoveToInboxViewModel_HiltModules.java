@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.conversations.details.options.moveToInbox
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class MoveToInboxViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MoveToInboxViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MoveToInboxViewModel viewModel);
   }
 
@@ -37,6 +39,7 @@ public final class MoveToInboxViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MoveToInboxViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -33,7 +33,7 @@ class TransferToLocationFragment : Hilt_TransferToLocationFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme {
-                    TransferToLocationScreen(viewModel = viewModel, onUpClick = requireActivity()::onBackPressed)
+                    TransferToLocationScreen(viewModel = viewModel, onBackPressed = requireActivity()::onBackPressed)
                 }
             }
         }

@@ -50,7 +50,7 @@ class TransferToLocationStateFactory @Inject constructor() {
         previousState: TransferToLocationViewState,
         error: Exception?
     ): TransferToLocationViewState {
-        // isGenericError is set only for a non-null error; a null error clears it.
+        // error is set only for a non-null error; a null error clears it.
         return previousState.copy(
             locationList = previousState.locationList.map {
                 // Restores the last confirmed selection and clears the pending loading mark.
@@ -59,7 +59,7 @@ class TransferToLocationStateFactory @Inject constructor() {
             },
             selectedLocationUid = previousState.selectedLocationUid,
             isLoading = false,
-            isGenericError = error != null
+            error = error != null
         )
     }
 

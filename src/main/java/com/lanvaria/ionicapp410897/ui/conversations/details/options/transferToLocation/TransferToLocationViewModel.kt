@@ -74,9 +74,9 @@ class TransferToLocationViewModel @Inject constructor(
                 do {
                     val currentState = viewState.value
                     val newState = stateFactory.updateStateWithLocations(
-                        state = currentState,
+                        previousState = currentState,
                         locations = locations,
-                        locationUid = locationUid
+                        selectedLocationUid = locationUid
                     )
                 } while (!viewState.compareAndSet(
                         expect = currentState,
@@ -102,8 +102,8 @@ class TransferToLocationViewModel @Inject constructor(
         do {
             val currentState = viewState.value
             val newState = stateFactory.updateStateWithNewSelectedLocation(
-                state = currentState,
-                locationClicked = uid
+                previousState = currentState,
+                selectedLocationUid = uid
             )
         } while (!viewState.compareAndSet(
                 expect = currentState,
@@ -123,7 +123,7 @@ class TransferToLocationViewModel @Inject constructor(
                     do {
                         val currentState = viewState.value
                         val newState = stateFactory.updateStateWithError(
-                            state = currentState,
+                            previousState = currentState,
                             error = null
                         )
                     } while (!viewState.compareAndSet(

@@ -45,8 +45,8 @@ fun BankSelectionScreen(
                     // below the app bar.
                     items(model.accountTypes.verifiedAccounts) { item ->
                         SelectionRowBank(bank = item,
-                            viewModels = model,
-                            onClick = { bank ->
+                            state = model,
+                            onClickItem = { bank ->
                                 bank?.let {
                                     // A null bank from the row is dropped here, so onBankSelection
                                     // only ever receives a non-null bank.

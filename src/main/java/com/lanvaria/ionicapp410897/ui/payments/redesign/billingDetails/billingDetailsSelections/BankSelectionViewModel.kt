@@ -28,11 +28,11 @@ class BankSelectionViewModel @Inject constructor(
 
     private val eventPublisher = MutableLiveData<FragmentUIEvent<BankSelectionFragment>>()
 
-    fun getEventObservable(): LiveData<FragmentUIEvent<BankSelectionFragment>> = eventPublisher
+    val eventObservable: LiveData<FragmentUIEvent<BankSelectionFragment>> = eventPublisher
 
     private val viewState = MutableStateFlow(stateFactory.createInitialState())
 
-    fun getObservableModel(): StateFlow<BankSelectionViewState> = viewState
+    val observableModel: StateFlow<BankSelectionViewState> = viewState
 
     private var hasStarted = false
 
@@ -48,12 +48,12 @@ class BankSelectionViewModel @Inject constructor(
             viewState.update { state ->
                 // Only verified bank accounts of the selected location can be chosen
                 val accounts =
-                    paymentRepo.getCurrentSelectedLocation()?.bankAccounts?.filter {
+                    paymentRepo.currentSelectedLocation?.bankAccounts?.filter {
                         it.status == PaymentsLocationAccountStatusDto.VERIFIED
                     } ?: emptyList()
                 // An empty string means no account is selected yet; it is stored as accountUid as
                 // is.
-                val accountUid = paymentRepo.getCurrentSelectedBankAccount()?.bankId ?: ""
+                val accountUid = paymentRepo.currentSelectedBankAccount?.bankId ?: ""
                 stateFactory.updateStateWithBankAccounts(state, accounts, accountUid)
             }
         }

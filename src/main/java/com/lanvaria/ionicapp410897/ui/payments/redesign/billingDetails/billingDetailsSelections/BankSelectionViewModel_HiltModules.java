@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.payments.redesign.billingDetails.billingD
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class BankSelectionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BankSelectionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BankSelectionViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class BankSelectionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BankSelectionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

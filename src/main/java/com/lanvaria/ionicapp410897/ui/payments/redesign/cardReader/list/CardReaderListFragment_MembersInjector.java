@@ -1,5 +1,6 @@
 package com.lanvaria.ionicapp410897.ui.payments.redesign.cardReader.list;
 
+import dagger.internal.InjectedFieldSignature;
 import com.lanvaria.ionicapp410897.DataStoreWrapper;
 
 import dagger.MembersInjector;
@@ -31,6 +32,7 @@ public final class CardReaderListFragment_MembersInjector implements MembersInje
    * Writes the field directly, so dataStoreWrapper must stay non-private and reachable from this
    * package.
    */
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.payments.redesign.cardReader.list.CardReaderListFragment.dataStoreWrapper")
   public static void injectDataStoreWrapper(CardReaderListFragment instance,
       DataStoreWrapper dataStoreWrapper) {
     instance.dataStoreWrapper = dataStoreWrapper;

@@ -1,5 +1,6 @@
 package com.lanvaria.ionicapp410897.ui.payments.redesign.cardReader.setup;
 
+import dagger.internal.InjectedFieldSignature;
 import com.lanvaria.ionicapp410897.DataStoreWrapper;
 
 import dagger.MembersInjector;
@@ -29,6 +30,7 @@ public final class CardReaderSetupFragment_MembersInjector implements MembersInj
   /**
    * Writes the field directly, so dataStoreWrapper must stay visible to this package.
    */
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.payments.redesign.cardReader.setup.CardReaderSetupFragment.dataStoreWrapper")
   public static void injectDataStoreWrapper(CardReaderSetupFragment instance,
       DataStoreWrapper dataStoreWrapper) {
     instance.dataStoreWrapper = dataStoreWrapper;

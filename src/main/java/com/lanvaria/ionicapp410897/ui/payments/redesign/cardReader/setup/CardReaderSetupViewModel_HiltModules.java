@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.payments.redesign.cardReader.setup;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -17,6 +18,7 @@ public final class CardReaderSetupViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CardReaderSetupViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The boolean carries no data; the class key on this entry is what registers the view model.
       return true;
@@ -32,6 +34,7 @@ public final class CardReaderSetupViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CardReaderSetupViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CardReaderSetupViewModel vm);
   }
 

@@ -108,7 +108,6 @@ fun ContactInfoField(
                 ) {
                     Initial(
                         fullName = selectedContact.displayName,
-                        startPadding = 0.dp,
                     )
                 }
                 Text(

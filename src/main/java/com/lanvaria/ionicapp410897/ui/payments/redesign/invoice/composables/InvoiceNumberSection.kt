@@ -35,7 +35,7 @@ fun InvoiceNumberSection(
     ) {
         // The title alone tells the user whether the number is required.
         SectionTitle(
-            text = stringResource(
+            title = stringResource(
                 if (invoiceNumberRequired) R.string.invoice_number_required_section_title
                 else R.string.invoice_number_optional_section_title
             )

@@ -54,8 +54,8 @@ fun PaymentOptionsSection(
                 .semantics {
                     contentDescription = txtScheduleContentDescription
                 },
-            title = stringResource(id = R.string.payment_schedule),
-            value = if (state.paymentScheduleV2.schedule == Schedule.ONE_TIME) stringResource(
+            mainTitle = stringResource(id = R.string.payment_schedule),
+            subTitle = if (state.paymentScheduleV2.schedule == Schedule.ONE_TIME) stringResource(
                 R.string.one_time
             ) else stringResource(R.string.recurring)
         )
@@ -73,8 +73,8 @@ fun PaymentOptionsSection(
                     .semantics {
                         contentDescription = txtDueDateContentDescription
                     },
-                title = stringResource(id = R.string.due_date),
-                value = state.dueDate?.formatToString("MMM d, yyyy") ?: stringResource(R.string.none)
+                mainTitle = stringResource(id = R.string.due_date),
+                subTitle = state.dueDate?.formatToString("MMM d, yyyy") ?: stringResource(R.string.none)
             )
         }
         if (chargeCardOrRequestState == PaymentRepo.ChargeCardOrRequestState.SEND_REQUEST) {
@@ -91,8 +91,8 @@ fun PaymentOptionsSection(
                     }
                     .padding(10.dp)
                     .semantics { contentDescription = txtDueDateContentDescription },
-                title = stringResource(R.string.payment_methods),
-                value = state.paymentMethodsChecked.paymentMethodName
+                mainTitle = stringResource(R.string.payment_methods),
+                subTitle = state.paymentMethodsChecked.paymentMethodName
             )
         }
     }

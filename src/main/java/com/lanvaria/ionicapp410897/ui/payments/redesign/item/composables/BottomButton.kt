@@ -11,14 +11,14 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
 @Composable
-fun BottomButton(text: String, semanticsText: String, enabled: Boolean = true, onClick: () -> Unit) {
-    // Screen readers announce semanticsText as the content description, so it can differ from the
+fun BottomButton(text: String, semantics: String, enabled: Boolean = true, callback: () -> Unit) {
+    // Screen readers announce semantics as the content description, so it can differ from the
     // visible label.
     Button(
-        onClick = onClick,
+        onClick = callback,
         modifier = Modifier
             .padding(16.dp)
-            .semantics(false) { contentDescription = semanticsText }
+            .semantics(false) { contentDescription = semantics }
             .fillMaxWidth(),
         enabled = enabled
     ) {

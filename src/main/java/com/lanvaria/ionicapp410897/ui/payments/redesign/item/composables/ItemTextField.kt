@@ -24,14 +24,14 @@ import com.lanvaria.ionicapp410897.ui.theme.ExtendedPodiumTheme
 
 /**
  * Single-line field that caps its length at limit and shows hint while empty. The caller owns
- * value and must feed onValueChange results back into it.
+ * text and must feed onValueChange results back into it.
  */
 @Composable
 fun ItemTextField(
-    value: String,
+    text: String,
     hint: String? = null,
     limit: Int = 50,
-    itemSemantics: String,
+    semantics: String,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     visualTransformation: VisualTransformation = VisualTransformation.None,
     focusRequester: FocusRequester,
@@ -51,7 +51,7 @@ fun ItemTextField(
     // Edits are not truncated. With limit 50, pasting 10 characters into 45 leaves the value at
     // 45.
     BasicTextField(
-        value = value,
+        value = text,
         onValueChange = {
             // Changes that would exceed the limit are dropped
             if (it.length <= limit) onValueChange(it)
@@ -60,9 +60,9 @@ fun ItemTextField(
             .padding(horizontal = 16.dp, vertical = 6.dp)
             .fillMaxWidth()
             .height(30.dp)
-            .semantics(false) { contentDescription = itemSemantics }
+            .semantics(false) { contentDescription = semantics }
             .focusRequester(focusRequester),
-        textStyle = if (value.isEmpty()) hintTextStyle else defaultTextStyle,
+        textStyle = if (text.isEmpty()) hintTextStyle else defaultTextStyle,
         keyboardOptions = keyboardOptions,
         keyboardActions = KeyboardActions(onNext = {
             focusManager.moveFocus(FocusDirection.Down)
@@ -71,7 +71,7 @@ fun ItemTextField(
         visualTransformation = visualTransformation,
         cursorBrush = SolidColor(MaterialTheme.colors.onBackground),
         decorationBox = { innerTextField ->
-            if (hint != null && value.isEmpty()) Text(
+            if (hint != null && text.isEmpty()) Text(
                 hint,
                 color = ExtendedPodiumTheme.colors.greyLight,
                 style = style

@@ -107,8 +107,8 @@ fun KeyPadScreenContent(
                     visible = state.showTapToPayBanner
                 ) {
                     TapToPayBanner(
-                        onTapped = onTapToPayBannerClicked,
-                        onClosePressed = onCloseTapToPayBannerClicked
+                        onBannerClicked = onTapToPayBannerClicked,
+                        onCloseClicked = onCloseTapToPayBannerClicked
                     )
                 }
                 AmountAndDescription(state, requestLimit)
@@ -161,7 +161,7 @@ fun KeyPadScreenContent(
                 onClick = {
                     // A zero amount gets reject feedback before the click is passed on
                     if (state.amount == "0") {
-                        performRejectHapticFeedback(view)
+                        view.performRejectHapticFeedback()
                     }
                     onRequestClicked()
                 },
@@ -186,7 +186,7 @@ fun KeyPadScreenContent(
                     if (state.amount == "0") {
                         // As with Request, the click is still forwarded at zero, so the charge
                         // handler has to refuse a zero amount on its own.
-                        performRejectHapticFeedback(view)
+                        view.performRejectHapticFeedback()
                     }
                     onChargeClicked()
                 },

@@ -1,5 +1,6 @@
 package com.lanvaria.ionicapp410897.ui.payments.redesign.paymentCollection.result;
 
+import dagger.internal.InjectedFieldSignature;
 import com.lanvaria.ionicapp410897.ui.payments.PaymentRepo;
 
 import dagger.MembersInjector;
@@ -28,6 +29,7 @@ public final class PaymentSuccessFailureFragment_MembersInjector implements Memb
     injectPaymentRepo(instance, paymentRepoProvider.get());
   }
 
+  @InjectedFieldSignature("com.lanvaria.ionicapp410897.ui.payments.redesign.paymentCollection.result.PaymentSuccessFailureFragment.paymentRepo")
   public static void injectPaymentRepo(PaymentSuccessFailureFragment instance,
       PaymentRepo paymentRepo) {
     instance.paymentRepo = paymentRepo;

@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.payments.redesign.paymentCollection.resul
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class PaymentSuccessFailureViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PaymentSuccessFailureViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -39,6 +41,7 @@ public final class PaymentSuccessFailureViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PaymentSuccessFailureViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PaymentSuccessFailureViewModel vm);
   }
 }

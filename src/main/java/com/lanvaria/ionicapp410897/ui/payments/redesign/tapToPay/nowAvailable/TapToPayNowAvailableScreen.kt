@@ -34,9 +34,9 @@ fun TapToPayNowAvailableScreen(
   val learnMore = stringResource(id = R.string.how_does_it_work)
 
   BottomSheetDialogScaffold(
-    title = nextTimeGetPaidEvenFaster,
-    headline = tapToPayNowAvailable,
-    body = tapToPayNowAvailableSubtitle,
+    preTitle = nextTimeGetPaidEvenFaster,
+    title = tapToPayNowAvailable,
+    subtitle = tapToPayNowAvailableSubtitle,
     primaryButtonText = learnMore,
     onPrimaryButtonClicked = onLearnMoreClicked,
     onCloseClicked = onCloseClicked,
@@ -50,9 +50,7 @@ fun TapToPayNowAvailableScreen(
       // Light theme uses the unmodified Material button colors.
       ButtonDefaults.buttonColors()
     },
-    bottomPaddingStatusBar = 8.dp,
-    topPadding = 0.dp,
-    subContent = {
+    content = {
       val drawableResource = if (isDarkTheme) R.drawable.img_tap_to_pay_phone_dark
       else R.drawable.img_tap_to_pay_phone_light
 

@@ -1,0 +1,12 @@
+package com.lanvaria.ionicapp410897.ui.auth.enterCode;
+
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+public final class EnterCodeViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static EnterCodeViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.lanvaria.ionicapp410897.ui.auth.enterCode.EnterCodeViewModel";
+}

@@ -1,0 +1,12 @@
+package com.lanvaria.ionicapp410897.ui.auth.enterPassword;
+
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+public final class EnterPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static EnterPasswordViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.lanvaria.ionicapp410897.ui.auth.enterPassword.EnterPasswordViewModel";
+}

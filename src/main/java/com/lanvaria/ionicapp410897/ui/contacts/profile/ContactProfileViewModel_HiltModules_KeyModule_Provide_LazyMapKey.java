@@ -1,0 +1,12 @@
+package com.lanvaria.ionicapp410897.ui.contacts.profile;
+
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+public final class ContactProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @KeepFieldType
+  static ContactProfileViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.lanvaria.ionicapp410897.ui.contacts.profile.ContactProfileViewModel";
+}

@@ -1,0 +1,12 @@
+package com.lanvaria.ionicapp410897.ui.conversations.details.leadDetails;
+
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+public final class LeadDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static LeadDetailsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.lanvaria.ionicapp410897.ui.conversations.details.leadDetails.LeadDetailsViewModel";
+}

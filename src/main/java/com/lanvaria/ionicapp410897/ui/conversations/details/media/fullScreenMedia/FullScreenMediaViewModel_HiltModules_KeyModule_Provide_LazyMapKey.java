@@ -1,0 +1,12 @@
+package com.lanvaria.ionicapp410897.ui.conversations.details.media.fullScreenMedia;
+
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+public final class FullScreenMediaViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @KeepFieldType
+  static FullScreenMediaViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.lanvaria.ionicapp410897.ui.conversations.details.media.fullScreenMedia.FullScreenMediaViewModel";
+}

@@ -1,0 +1,12 @@
+package com.lanvaria.ionicapp410897.ui.conversations.details.media.scrollableFullScreenMedia;
+
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+public final class ScrollableFullScreenMediaViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static ScrollableFullScreenMediaViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.lanvaria.ionicapp410897.ui.conversations.details.media.scrollableFullScreenMedia.ScrollableFullScreenMediaViewModel";
+}

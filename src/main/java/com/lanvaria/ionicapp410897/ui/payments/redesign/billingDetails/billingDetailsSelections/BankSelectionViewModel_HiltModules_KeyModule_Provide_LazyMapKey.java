@@ -1,0 +1,12 @@
+package com.lanvaria.ionicapp410897.ui.payments.redesign.billingDetails.billingDetailsSelections;
+
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+public final class BankSelectionViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @KeepFieldType
+  static BankSelectionViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.lanvaria.ionicapp410897.ui.payments.redesign.billingDetails.billingDetailsSelections.BankSelectionViewModel";
+}

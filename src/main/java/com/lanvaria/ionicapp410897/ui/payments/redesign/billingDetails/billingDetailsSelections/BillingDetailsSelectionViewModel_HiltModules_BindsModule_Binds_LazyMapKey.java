@@ -1,0 +1,12 @@
+package com.lanvaria.ionicapp410897.ui.payments.redesign.billingDetails.billingDetailsSelections;
+
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+public final class BillingDetailsSelectionViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static BillingDetailsSelectionViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.lanvaria.ionicapp410897.ui.payments.redesign.billingDetails.billingDetailsSelections.BillingDetailsSelectionViewModel";
+}

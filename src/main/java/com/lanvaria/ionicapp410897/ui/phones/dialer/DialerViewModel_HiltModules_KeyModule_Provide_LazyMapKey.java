@@ -1,0 +1,12 @@
+package com.lanvaria.ionicapp410897.ui.phones.dialer;
+
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+public final class DialerViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @KeepFieldType
+  static DialerViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.lanvaria.ionicapp410897.ui.phones.dialer.DialerViewModel";
+}

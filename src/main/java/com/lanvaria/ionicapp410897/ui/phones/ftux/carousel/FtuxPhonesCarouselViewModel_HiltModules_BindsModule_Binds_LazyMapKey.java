@@ -1,0 +1,12 @@
+package com.lanvaria.ionicapp410897.ui.phones.ftux.carousel;
+
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+public final class FtuxPhonesCarouselViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static FtuxPhonesCarouselViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.lanvaria.ionicapp410897.ui.phones.ftux.carousel.FtuxPhonesCarouselViewModel";
+}

@@ -1,0 +1,12 @@
+package com.lanvaria.ionicapp410897.ui.settings.notifications;
+
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+public final class NotificationSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @KeepFieldType
+  static NotificationSettingsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.lanvaria.ionicapp410897.ui.settings.notifications.NotificationSettingsViewModel";
+}

@@ -1,0 +1,12 @@
+package com.lanvaria.ionicapp410897.ui.teamchat.conversationsList;
+
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+public final class TeamchatConversationsListViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static TeamchatConversationsListViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.lanvaria.ionicapp410897.ui.teamchat.conversationsList.TeamchatConversationsListViewModel";
+}
