@@ -67,6 +67,7 @@ public final class BackendServer {
         ConversationOps.register(nativeFields, liveEventsFields);
         ContactsOps.register(nativeFields);
         PhonesOps.register(nativeFields);
+        TeamchatOps.register(nativeFields);
     }
 
     public void start(Path seedFile) throws IOException {

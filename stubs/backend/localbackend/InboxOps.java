@@ -95,7 +95,7 @@ final class InboxOps {
         String term = Objects.toString(get(input, "search_term", "searchTerm"), "").trim().toLowerCase(Locale.ROOT);
         Map<String, Object> clause = Store.map(segment.get("clause"));
         List<Map<String, Object>> matches = new ArrayList<>(conversationsIn(ctx, locationUids).stream()
-            .filter(c -> matches(clause, c))
+            .filter(c -> matches(ctx.store, clause, c))
             .filter(c -> term.isEmpty() || contactMatches(Store.map(c.get("contact")), term))
             .toList());
         String userUid = str(ctx.user.get("uid"));
@@ -131,20 +131,21 @@ final class InboxOps {
     }
 
     /** A clause joins its conditions and nested clauses with AND or OR; an empty clause matches all. */
-    private static boolean matches(Map<String, Object> clause, Map<String, Object> conversation) {
+    private static boolean matches(Store store, Map<String, Object> clause, Map<String, Object> conversation) {
         List<Boolean> results = new ArrayList<>();
         for (Map<String, Object> condition : maps(clause.get("conditions"))) {
-            results.add(conditionHolds(condition, conversation));
+            results.add(conditionHolds(store, condition, conversation));
         }
         for (Map<String, Object> nested : maps(clause.get("clauses"))) {
-            results.add(matches(nested, conversation));
+            results.add(matches(store, nested, conversation));
         }
         if (results.isEmpty()) return true;
         return "OR".equals(get(clause, "clause_type", "clauseType"))
             ? results.contains(true) : !results.contains(false);
     }
 
-    private static boolean conditionHolds(Map<String, Object> condition, Map<String, Object> conversation) {
+    private static boolean conditionHolds(Store store, Map<String, Object> condition,
+                                          Map<String, Object> conversation) {
         Map<String, Object> last = lastItem(conversation);
         String field = Objects.toString(get(condition, "field_uid", "fieldUid"), "");
         String path = Objects.toString(get(condition, "field_path", "fieldPath"), "");
@@ -165,6 +166,7 @@ final class InboxOps {
         }
         String value = actual == null ? null : actual.toString();
         List<String> wanted = values(condition);
+        if (field.equals("bb1c4650-5ec4-4368-a130-83a190fbf343")) wanted = wanted.stream().map(w -> inboxUid(store, w)).toList();
         return switch (Objects.toString(condition.get("operator"), "")) {
             case "EQ" -> !wanted.isEmpty() && wanted.get(0).equals(value);
             case "NOT_EQ" -> wanted.isEmpty() || !wanted.get(0).equals(value);
@@ -173,6 +175,12 @@ final class InboxOps {
             case "NOT_EMPTY" -> value != null && !value.isEmpty();
             default -> throw new Failure("unknown operator " + condition.get("operator"));
         };
+    }
+
+    /** The app names an inbox by its uid or by its id; the store keeps conversations' inbox uid. */
+    private static String inboxUid(Store store, String uidOrId) {
+        Map<String, Object> inbox = store.find("inboxes", "id", uidOrId);
+        return inbox == null ? uidOrId : str(inbox.get("uid"));
     }
 
     private static boolean isRead(Map<String, Object> conversation, String userUid) {
@@ -387,7 +395,7 @@ final class InboxOps {
         Map<String, Object> input = ctx.input();
         Map<String, Object> conversation = findConversation(ctx, input.get("id"));
         if (input.get("inboxUid") != null) {
-            Map<String, Object> inbox = ctx.store.find("inboxes", "uid", input.get("inboxUid"));
+            Map<String, Object> inbox = ctx.store.find("inboxes", "uid", inboxUid(ctx.store, str(input.get("inboxUid"))));
             if (inbox == null || !Objects.equals(inbox.get("locationUid"), conversation.get("locationUid"))) {
                 throw new Failure("Inbox not found");
             }

@@ -95,14 +95,14 @@ class DataStoreWrapper @Inject constructor(
     }
 
     /**
-     * Only REFRESH_TOKEN is removed. AUTH_TOKEN, JSON_USER and every other key stay stored. This
+     * Removes the keys listed in ClearUserSessionRelatedKeys.kt; every other key stays stored. This
      * is not wrapped in withContext, so it runs in the caller's context.
      */
     suspend fun clearUserSessionRelatedKeys() {
         try {
             dataStore.getOrNull()?.let { dataStore ->
                 dataStore.edit { preferences ->
-                    preferences.remove(REFRESH_TOKEN)
+                    preferences.clearUserSessionRelatedKeys()
                 }
             }
         } catch (e: Exception) {

@@ -25,6 +25,7 @@ import localbackend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import java.nio.file.Paths
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -40,6 +41,8 @@ class AppDriver : AutoCloseable {
     init {
         backend.start(Paths.get("stubs/backend/seed.json"))
         System.setProperty("app.backend", backend.url())
+        // Frames wait for the looper's clock, so an endless animation (a spinner) can't keep settle() from returning.
+        ShadowChoreographer.setPaused(true)
     }
 
     fun launch(intent: Intent = Intent(Intent.ACTION_MAIN)): AppDriver {
@@ -232,6 +235,8 @@ class AppDriver : AutoCloseable {
 
     override fun close() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
+        // Lets Compose's frame dispatcher (shared by every test in this JVM) finish its pending frame.
+        settle()
         backend.shutdown()
         System.clearProperty("app.backend")
     }

@@ -2,7 +2,7 @@ package com.lanvaria.ionicapp410897.ui.teamchat.conversation
 
 data class TeamchatComposerMention(
     val startIndex: Int,
-    val uid: String,
+    val userUid: String,
     val handle: String,
 ) {
     /**
@@ -11,5 +11,5 @@ data class TeamchatComposerMention(
     fun containsIndex(index: Int): Boolean =
         index > startIndex && index < startIndex + handle.length + 1
 
-    fun getMentionString(): String = "{{mention:@$handle:$uid}}"
+    val mentionString: String get() = "{{mention:@$handle:$userUid}}"
 }

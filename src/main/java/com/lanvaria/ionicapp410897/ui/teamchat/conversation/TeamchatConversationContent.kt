@@ -66,13 +66,13 @@ fun TeamchatConversationContent(
             key = null,
             contentType = { _ -> null }) { index ->
             val item = state.messages[index]
-            // Reaching the last (topmost) index asks for the next page. The isPaging guard stops
+            // Reaching the last (topmost) index asks for the next page. The isLoadingNewPages guard stops
             // repeated requests while this item recomposes during a fetch, and no request is made
             // once pagination has ended.
             if (
                 (index >= state.messages.size - 1) &&
-                !pagingState.isEndOfPaginationReached() &&
-                !pagingState.isPaging()
+                !pagingState.isEndOfDataReached &&
+                !pagingState.isLoadingNewPages
             ) {
                 fetchNextPage()
             }
@@ -80,7 +80,7 @@ fun TeamchatConversationContent(
             // reactions.
             val reactionsList = reactions.filter { it.chatItemUid ==  item.uid }
             TeamchatMessage(
-                messageItem = item,
+                message = item,
                 reactions = reactionsList.toMutableList(),
                 onMessageClicked,
                 onReactionClicked,
@@ -104,7 +104,7 @@ fun TeamchatConversationContent(
             }
             // The description is shown only on the last row, and only after all pages are loaded.
             if (index == state.messages.size.minus(1)) {
-                if (pagingState.isEndOfPaginationReached()) {
+                if (pagingState.isEndOfDataReached) {
                     TeamchatDescription(isGroupMessage)
                 }
             }
@@ -129,7 +129,7 @@ fun TeamchatDateDivider(dateTime: DateTime) {
             stringResource(R.string.today).uppercase()
         } else {
             // If formatting returns null, the divider shows a blank label.
-            formatToString(dateTime, "EE, MMM d").orEmpty()
+            dateTime.formatToString("EE, MMM d").orEmpty()
         }
         Text(
             modifier = Modifier.padding(horizontal = 8.dp),

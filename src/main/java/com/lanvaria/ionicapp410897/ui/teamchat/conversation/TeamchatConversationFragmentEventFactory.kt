@@ -9,15 +9,15 @@ class TeamchatConversationFragmentEventFactory @Inject constructor() {
     fun createOnSendMessageErrorEvent() = OnSendMessageErrorEvent()
 
     /**
-     * The media URL may be null, but the media type is always required.
+     * The media URL may be null, but the media name (its type) is always required.
      */
-    fun createOnNavigateToFullScreenMediaEvent(mediaUrl: String?, mediaType: String) = OnNavigateToFullScreenMediaEvent(mediaUrl, mediaType)
+    fun createOnNavigateToFullScreenMediaEvent(mediaUrl: String?, mediaName: String) = OnNavigateToFullScreenMediaEvent(mediaUrl, mediaName)
 
     fun createOnNavigateToDetailsPage() = OnNavigateToDetails()
 
     fun createOnOpenImageGalleryEvent() = OnOpenImageGalleryEvent()
 
-    fun createOnNavigateToConversationEvent(conversationId: String) = OnNavigateToConversationEvent(conversationId)
+    fun createOnNavigateToConversationEvent(conversationUid: String) = OnNavigateToConversationEvent(conversationUid)
 
     fun createOnNavigateToReviewEvent(reviewUid: String) = OnNavigateToReviewEvent(reviewUid)
 

@@ -5,19 +5,19 @@ import com.lanvaria.ionicapp410897.entities.CurrentUserEntity
 import com.lanvaria.ionicapp410897.ui.conversations.details.ComposerMediaState
 
 /**
- * A default instance starts with both isLoading and usersLoading true, and isError false, so the
+ * A default instance starts with both isLoading and isLoadingUsers true, and hasError false, so the
  * screen begins in a loading state with no data.
  */
 data class TeamchatConversationFragmentViewState(
     val conversationUid: String? = null,
     val isLoading: Boolean = true,
-    val isError: Boolean = false,
+    val hasError: Boolean = false,
     val conversation: TeamchatConversationModel? = null,
     val messagesState: TeamchatMessagesState = TeamchatMessagesState(),
     val currentUser: CurrentUserEntity = CurrentUserEntity(),
     val composerMediaToSend: List<ComposerMediaState> = listOf(),
     val users: List<UserItem> = listOf(),
-    val usersLoading: Boolean = true,
+    val isLoadingUsers: Boolean = true,
     val currentReactionDraft: ReactionDraft? = null,
     val pagingState: TeamchatDetailFragmentPagingState = TeamchatDetailFragmentPagingState()
 )

@@ -181,7 +181,7 @@ class TeamchatConversationViewModel @Inject constructor(
                 }
 
                 amplitudeWrapper.trackEvent(
-                    eventName = "teamchat ${if (conversation.isGroupMessage) "group" else "direct message"} opened",
+                    name = "teamchat ${if (conversation.isGroupMessage) "group" else "direct message"} opened",
                     locationUid = locationManager.getCurrentLocationUid()
                 )
             }
@@ -408,7 +408,7 @@ class TeamchatConversationViewModel @Inject constructor(
             }
             viewModelScope.launch {
                 amplitudeWrapper.trackEvent(
-                    eventName = "teamchat ${if (conversation.isGroupMessage) "group" else "direct"} message sent",
+                    name = "teamchat ${if (conversation.isGroupMessage) "group" else "direct"} message sent",
                     locationUid = locationManager.getCurrentLocationUid()
                 )
             }
@@ -508,7 +508,7 @@ class TeamchatConversationViewModel @Inject constructor(
         conversationId: String
     ): NetworkResult<TeamchatMessageModel> {
         // An upload error is returned unchanged and no message is sent.
-        return when (val result = s3MediaRepo.uploadMedia(media, conversationId, isTeamChatMedia = true)) {
+        return when (val result = s3MediaRepo.uploadMedia(media, conversationId, fromTeamchat = true)) {
             is NetworkResult.Success -> {
                 val coreMedia = result.data.copy(
                     presignedUrl = uriParser.removeUrlParams(result.data.presignedUrl)

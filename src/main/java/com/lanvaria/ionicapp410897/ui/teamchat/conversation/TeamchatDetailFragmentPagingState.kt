@@ -6,6 +6,6 @@ package com.lanvaria.ionicapp410897.ui.teamchat.conversation
  */
 public data class TeamchatDetailFragmentPagingState(
     val nextCursor: String? = null,
-    val isPaging: Boolean = false,
-    val isEndOfPaginationReached: Boolean = false,
+    val isLoadingNewPages: Boolean = false,
+    val isEndOfDataReached: Boolean = false,
 )

@@ -16,11 +16,11 @@ class TeamchatDetailFragmentViewStateFactory @Inject constructor() {
      * newest page rather than continuing an older cursor.
      */
     fun updateStateWithSocketEvent(
-        previousState: TeamchatConversationFragmentViewState
-    ): TeamchatConversationFragmentViewState = previousState.copy(
+        currentState: TeamchatConversationFragmentViewState
+    ): TeamchatConversationFragmentViewState = currentState.copy(
         isLoading = false,
         hasError = false,
-        pagingState = previousState.pagingState.copy(
+        pagingState = currentState.pagingState.copy(
             nextCursor = null,
             isLoadingNewPages = false,
             isEndOfDataReached = false
@@ -28,12 +28,12 @@ class TeamchatDetailFragmentViewStateFactory @Inject constructor() {
     )
 
     fun updateStateWithConversation(
-        previousState: TeamchatConversationFragmentViewState,
+        currentState: TeamchatConversationFragmentViewState,
         conversation: TeamchatConversationModel
-    ) = previousState.copy(conversation = conversation)
+    ) = currentState.copy(conversation = conversation)
 
-    fun updateStateWithError(previousState: TeamchatConversationFragmentViewState) =
-        previousState.copy(hasError = true)
+    fun updateStateWithError(currentState: TeamchatConversationFragmentViewState) =
+        currentState.copy(hasError = true)
 
     /**
      * When appending, distinctBy keeps the first item for each uid, so a message already in the
@@ -41,15 +41,15 @@ class TeamchatDetailFragmentViewStateFactory @Inject constructor() {
      * new ones.
      */
     fun updateStateWithMessages(
-        previousState: TeamchatConversationFragmentViewState,
+        currentState: TeamchatConversationFragmentViewState,
         messages: List<TeamchatMessageModel>,
         appendNewMessages: Boolean = true
-    ): TeamchatConversationFragmentViewState = previousState.copy(
+    ): TeamchatConversationFragmentViewState = currentState.copy(
         isLoading = false,
         hasError = false,
-        messagesState = previousState.messagesState.copy(
+        messagesState = currentState.messagesState.copy(
             messages = if (appendNewMessages) {
-                (previousState.messagesState.messages + messages).distinctBy { it.uid }
+                (currentState.messagesState.messages + messages).distinctBy { it.uid }
             } else {
                 messages
             }
@@ -57,10 +57,10 @@ class TeamchatDetailFragmentViewStateFactory @Inject constructor() {
     )
 
     fun updateStateWithLoadingMessages(
-        previousState: TeamchatConversationFragmentViewState,
+        currentState: TeamchatConversationFragmentViewState,
         isLoading: Boolean
-    ) = previousState.copy(
-        pagingState = previousState.pagingState.copy(
+    ) = currentState.copy(
+        pagingState = currentState.pagingState.copy(
             isLoadingNewPages = isLoading
         )
     )
@@ -68,78 +68,78 @@ class TeamchatDetailFragmentViewStateFactory @Inject constructor() {
     /**
      * This has the same effect as updateStateWithLoadingMessages; both only set isLoadingNewPages.
      */
-    fun updateStateWithIsPaging(previousState: TeamchatConversationFragmentViewState, isPaging: Boolean) =
-        previousState.copy(
-            pagingState = previousState.pagingState.copy(
+    fun updateStateWithIsPaging(currentState: TeamchatConversationFragmentViewState, isPaging: Boolean) =
+        currentState.copy(
+            pagingState = currentState.pagingState.copy(
                 isLoadingNewPages = isPaging
             )
         )
 
-    fun updateStateWithEndOfPaginationReached(previousState: TeamchatConversationFragmentViewState) =
-        previousState.copy(
-            pagingState = previousState.pagingState.copy(
+    fun updateStateWithEndOfPaginationReached(currentState: TeamchatConversationFragmentViewState) =
+        currentState.copy(
+            pagingState = currentState.pagingState.copy(
                 isLoadingNewPages = false,
                 isEndOfDataReached = true
             )
         )
 
     fun updateStateWithCurrentUser(
-        previousState: TeamchatConversationFragmentViewState,
+        currentState: TeamchatConversationFragmentViewState,
         currentUser: CurrentUserEntity
-    ) = previousState.copy(currentUser = currentUser)
+    ) = currentState.copy(currentUser = currentUser)
 
     fun updateViewStateWithUsers(
-        previousState: TeamchatConversationFragmentViewState,
+        currentState: TeamchatConversationFragmentViewState,
         users: List<UserItem>
-    ) = previousState.copy(
+    ) = currentState.copy(
         users = users,
         isLoadingUsers = false
     )
 
-    fun updateViewStateWithUsersLoading(previousState: TeamchatConversationFragmentViewState) =
-        previousState.copy(
+    fun updateViewStateWithUsersLoading(currentState: TeamchatConversationFragmentViewState) =
+        currentState.copy(
             isLoadingUsers = true
         )
 
     fun updateStateWithSentMessage(
-        previousState: TeamchatConversationFragmentViewState,
+        currentState: TeamchatConversationFragmentViewState,
         message: TeamchatMessageModel
     ): TeamchatConversationFragmentViewState {
         // The list is newest-first, so the sent message goes to index 0. Its position flags are
         // computed before the insert, against the message that was newest until now.
-        val messages = previousState.messagesState.messages.toMutableList()
-            .apply { add(0, getUpdatedMessageWithRelativePosition(message, previousState)) }
+        val messages = currentState.messagesState.messages.toMutableList()
+            .apply { add(0, getUpdatedMessageWithRelativePosition(message, currentState)) }
 
-        return previousState.copy(
-            messagesState = previousState.messagesState.copy(
+        return currentState.copy(
+            messagesState = currentState.messagesState.copy(
                 messages = messages
             )
         )
     }
 
-    fun updateStateWithClearedMediaList(previousState: TeamchatConversationFragmentViewState) =
-        previousState.copy(composerMediaToSend = listOf())
+    fun updateStateWithClearedMediaList(currentState: TeamchatConversationFragmentViewState) =
+        currentState.copy(composerMediaToSend = listOf())
 
     fun updateStateWithReactionTarget(
-        previousState: TeamchatConversationFragmentViewState,
-        targetUid: String
+        currentState: TeamchatConversationFragmentViewState,
+        reactionTargetUid: String
     ) =
-        previousState.copy(
-            reactionDraft = ReactionDraft(
-                targetMessageUid = targetUid,
+        currentState.copy(
+            currentReactionDraft = ReactionDraft(
+                targetUid = reactionTargetUid,
             )
         )
 
-    fun updateStateWithClearedReactionTarget(previousState: TeamchatConversationFragmentViewState) =
-        previousState.copy(reactionDraft = null)
+    fun updateStateWithClearedReactionTarget(currentState: TeamchatConversationFragmentViewState) =
+        currentState.copy(currentReactionDraft = null)
 
 
     fun updateStateWithAddedMedia(
-        previousState: TeamchatConversationFragmentViewState,
+        currentState: TeamchatConversationFragmentViewState,
         uri: Uri,
         fileType: String,
     ): TeamchatConversationFragmentViewState {
-        val mediaToSave = previousState.composerMediaToSend.toMutableList()
+        val mediaToSave = currentState.composerMediaToSend.toMutableList()
             .apply {
                 // Added media goes to the end with no duplicate check, so the same uri can appear
                 // twice.
@@ -150,23 +150,23 @@ class TeamchatDetailFragmentViewStateFactory @Inject constructor() {
                     )
                 )
             }
-        return previousState.copy(
+        return currentState.copy(
             composerMediaToSend = mediaToSave
         )
     }
 
     fun updateStateWithDeletedMedia(
-        previousState: TeamchatConversationFragmentViewState,
-        image: ComposerMediaState
+        currentState: TeamchatConversationFragmentViewState,
+        media: ComposerMediaState
     ): TeamchatConversationFragmentViewState {
-        val images = previousState.composerMediaToSend.toMutableList()
+        val images = currentState.composerMediaToSend.toMutableList()
             .apply {
                 // A media item with both uri and url set removes every entry matching either one.
-                if (image.uri != null) removeIf { it.uri == image.uri }
-                if (image.url != null) removeIf { it.url == image.url }
+                if (media.uri != null) removeIf { it.uri == media.uri }
+                if (media.url != null) removeIf { it.url == media.url }
             }
 
-        return previousState.copy(
+        return currentState.copy(
             composerMediaToSend = images
         )
     }
@@ -193,21 +193,21 @@ class TeamchatDetailFragmentViewStateFactory @Inject constructor() {
     }
 
     fun updateStateWithNextCursor(
-        previousState: TeamchatConversationFragmentViewState,
+        currentState: TeamchatConversationFragmentViewState,
         nextCursor: String?
     ): TeamchatConversationFragmentViewState {
-        return previousState.copy(
-            pagingState = previousState.pagingState.copy(
+        return currentState.copy(
+            pagingState = currentState.pagingState.copy(
                 nextCursor = nextCursor
             )
         )
     }
 
     fun updateStateWithConversationUid(
-        previousState: TeamchatConversationFragmentViewState,
+        currentState: TeamchatConversationFragmentViewState,
         conversationUid: String?
     ): TeamchatConversationFragmentViewState {
-        return previousState.copy(
+        return currentState.copy(
             conversationUid = conversationUid
         )
     }

@@ -40,13 +40,13 @@ import com.lanvaria.ionicapp410897.ui.theme.ExtendedPodiumTheme
 @Composable
 fun TeamchatConversationsListScreen(
     viewModel: TeamchatConversationsListViewModel,
-    onBackPressed: () -> Unit,
+    onBackClicked: () -> Unit,
 ) {
     Scaffold(
         topBar = {
             PodiumAppBar(
-                titleText = stringResource(R.string.team_chat),
-                navigateUpAction = onBackPressed
+                title = stringResource(R.string.team_chat),
+                onBackPressed = onBackClicked
             )
         }
     ) { paddingValues ->

@@ -57,6 +57,7 @@ fun TeamchatDetailsScreen(
             viewModel::onNotificationSettingChange,
             onBackPressed
         )
+        null -> Unit
     }
 }
 
@@ -72,9 +73,9 @@ private fun DetailsScreenContent(
             PodiumAppBar(
                 title = data.groupName ?: stringResource(R.string.teamchat_details_title),
                 backgroundColor = colorResource(R.color.payment_day_night_surface),
-                titleTextStyle = MaterialTheme.typography.h6.copy(fontSize = 16.sp),
-                closeButtonIcon = R.drawable.ic_close,
-                onCloseButtonClick = onBackPressed
+                titleStyle = MaterialTheme.typography.h6.copy(fontSize = 16.sp),
+                navigationIconResource = R.drawable.ic_close,
+                onBackPressed = onBackPressed
             )
         }
     ) { paddingValues ->

@@ -12,9 +12,9 @@ class StartConversationTeamchatFragmentDirections private constructor() {
 	private data class ActionNewTeamchatToTeamchatConversation(
 		val conversationUid: String?,
 	) : NavDirections {
-		override fun getActionId(): Int = R.id.action_newTeamchat_to_teamchatConversation
+		override val actionId: Int = R.id.action_newTeamchat_to_teamchatConversation
 
-		override fun getArguments(): Bundle {
+		override val arguments: Bundle get() {
 			val result = Bundle()
 			// A null uid is stored as a null string under the key rather than left out.
 			result.putString("conversationUid", this.conversationUid)

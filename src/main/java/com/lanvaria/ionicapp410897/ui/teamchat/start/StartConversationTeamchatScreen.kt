@@ -63,7 +63,7 @@ import com.lanvaria.ionicapp410897.utils.Utils
 @Composable
 fun StartConversationTeamchatScreen(
     viewModel: StartTeamchatViewModel,
-    onBackPressed: () -> Unit
+    onBackPress: () -> Unit
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
 
@@ -71,7 +71,7 @@ fun StartConversationTeamchatScreen(
     // StartTeamchatContent's parameters.
     StartTeamchatContent(
         state = state,
-        onBackPressed,
+        onBackPress,
         viewModel::updateSelectedMembers,
         viewModel::onCreateNewChat,
         viewModel::updateSearchFilter
@@ -120,7 +120,7 @@ private fun StartTeamchatContent(
                             .wrapContentHeight()
                             .fillMaxWidth()
                     ) {
-                        items(state.members) { member ->
+                        items(state.filteredMembers) { member ->
                             MemberItem(member, selectedMembers) { selected ->
                                 // Tapping a member toggles it in the selection
                                 if (selectedMembers.contains(selected)) {

@@ -4,28 +4,35 @@ package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+/** The signed-in account is kept in the app's own data until sign-out. */
 public final class GoogleSignIn {
     public static final String EXTRA_EMAIL = "email";
     public static final String EXTRA_ID_TOKEN = "idToken";
 
-    /** The account of the last sign-in, until sign-out; kept for the life of the process. */
-    static GoogleSignInAccount signedInAccount;
+    private static Context appContext;
 
     private GoogleSignIn() {
     }
 
+    static SharedPreferences store(Context context) {
+        return context.getApplicationContext().getSharedPreferences("google_sign_in", Context.MODE_PRIVATE);
+    }
+
     public static GoogleSignInClient getClient(Context context, GoogleSignInOptions options) {
-        return new GoogleSignInClient(options);
+        appContext = context.getApplicationContext();
+        return new GoogleSignInClient(appContext, options);
     }
 
     public static GoogleSignInAccount getLastSignedInAccount(Context context) {
-        return signedInAccount;
+        SharedPreferences store = store(context);
+        return store.contains(EXTRA_EMAIL) ? new GoogleSignInAccount(store.getString(EXTRA_ID_TOKEN, null)) : null;
     }
 
     /** The account the chooser answered with (its result data); an answer without an account is a cancel. */
@@ -33,7 +40,8 @@ public final class GoogleSignIn {
         if (data == null || data.getStringExtra(EXTRA_EMAIL) == null) {
             return Tasks.forException(new ApiException(new Status(CommonStatusCodes.CANCELED)));
         }
-        signedInAccount = new GoogleSignInAccount(data.getStringExtra(EXTRA_ID_TOKEN));
-        return Tasks.forResult(signedInAccount);
+        store(appContext).edit().putString(EXTRA_EMAIL, data.getStringExtra(EXTRA_EMAIL))
+            .putString(EXTRA_ID_TOKEN, data.getStringExtra(EXTRA_ID_TOKEN)).apply();
+        return Tasks.forResult(new GoogleSignInAccount(data.getStringExtra(EXTRA_ID_TOKEN)));
     }
 }

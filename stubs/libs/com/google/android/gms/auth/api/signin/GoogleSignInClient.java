@@ -2,6 +2,7 @@
 // Google account chooser, whose answer carries the chosen account's email and ID token.
 package com.google.android.gms.auth.api.signin;
 
+import android.content.Context;
 import android.content.Intent;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -13,9 +14,11 @@ public class GoogleSignInClient {
     public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
     public static final String EXTRA_SERVER_CLIENT_ID = "serverClientId";
 
+    private final Context context;
     private final GoogleSignInOptions options;
 
-    GoogleSignInClient(GoogleSignInOptions options) {
+    GoogleSignInClient(Context context, GoogleSignInOptions options) {
+        this.context = context;
         this.options = options;
     }
 
@@ -25,13 +28,13 @@ public class GoogleSignInClient {
 
     /** The signed-in account again, without the chooser; fails when no account is signed in. */
     public Task<GoogleSignInAccount> silentSignIn() {
-        GoogleSignInAccount account = GoogleSignIn.signedInAccount;
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
         return account != null ? Tasks.forResult(account)
             : Tasks.forException(new ApiException(new Status(CommonStatusCodes.SIGN_IN_REQUIRED)));
     }
 
     public Task<Void> signOut() {
-        GoogleSignIn.signedInAccount = null;
+        GoogleSignIn.store(context).edit().clear().apply();
         return Tasks.forResult(null);
     }
 }
