@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -54,10 +55,25 @@ class AppDriver : AutoCloseable {
 
     val activity: MainActivity get() = controller.get()
 
+    private val others = mutableListOf<ActivityController<*>>()
+
+    /** Opens another of the app's activities with [intent], as Android would; close() ends it too. */
+    fun <A : android.app.Activity> open(type: Class<A>, intent: Intent): A =
+        Robolectric.buildActivity(type, intent).setup().also { others += it }.get()
+
     /** Runs the main looper, frames included, for a while. */
     fun settle(millis: Long = 500) {
         val looper = shadowOf(Looper.getMainLooper())
-        repeat((millis / 50).toInt()) { looper.idleFor(Duration.ofMillis(50)) }
+        repeat((millis / 50).toInt()) {
+            looper.idleFor(Duration.ofMillis(50))
+            layOutCompose()
+        }
+    }
+
+    /** Compose lays out changed content when it draws, and Robolectric draws nothing: lay it out here. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layOutCompose() = rootViews().flatMap(::composeRoots).forEach {
+        if (it.hasPendingMeasureOrLayout) it.measureAndLayoutForTest()
     }
 
     /** Settles until [condition] holds, letting background work (the network) go on; fails after [seconds]. */
@@ -235,6 +251,7 @@ class AppDriver : AutoCloseable {
 
     override fun close() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
+        others.forEach { runCatching { it.pause().stop().destroy() } }
         // Lets Compose's frame dispatcher (shared by every test in this JVM) finish its pending frame.
         settle()
         backend.shutdown()
