@@ -197,7 +197,6 @@ class PhonesRepo @Inject constructor(
             try {
                 fetchAndCachePhonesEnabledLocations()
             } catch (e: Exception) { /* fallback to cached data */
-                e.printStackTrace() // DEBUGPHONES
             }
         }
         // This is a snapshot copy, in the order the locations were first cached.
@@ -220,7 +219,6 @@ class PhonesRepo @Inject constructor(
         // An empty response stores false and returns without touching phonesLocationsMap, so
         // previously cached locations remain. Otherwise, phone numbers are synced before mapping
         // so that stored lastUsed times carry into the models.
-        System.out.println("DEBUGPHONES fetched=" + phonesLocations) // DEBUGPHONES
         if (phonesLocations.voiceEnabledLocations.isEmpty()) {
             // if there are no locations, we shouldn't show the feature
             dataStoreWrapper.saveBoolean(DataStoreWrapper.VOICE_ENABLED, false)

@@ -61,7 +61,6 @@ class DialerViewModel @Inject constructor(
     private suspend fun fetchInitialLocation() {
         try {
             val locations = phonesRepo.getPhonesEnabledLocations()
-            System.out.println("DEBUGPHONES locations=" + locations) // DEBUGPHONES
 
             // The flag counts numbers across all locations, so two locations with one number each
             // gives 2, which sets it to true.
@@ -76,7 +75,6 @@ class DialerViewModel @Inject constructor(
             locationId?.let { updateLocation(it, podiumPhoneNumber) }
         } catch (e: Exception) {
             // Failures while loading the initial location are ignored
-            e.printStackTrace() // DEBUGPHONES
         }
     }
 
