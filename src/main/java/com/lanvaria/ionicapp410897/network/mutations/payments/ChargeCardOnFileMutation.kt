@@ -14,7 +14,7 @@ object ChargeCardOnFileMutation {
     ): Pair<String, JSONObject> {
         val query = """
             mutation ChargeCardOnFileAndroid(${'$'}input: PaymentsChargeCardOnFileInput!) {
-                paymentsChargeCardOnFile(input: ${'$'}input) {
+                paymentIntent: paymentsChargeCardOnFile(input: ${'$'}input) {
                     ... on PaymentsPaymentIntent  {
                         canceledAt
                         id

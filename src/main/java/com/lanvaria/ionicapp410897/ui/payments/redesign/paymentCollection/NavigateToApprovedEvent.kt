@@ -42,7 +42,7 @@ class NavigateToApprovedEvent(
         // popUpTo with inclusive false removes the payment screens above the screen the payment
         // started from. Back from the result screen then returns there rather than to collection.
         // Any other origin keeps the full back stack.
-        when (paymentRepo.getPaymentFromState()) {
+        when (paymentRepo.paymentFromState) {
             PaymentRepo.PaymentFromState.FROM_CONVERSATION -> builder.setPopUpTo(R.id.fragmentConversationDetail, false)
             PaymentRepo.PaymentFromState.FROM_CONTACTS -> builder.setPopUpTo(R.id.fragmentContactProfile, false)
             PaymentRepo.PaymentFromState.FROM_PAYMENT_TAB -> builder.setPopUpTo(R.id.fragmentPaymentRedesignKeypad, false)

@@ -21,8 +21,8 @@ class PaymentCollectionEventFactory @Inject constructor(private val paymentRepo:
      * The defaults let callers leave out the Stripe code and message, which then reach the result
      * screen as null.
      */
-    fun navigateToErrorEvent(error: PaymentError, stripeErrorCode: String? = null, message: String? = null) =
-        NavigateToErrorEvent(error, stripeErrorCode, message)
+    fun navigateToErrorEvent(paymentError: PaymentError, errorCode: String? = null, message: String? = null) =
+        NavigateToErrorEvent(paymentError, errorCode, message)
 
     fun createSelectReaderClickedEvent() = SelectReaderClickedEvent()
 

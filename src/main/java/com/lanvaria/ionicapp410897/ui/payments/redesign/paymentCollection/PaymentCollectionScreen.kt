@@ -55,7 +55,7 @@ fun PaymentCollectionScreen(
     onRequestClicked: () -> Unit,
     onRequestMessageChange: (String) -> Unit,
     onSelectAReaderClicked: () -> Unit,
-    onAuthorizeClicked: (CardParams) -> Unit,
+    onAuthorizeClicked: (CardParams?) -> Unit,
     onSaveCardOnFileChecked: (Boolean) -> Unit,
     onAddCardOnFileClicked: () -> Unit,
     onAuthorizeCardOnFileClicked: () -> Unit,
@@ -74,9 +74,9 @@ fun PaymentCollectionScreen(
                 Column(modifier = Modifier.width(800.dp)) {
                     PodiumAppBar(
                         title = stringResource(R.string.invoice),
-                        subTitle = state.invoiceAmount,
-                        onBackClick = onBackPressed,
-                        subTitleStyle = MaterialTheme.typography.body2.copy(color = ExtendedPodiumTheme.colors.body2Light),
+                        subtitle = state.invoiceAmount,
+                        onBackPressed = onBackPressed,
+                        subtitleStyle = MaterialTheme.typography.body2.copy(color = ExtendedPodiumTheme.colors.body2Light),
                         elevation = 0.dp
                     )
                     Divider()
@@ -94,7 +94,7 @@ fun PaymentCollectionScreen(
                 Column(
                     modifier = Modifier
                         .padding(innerPadding)
-                        .width(size = 800.dp)
+                        .width(800.dp)
                 ) {
                     Spacer(modifier = Modifier.height(8.dp))
                     ChargeTypeList(state.pagerState, state.availableScreens)
@@ -119,7 +119,7 @@ fun PaymentCollectionScreen(
                             PaymentCollectionScreens.TAP_TO_PAY -> TapToPayScreen(
                                 state = state,
                                 onHowDoesItWorkClicked = onHowDoesItWorkClicked,
-                                onCollectTapToPayClicked = onCollectTapToPayClicked
+                                onCollectClicked = onCollectTapToPayClicked
                             )
                             PaymentCollectionScreens.CHARGE_CARD -> ChargeCardScreen(state = state, onSelectAReaderClicked)
                             PaymentCollectionScreens.CARD_ON_FILE -> CardOnFileScreen(

@@ -45,18 +45,18 @@ import kotlinx.coroutines.launch
  * LiveData.
  */
 class PaymentCollectionViewModel @Inject constructor(
-    private val stateFactory: PaymentCollectionViewStateFactory,
-    private val eventFactory: PaymentCollectionEventFactory,
-    private val paymentRepo: PaymentRepo,
+    internal val stateFactory: PaymentCollectionViewStateFactory,
+    internal val eventFactory: PaymentCollectionEventFactory,
+    internal val paymentRepo: PaymentRepo,
     private val currentUserRepo: CurrentUserRepo,
     private val locationManager: LocationManager,
     private val resourcesProvider: ResourcesProvider,
-    private val stripeTerminalWrapper: StripeTerminalWrapper,
+    internal val stripeTerminalWrapper: StripeTerminalWrapper,
     private val stripeBluetoothReaderListener: StripeBluetoothReaderListener,
     private val stripeTerminalListener: StripeTerminalListener,
     private val dataDogWrapper: DataDogWrapper,
     private val amplitudeWrapper: AmplitudeWrapper,
-    private val dataStoreWrapper: DataStoreWrapper,
+    internal val dataStoreWrapper: DataStoreWrapper,
     private val packageManager: PackageManager
 ) : ViewModel() {
 
@@ -65,7 +65,7 @@ class PaymentCollectionViewModel @Inject constructor(
     // Set once the card reader has been reset after waiting for it to connect
     private var hasResetCardReader = false
 
-    private val eventPublisher = MutableLiveData<FragmentUIEvent<PaymentCollectionFragment>>()
+    internal val eventPublisher = MutableLiveData<FragmentUIEvent<PaymentCollectionFragment>>()
     val eventObservable: LiveData<FragmentUIEvent<PaymentCollectionFragment>> = eventPublisher
 
     /**
@@ -73,12 +73,12 @@ class PaymentCollectionViewModel @Inject constructor(
      */
     private var userSelectedScreenIndex: Int? = null
 
-    private var hasPermissions = false
+    internal var hasPermissions = false
 
     // State
-    private val viewState: MutableStateFlow<PaymentCollectionViewState> = MutableStateFlow(
+    internal val viewState: MutableStateFlow<PaymentCollectionViewState> = MutableStateFlow(
         PaymentCollectionViewState(
-            businessName = paymentRepo.getCurrentSelectedLocation()?.getLocationName().orEmpty()
+            locationName = paymentRepo.currentSelectedLocation?.locationName.orEmpty()
         )
     )
     val observableState: StateFlow<PaymentCollectionViewState> = viewState
@@ -152,13 +152,13 @@ class PaymentCollectionViewModel @Inject constructor(
 
     private fun getLocationAddress() {
         viewModelScope.launch {
-            val locationAddress = paymentRepo.getCurrentLocationCountry()?.let {
+            val locationAddress = paymentRepo.currentLocationCountry?.let {
                 // The country may be stored as a code or a full name, so both forms are accepted.
                 // A null country counts as non-US.
                 it == "US" || it == "United States"
             } ?: false
             viewState.update { state ->
-                state.copy(isUsLocation = locationAddress)
+                state.copy(isUSLocation = locationAddress)
             }
         }
     }
@@ -212,7 +212,7 @@ class PaymentCollectionViewModel @Inject constructor(
                 PaymentCollectionScreens.CHARGE_CARD,
                 viewState.value.availableScreens
             ) ?: 0
-            paymentRepo.setManualCardEntryOrReaderState(PaymentRepo.CardReaderOrManual.CARD_READER_SELECTED)
+            paymentRepo.manualCardEntryOrReaderState = PaymentRepo.CardReaderOrManual.CARD_READER_SELECTED
             paymentRepo.setRequestORChargeCardState(PaymentRepo.ChargeCardOrRequestState.CHARGE_CARD)
 
             // getCardReader returns early while a local reader is connected, so it must run after
@@ -252,7 +252,7 @@ class PaymentCollectionViewModel @Inject constructor(
         dataDogWrapper.logWarning(
             message = "Resetting card reader",
             attributes = mapOf(
-                "connect_card_reader" to (paymentRepo.getConnectedCardReader() ?: "null"),
+                "connect_card_reader" to (paymentRepo.connectedCardReader ?: "null"),
                 "product" to "payments"
             )
         )
@@ -277,11 +277,11 @@ class PaymentCollectionViewModel @Inject constructor(
     }
 
     private fun onManualEntryPageClicked() {
-        paymentRepo.setManualCardEntryOrReaderState(PaymentRepo.CardReaderOrManual.MANUAL_CARD_ENTRY_SELECTED)
+        paymentRepo.manualCardEntryOrReaderState = PaymentRepo.CardReaderOrManual.MANUAL_CARD_ENTRY_SELECTED
         trackEvent("mobile payment take payment manual entry selected")
     }
 
-    private fun onTapToPayPageClicked() {
+    internal fun onTapToPayPageClicked() {
         userSelectedScreenIndex = PaymentCollectionScreens.get(
             PaymentCollectionScreens.TAP_TO_PAY,
             viewState.value.availableScreens
@@ -351,7 +351,7 @@ class PaymentCollectionViewModel @Inject constructor(
         // The stored reader is forgotten only if disconnecting succeeded. A failure is swallowed
         // by runCatching and the stored reader is kept.
         if (result.isSuccess) {
-            paymentRepo.setConnectedCardReader(null)
+            paymentRepo.connectedCardReader = null
         }
     }
 
@@ -364,8 +364,8 @@ class PaymentCollectionViewModel @Inject constructor(
             try {
                 // The location is the sending business's reader location if set, then the current
                 // location's Stripe uid, then an empty string.
-                val locationId = paymentRepo.getPaymentData()?.getSendFromBusiness()
-                    ?.getStripeLocationIdForReader() ?: paymentRepo.getCurrentLocationStripeUid().orEmpty()
+                val locationId = paymentRepo.paymentData?.sendFromBusiness
+                    ?.stripeLocationIdForReader ?: paymentRepo.currentLocationStripeUid.orEmpty()
 
                 // If no local reader is found, the coroutine ends without changing the Tap to Pay
                 // state.
@@ -373,12 +373,12 @@ class PaymentCollectionViewModel @Inject constructor(
 
                 stripeTerminalWrapper.connectLocalReader(
                     reader = localReader,
-                    locationId = locationId
+                    stripeLocationId = locationId
                 )
             } catch (e: Exception) {
                 dataDogWrapper.logError(
                     message = "Tap to Pay: error connecting to local reader",
-                    error = e,
+                    ex = e,
                     attributes = mapOf("product" to "payments")
                 )
             }
@@ -396,14 +396,14 @@ class PaymentCollectionViewModel @Inject constructor(
 
         // Copy the selected contact at the time the button is pressed
         val requestMessage = viewState.value.requestMessage
-        val selectedContact = paymentRepo.getPaymentData()?.getSelectedContactEntity()?.copy()
+        val selectedContact = paymentRepo.paymentData?.selectedContactEntity?.copy()
 
         // Persist the request message
         paymentRepo.setPaymentMessage(requestMessage)
 
         viewModelScope.launch {
             val requestName =
-                paymentRepo.getMPaymentRequestEntity()?.getSelectedContactEntity()?.getFullName()
+                paymentRepo.mPaymentRequestEntity?.selectedContactEntity?.fullName
 
             if (requestName.isNullOrBlank()) {
                 // If no name was entered, show a snack bar
@@ -416,7 +416,7 @@ class PaymentCollectionViewModel @Inject constructor(
             }
 
             try {
-                paymentRepo.createInvoice(requestName = requestName, isCardReader = false)
+                paymentRepo.createInvoice(customerName = requestName)
                 eventPublisher.postValue(
                     eventFactory.navigateToApprovedEvent(
                         PaymentSuccessFailureType.SEND_REQUEST_SUCCESS, selectedContact
@@ -437,17 +437,17 @@ class PaymentCollectionViewModel @Inject constructor(
         // Show a progress bar
         viewState.update { stateFactory.updateStateWithProcessing(it, true) }
 
-        paymentRepo.setMManualEntryCard(cardParams)
+        paymentRepo.mManualEntryCard = cardParams
 
         viewModelScope.launch {
 
             val result =
-                paymentRepo.createInvoiceThenProcessCard(isSaveCardForFutureUseChecked = viewState.value.isSaveCardOnFileChecked)
+                paymentRepo.createInvoiceThenProcessCard(shouldSaveCardOnFile = viewState.value.isSaveCardOnFileChecked)
 
             // Any result other than Success is treated as a manual entry error.
             if (result is NetworkResult.Success) {
                 // Copy the selected contact once the payment has gone through
-                val selectedContact = paymentRepo.getPaymentData()?.getSelectedContactEntity()?.copy()
+                val selectedContact = paymentRepo.paymentData?.selectedContactEntity?.copy()
 
                 paymentRepo.disableIncompleteInvoices()
 
@@ -472,9 +472,9 @@ class PaymentCollectionViewModel @Inject constructor(
         // Get card on file from view state
         val cardOnFile = viewState.value.cardOnFile ?: return
         // Without a card on file, or without its id, nothing happens and no progress is shown.
-        val cardId = cardOnFile.getId() ?: return
+        val cardId = cardOnFile.id ?: return
 
-        paymentRepo.setCardOnFileAccepted(true)
+        paymentRepo.cardOnFileAccepted = true
 
         // Show a progress bar
         viewState.update { stateFactory.updateStateWithProcessing(it, true) }
@@ -482,7 +482,7 @@ class PaymentCollectionViewModel @Inject constructor(
         viewModelScope.launch {
             var selectedContact: ContactEntity? = null
             val requestName =
-                paymentRepo.getMPaymentRequestEntity()?.getSelectedContactEntity()?.getFullName()
+                paymentRepo.mPaymentRequestEntity?.selectedContactEntity?.fullName
 
             if (requestName.isNullOrBlank()) {
                 // If no name was entered, show a snack bar
@@ -495,12 +495,12 @@ class PaymentCollectionViewModel @Inject constructor(
             }
 
             val result = paymentRepo.createInvoiceThenProcessCardOnFile(
-                id = cardId,
-                requestName = requestName
+                paymentMethodId = cardId,
+                customerName = requestName
             )
 
             if (result is NetworkResult.Success) {
-                selectedContact = paymentRepo.getPaymentData()?.getSelectedContactEntity()?.copy()
+                selectedContact = paymentRepo.paymentData?.selectedContactEntity?.copy()
 
                 paymentRepo.disableIncompleteInvoices()
 
@@ -533,12 +533,12 @@ class PaymentCollectionViewModel @Inject constructor(
     fun setUpStripeCardReader() {
         // These callbacks hold references to this ViewModel and are cleared in onCleared. onResume
         // registers them again on each resume.
-        stripeBluetoothReaderListener.setUpdateChargingCardState(::updateStateAndMessageFromStripe)
-        stripeTerminalListener.setUpdateChargingCardState(::updateStateAndMessageFromStripe)
+        stripeBluetoothReaderListener.updateChargingCardState = ::updateStateAndMessageFromStripe
+        stripeTerminalListener.updateChargingCardState = ::updateStateAndMessageFromStripe
 
-        stripeTerminalListener.setOnPaymentStatusChange(::updateUiStateFromStripe)
+        stripeTerminalListener.onPaymentStatusChange = ::updateUiStateFromStripe
         // Every status other than CONNECTED shows the card reader as waiting for a reader.
-        stripeTerminalListener.setOnConnectionStatusChange { status ->
+        stripeTerminalListener.onConnectionStatusChange = { status ->
             when (status) {
                 ConnectionStatus.CONNECTED -> {
                     getCardReader()
@@ -548,7 +548,7 @@ class PaymentCollectionViewModel @Inject constructor(
                 }
             }
         }
-        stripeBluetoothReaderListener.setFinishUpdateDownload { e ->
+        stripeBluetoothReaderListener.finishUpdateDownload = { e ->
             getCardReader()
             // An invoice is created only when the update finished without an error. The reader
             // state is refreshed either way.
@@ -557,10 +557,10 @@ class PaymentCollectionViewModel @Inject constructor(
                 viewModelScope.launch { createInvoiceForCardReader() }
             }
         }
-        stripeBluetoothReaderListener.setStartUpdateDownload {
+        stripeBluetoothReaderListener.startUpdateDownload = {
             viewState.update { state -> stateFactory.updateStateWithCardReaderUpdateProgress(state, 0) }
         }
-        stripeBluetoothReaderListener.setUpdateReaderDownloadProgress { progress: Int ->
+        stripeBluetoothReaderListener.updateReaderDownloadProgress = { progress: Int ->
             viewState.update { state ->
                 stateFactory.updateStateWithCardReaderUpdateProgress(state, progress)
             }
@@ -681,7 +681,7 @@ class PaymentCollectionViewModel @Inject constructor(
                 }
 
                 // Makes copy of current Selected Contact
-                val selectedContact = paymentRepo.getPaymentData()?.getSelectedContactEntity()?.copy()
+                val selectedContact = paymentRepo.paymentData?.selectedContactEntity?.copy()
 
                 // The contact is copied before this launch, so the approved screen gets the
                 // contact as it was at approval.
@@ -757,7 +757,7 @@ class PaymentCollectionViewModel @Inject constructor(
     private fun setPaymentAmount() {
         viewModelScope.launch {
             // Used when no payment data exists.
-            val amount = paymentRepo.getPaymentData()?.getPaymentAmountTotalCurrency() ?: "\$0.00"
+            val amount = paymentRepo.paymentData?.paymentAmountTotalCurrency ?: "\$0.00"
             viewState.update { stateFactory.updateStateWithAmount(it, amount) }
         }
     }
@@ -772,7 +772,7 @@ class PaymentCollectionViewModel @Inject constructor(
                 // other than charge card, then Tap to Pay if last used, then manual entry outside
                 // the US, and otherwise charge card.
                 val screenToShow = when {
-                    paymentRepo.getManualCardEntryOrReaderState() == PaymentRepo.CardReaderOrManual.MANUAL_CARD_ENTRY_SELECTED -> {
+                    paymentRepo.manualCardEntryOrReaderState == PaymentRepo.CardReaderOrManual.MANUAL_CARD_ENTRY_SELECTED -> {
                         PaymentCollectionScreens.MANUAL_ENTRY
                     }
                     paymentRepo.getRequestOrChargeCardState() != PaymentRepo.ChargeCardOrRequestState.CHARGE_CARD -> {
@@ -782,8 +782,8 @@ class PaymentCollectionViewModel @Inject constructor(
                         PaymentCollectionScreens.TAP_TO_PAY
                     }
                     // Outside the US the default is manual entry, not a card reader.
-                    paymentRepo.getCurrentLocationCountry() != "US" &&
-                            paymentRepo.getCurrentLocationCountry() != "United States" -> {
+                    paymentRepo.currentLocationCountry != "US" &&
+                            paymentRepo.currentLocationCountry != "United States" -> {
                         PaymentCollectionScreens.MANUAL_ENTRY
                     }
                     else -> {
@@ -810,12 +810,12 @@ class PaymentCollectionViewModel @Inject constructor(
     private fun setInitialRequestMessage() {
         viewModelScope.launch {
 
-            val paymentData = paymentRepo.getPaymentData()
+            val paymentData = paymentRepo.paymentData
 
-            val contactName = paymentData?.getSelectedContactEntity()?.getFirstName()
+            val contactName = paymentData?.selectedContactEntity?.firstName
                 .orEmpty()
             val userName = currentUserRepo.getUserName()
-            val businessName = paymentData?.getSendFromBusiness()?.getLocationName()
+            val businessName = paymentData?.sendFromBusiness?.locationName
                 .orEmpty()
 
             val initialMessage = resourcesProvider.getString(
@@ -831,7 +831,7 @@ class PaymentCollectionViewModel @Inject constructor(
         // While Tap to Pay owns a local reader, the card reader state is left as it is.
         if (stripeTerminalWrapper.isConnectedToLocalReader()) return
 
-        val cardReader = paymentRepo.getConnectedCardReader()
+        val cardReader = paymentRepo.connectedCardReader
         if (cardReader == null) {
             viewState.update {
                 stateFactory.updateStateWithChargingCardState(
@@ -845,7 +845,7 @@ class PaymentCollectionViewModel @Inject constructor(
         } else {
             // With an update pending, the update is installed and the update-required state shown
             // instead of collecting a payment.
-            cardReader.getAvailableUpdate()?.let {
+            cardReader.availableUpdate?.let {
                 try {
                     // If starting the install throws, the state is not changed and the error is
                     // only logged.
@@ -889,14 +889,14 @@ class PaymentCollectionViewModel @Inject constructor(
             when (result) {
                 is NetworkResult.Success -> {
                     viewState.update {
-                        it.copy(fullName = paymentRepo.getFullName())
+                        it.copy(name = paymentRepo.getFullName())
                     }
                     viewState.update { stateFactory.updateStateWithCardOnFile(it, result.data) }
                 }
                 is NetworkResult.Error -> {
                     dataDogWrapper.logError(
                         message = "getCardOnFile: ERROR",
-                        error = result.exception,
+                        ex = result.exception,
                         attributes = mapOf(
                             "product" to "payments",
                         )
@@ -916,7 +916,7 @@ class PaymentCollectionViewModel @Inject constructor(
 
         // The name comes from the request entity, not from getPaymentData(). A blank name stops
         // here with no invoice and no intent, so collectPaymentMethod then returns at once.
-        val smsName = paymentRepo.getMPaymentRequestEntity()?.getSelectedContactEntity()?.getFullName()
+        val smsName = paymentRepo.mPaymentRequestEntity?.selectedContactEntity?.fullName
 
         if (smsName.isNullOrBlank()) {
             // If no name was entered, show a snack bar
@@ -929,7 +929,7 @@ class PaymentCollectionViewModel @Inject constructor(
         }
 
         try {
-            paymentRepo.createInvoice(requestName = smsName,
+            paymentRepo.createInvoice(customerName = smsName,
                 paymentMethodType = PaymentMethodType.CARD_PRESENT,
                 isTapToPay = isTapToPay
             )
@@ -1009,7 +1009,7 @@ class PaymentCollectionViewModel @Inject constructor(
         stripeTerminalWrapper.initTerminal()
         // Without a client secret nothing is retrieved and the intent field stays null, so
         // collectPaymentMethod has nothing to collect.
-        val clientSecret = paymentRepo.getPaymentIntentClientSecret() ?: run {
+        val clientSecret = paymentRepo.paymentIntentClientSecret ?: run {
             dataDogWrapper.logError(
                 message = "fetchPaymentIntentForCardReader - paymentIntentClientSecret is null"
             )
@@ -1025,7 +1025,7 @@ class PaymentCollectionViewModel @Inject constructor(
         } catch (e: Exception) {
             dataDogWrapper.logError(
                 message = "Error retrieving payment intent ${if (isTapToPay) "for Tap to Pay" else "for card reader"}",
-                error = e,
+                ex = e,
                 attributes = mapOf("product" to "payments")
             )
             if (!isTapToPay) {
@@ -1113,7 +1113,7 @@ class PaymentCollectionViewModel @Inject constructor(
         }
     }
 
-    private suspend fun collectPaymentMethod(isTapToPay: Boolean = false) {
+    internal suspend fun collectPaymentMethod(isTapToPay: Boolean = false) {
         val paymentIntent = (if (isTapToPay) {
             tapToPayPaymentIntent
         } else {
@@ -1156,7 +1156,7 @@ class PaymentCollectionViewModel @Inject constructor(
                 else -> {
                     dataDogWrapper.logWarning(
                         message = "Error collecting payment method",
-                        error = e,
+                        ex = e,
                         attributes = mapOf("product" to "payments")
                     )
                     updateStateFromStripe(
@@ -1195,10 +1195,10 @@ class PaymentCollectionViewModel @Inject constructor(
         eventPublisher.value = eventFactory.createSelectReaderClickedEvent()
     }
 
-    private fun trackEvent(eventName: String, type: String? = null) {
+    internal fun trackEvent(eventName: String, type: String? = null) {
         viewModelScope.launch {
             // The repo's current location is used first, then the location manager's.
-            val locationUid = paymentRepo.getCurrentLocationUid() ?: locationManager.getCurrentLocationUid()
+            val locationUid = paymentRepo.currentLocationUid ?: locationManager.getCurrentLocationUid()
             if (type == null) {
                 amplitudeWrapper.trackEvent(eventName, locationUid)
             } else {
@@ -1212,12 +1212,24 @@ class PaymentCollectionViewModel @Inject constructor(
 
         // Nulls every callback set in setUpStripeCardReader, so later reader events do not reach a
         // cleared ViewModel.
-        stripeBluetoothReaderListener.setUpdateChargingCardState(null)
-        stripeTerminalListener.setUpdateChargingCardState(null)
-        stripeTerminalListener.setOnPaymentStatusChange(null)
-        stripeTerminalListener.setOnConnectionStatusChange(null)
-        stripeBluetoothReaderListener.setFinishUpdateDownload(null)
-        stripeBluetoothReaderListener.setStartUpdateDownload(null)
-        stripeBluetoothReaderListener.setUpdateReaderDownloadProgress(null)
+        stripeBluetoothReaderListener.updateChargingCardState = null
+        stripeTerminalListener.updateChargingCardState = null
+        stripeTerminalListener.onPaymentStatusChange = null
+        stripeTerminalListener.onConnectionStatusChange = null
+        stripeBluetoothReaderListener.finishUpdateDownload = null
+        stripeBluetoothReaderListener.startUpdateDownload = null
+        stripeBluetoothReaderListener.updateReaderDownloadProgress = null
     }
+}
+
+/**
+ * True only for these five states; WaitingForReader, the default charge card state, and any other
+ * state hide the bottom elements.
+ */
+fun showBottomElements(state: ChargeCardUIState): Boolean {
+    return state == ChargeCardUIState.SelectReader ||
+            state == ChargeCardUIState.ReadyForCard ||
+            state == ChargeCardUIState.UpdateRequired ||
+            state == ChargeCardUIState.Updating ||
+            state == ChargeCardUIState.TryAgain
 }

@@ -5,6 +5,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import com.google.accompanist.pager.PagerState
 import com.lanvaria.ionicapp410897.R
 import com.lanvaria.ionicapp410897.dto.CardOnFileData
+import com.lanvaria.ionicapp410897.ui.payments.redesign.paymentCollection.tabs.TabListViewState
 import com.stripe.stripeterminal.external.models.Reader
 
 /**
@@ -39,4 +40,7 @@ data class PaymentCollectionViewState @OptIn(ExperimentalMaterialApi::class) con
     val isProcessing : Boolean = false,
     val updateProgress : Int = 0,
     val isUSLocation : Boolean = true,
+    val tabListViewState: TabListViewState? = null,
+    val isReaderConnecting: Boolean = false,
+    val isTimerDialogShown: Boolean = false,
 )

@@ -16,7 +16,7 @@ class PaymentCollectionViewStateFactory @Inject constructor() {
         previousState: PaymentCollectionViewState,
         amount: String,
     ): PaymentCollectionViewState {
-        return previousState.copy(amount = amount)
+        return previousState.copy(invoiceAmount = amount)
     }
 
     fun updateStateWithRequestMessage(
@@ -27,46 +27,46 @@ class PaymentCollectionViewStateFactory @Inject constructor() {
     }
 
     fun updateStateWithChargingCardState(
-        previousState: PaymentCollectionViewState,
-        chargeCardState: ChargeCardUIState,
-        titleResId: Int? = null,
-        descriptionResId: Int? = null,
-        buttonTextResId: Int? = null,
-        stripeMessage: String? = null
+        viewState: PaymentCollectionViewState,
+        uiChargeCardState: ChargeCardUIState,
+        totalLabelText: Int? = null,
+        callToActionText: Int? = null,
+        selectReaderText: Int? = null,
+        readerMessage: String? = null
     ): PaymentCollectionViewState {
-        // Null resource ids keep the previous values, but stripeMessage is always replaced, so a
+        // Null resource ids keep the previous values, but readerMessage is always replaced, so a
         // call without it clears any earlier message.
-        return previousState.copy(
-            chargeCardState = chargeCardState,
-            stripeMessage = stripeMessage,
-            chargeCardTitleResId = titleResId ?: previousState.chargeCardTitleResId,
-            chargeCardDescriptionResId = descriptionResId ?: previousState.chargeCardDescriptionResId,
-            chargeCardButtonTextResId = buttonTextResId ?: previousState.chargeCardButtonTextResId
+        return viewState.copy(
+            chargeCardState = uiChargeCardState,
+            stripeMessage = readerMessage,
+            chargeCardTitleResId = totalLabelText ?: viewState.chargeCardTitleResId,
+            chargeCardDescriptionResId = callToActionText ?: viewState.chargeCardDescriptionResId,
+            chargeCardButtonTextResId = selectReaderText ?: viewState.chargeCardButtonTextResId
         )
     }
 
     fun updateStateWithTapToPayState(
-        previousState: PaymentCollectionViewState,
+        viewState: PaymentCollectionViewState,
         tapToPayState: TapToPayUIState,
         stripeErrorCode: String? = null
     ): PaymentCollectionViewState {
         // stripeErrorCode is always replaced, so moving to a new state without a code clears the
         // old one.
-        return previousState.copy(
+        return viewState.copy(
             tapToPayState = tapToPayState,
             stripeErrorCode = stripeErrorCode
         )
     }
 
     fun updateStateWithReadyForCardState(
-        previousState: PaymentCollectionViewState,
-        reader: Reader?,
+        viewState: PaymentCollectionViewState,
+        cardReader: Reader?,
         stripeMessage: String? = null
     ): PaymentCollectionViewState {
         // All three text resources are set outright here, so nothing from an earlier charging
         // state carries over.
-        return previousState.copy(
-            reader = reader,
+        return viewState.copy(
+            connectedReader = cardReader,
             // Indicate to the UI that either the credit card reader or tap to pay does not currently have an active operation
             chargeCardState = ChargeCardUIState.ReadyForCard,
             stripeMessage = stripeMessage,
@@ -77,12 +77,12 @@ class PaymentCollectionViewStateFactory @Inject constructor() {
     }
 
     fun updateStateWithUpdateRequiredState(
-        previousState: PaymentCollectionViewState,
-        reader: Reader?,
+        viewState: PaymentCollectionViewState,
+        cardReader: Reader?,
         stripeMessage: String? = null
     ): PaymentCollectionViewState {
-        return previousState.copy(
-            reader = reader,
+        return viewState.copy(
+            connectedReader = cardReader,
             chargeCardState = ChargeCardUIState.UpdateRequired,
             stripeMessage = stripeMessage,
             chargeCardTitleResId = R.string.update_required,
@@ -117,7 +117,7 @@ class PaymentCollectionViewStateFactory @Inject constructor() {
         previousState: PaymentCollectionViewState,
         isChecked: Boolean,
     ): PaymentCollectionViewState {
-        return previousState.copy(saveCardOnFileChecked = isChecked)
+        return previousState.copy(isSaveCardOnFileChecked = isChecked)
     }
 
     fun updateStateWithProcessing(
@@ -153,7 +153,7 @@ class PaymentCollectionViewStateFactory @Inject constructor() {
         // Turning tap to pay on always restarts it at Connecting. Turning it off keeps the last
         // tapToPayState rather than resetting it.
         return previousState.copy(
-            screens = screens,
+            availableScreens = screens,
             showTapToPay = showTapToPay,
             tapToPayState = if (showTapToPay) TapToPayUIState.Connecting else previousState.tapToPayState,
         )

@@ -14,7 +14,7 @@ class ShowTapToPayProcessingDialog(
 ) : FragmentUIEvent<PaymentCollectionFragment>() {
     override fun doExecute(fragment: PaymentCollectionFragment, navController: NavController) {
         // The haptic feedback is skipped without a view, but the dialog is still shown.
-        fragment.view?.let { performConfirmHapticFeedback(it) }
+        fragment.view?.performConfirmHapticFeedback()
 
         // The dialog gets the live state flow, not a snapshot. The cast throws if the activity is
         // null or not an AppCompatActivity.

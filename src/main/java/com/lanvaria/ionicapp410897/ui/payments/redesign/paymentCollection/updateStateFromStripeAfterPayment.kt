@@ -11,19 +11,19 @@ internal suspend fun PaymentCollectionViewModel.updateStateFromStripeAfterPaymen
     // For a non-local reader, this records whether the tap-to-pay modal may be shown after this
     // payment.
     if (!connectedToLocalReader) {
-        paymentRepo.setShowTapToPayModalAfterPayment(canShowTapToPayModal())
+        paymentRepo.showTapToPayModalAfterPayment = canShowTapToPayModal()
         eventPublisher.postValue(
             eventFactory.navigateToApprovedEvent(
-                successOrFailureType = PaymentSuccessFailureType.CHARGE_CARD_SUCCESS,
-                selectedContact = contact
+                type = PaymentSuccessFailureType.CHARGE_CARD_SUCCESS,
+                contact = contact
             )
         )
         trackEvent("mobile payment transaction success", "charge")
     } else {
         eventPublisher.postValue(
             eventFactory.navigateToApprovedEvent(
-                successOrFailureType = PaymentSuccessFailureType.TAP_TO_PAY_SUCCESS,
-                selectedContact = contact
+                type = PaymentSuccessFailureType.TAP_TO_PAY_SUCCESS,
+                contact = contact
             )
         )
         // After a tap-to-pay success, the banner flag is set to false and the modal is recorded as

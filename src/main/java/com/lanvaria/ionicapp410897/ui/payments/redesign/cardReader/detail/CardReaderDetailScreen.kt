@@ -55,31 +55,31 @@ fun CardReaderDetailScreen(
       // is drawn.
       state.reader?.let { reader ->
         KeyValueRow(
-          label = stringResource(id = R.string.card_reader_name),
+          key = stringResource(id = R.string.card_reader_name),
           value = reader.name,
-          labelTextStyle = MaterialTheme.typography.body2,
+          keyStyle = MaterialTheme.typography.body2,
         )
         KeyValueRow(
-          label = stringResource(id = R.string.card_reader_device),
+          key = stringResource(id = R.string.card_reader_device),
           value = getDeviceName(reader.device),
-          labelTextStyle = MaterialTheme.typography.body2,
+          keyStyle = MaterialTheme.typography.body2,
         )
         KeyValueRow(
-          label = stringResource(id = R.string.card_reader_serial),
+          key = stringResource(id = R.string.card_reader_serial),
           value = reader.serialNumber,
-          labelTextStyle = MaterialTheme.typography.body2,
+          keyStyle = MaterialTheme.typography.body2,
         )
         // batteryLevel is a fraction from 0 to 1. toInt truncates rather than rounds, so 0.625
         // shows as 62%.
         KeyValueRow(
-          label = stringResource(id = R.string.card_reader_battery),
+          key = stringResource(id = R.string.card_reader_battery),
           value = "${(reader.batteryLevel * 100).toInt()}%",
-          labelTextStyle = MaterialTheme.typography.body2,
+          keyStyle = MaterialTheme.typography.body2,
         )
         KeyValueRow(
-          label = stringResource(id = R.string.card_reader_version),
+          key = stringResource(id = R.string.card_reader_version),
           value = reader.version,
-          labelTextStyle = MaterialTheme.typography.body2,
+          keyStyle = MaterialTheme.typography.body2,
         )
         Divider(color = ExtendedPodiumTheme.colors.divider)
         TextButton(
@@ -160,12 +160,12 @@ private fun CardReaderDetailScreenPreview() {
     CardReaderDetailViewState(
       reader =
         StripeReader(
-          id = "STRM2912838",
+          serialNumber = "STRM2912838",
           name = "STRM2912838",
           device = DeviceType.STRIPE_M2,
           batteryLevel = 0.62f,
           version = "",
-          connected = false
+          hasUpdate = false
         )
     )
   AppTheme {
@@ -193,12 +193,12 @@ private fun CardReaderDetailScreenPreview_Dark() {
     CardReaderDetailViewState(
       reader =
         StripeReader(
-          id = "STRM2912838",
+          serialNumber = "STRM2912838",
           name = "STRM2912838",
           device = DeviceType.STRIPE_M2,
           batteryLevel = 0.62f,
           version = "",
-          connected = false
+          hasUpdate = false
         )
     )
   AppTheme {

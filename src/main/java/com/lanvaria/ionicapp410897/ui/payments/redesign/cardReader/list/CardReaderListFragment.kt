@@ -47,7 +47,7 @@ class CardReaderListFragment : Hilt_CardReaderListFragment() {
     private val requestBluetoothPermissionsLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
-        val granted = permissions.getBluetoothPermissionsGranted()
+        val granted = getBluetoothPermissionsGranted(permissions)
         viewModel.onBluetoothPermissionsResult(granted)
     }
 
@@ -56,8 +56,8 @@ class CardReaderListFragment : Hilt_CardReaderListFragment() {
         // This runs once per fragment instance, not on each view recreation, and passes the
         // current permission state.
         viewModel.start(
-            hasLocationPermission = context.hasLocationPermission(),
-            hasBluetoothPermissions = context.hasBluetoothPermissions()
+            hasLocationPermission = hasLocationPermission(context),
+            hasBluetoothPermissions = hasBluetoothPermissions(context)
         )
     }
 
@@ -71,13 +71,13 @@ class CardReaderListFragment : Hilt_CardReaderListFragment() {
             AppTheme {
                 CardReaderListScreen(
                     state = state,
-                    onUpButtonPressed = {
+                    onBackPressed = {
                         requireActivity().onBackPressedDispatcher.onBackPressed()
                     },
                     onReaderClicked = viewModel::connectReader,
                     onConnectedReaderClicked = viewModel::onConnectedReaderClicked,
-                    onBluetoothPermissionDenied = ::onBluetoothPermissionClicked,
-                    onLocationPermissionDenied = ::onLocationPermissionClicked,
+                    onBluetoothPermissionClicked = ::onBluetoothPermissionClicked,
+                    onLocationPermissionClicked = ::onLocationPermissionClicked,
                 )
             }
         }
@@ -107,7 +107,7 @@ class CardReaderListFragment : Hilt_CardReaderListFragment() {
                 DataStoreWrapper.HAS_SHOWN_BLUETOOTH_PERMISSIONS_RATIONALE
             ) ?: false
             // Once the rationale has been stored, only the system settings can grant the permissions
-            if (!context.hasBluetoothPermissions() && !hasShownRationale) {
+            if (!hasBluetoothPermissions(context) && !hasShownRationale) {
                 // From Android 12 (S), Bluetooth needs the runtime SCAN and CONNECT permissions.
                 // Earlier versions use the single BLUETOOTH permission.
                 val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -152,7 +152,7 @@ class CardReaderListFragment : Hilt_CardReaderListFragment() {
             // The permission request runs only when the permission is missing and no rationale has
             // been stored. Otherwise, including when the permission is already granted, app
             // settings open.
-            if (!context.hasLocationPermission() && !hasShownRationale) {
+            if (!hasLocationPermission(context) && !hasShownRationale) {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                     dataStoreWrapper.saveBoolean(
                         DataStoreWrapper.HAS_SHOWN_LOCATION_PERMISSION_RATIONALE,

@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lanvaria.ionicapp410897.R
 import com.lanvaria.ionicapp410897.ui.PodiumAppBar
+import com.lanvaria.ionicapp410897.ui.payments.redesign.cardReader.list.composables.AvailableReadersSection
 import com.lanvaria.ionicapp410897.ui.payments.redesign.cardReader.list.composables.MyReaderRow
 import com.lanvaria.ionicapp410897.ui.payments.redesign.cardReader.list.composables.PermissionsSection
 import com.lanvaria.ionicapp410897.ui.payments.redesign.cardReader.list.composables.SectionTitle
@@ -56,7 +57,7 @@ fun CardReaderListScreen(
                 horizontalAlignment = Alignment.Start
             ) {
                 PodiumAppBar(
-                    itemTitle = stringResource(id = R.string.card_reader_select_a_reader),
+                    title = stringResource(id = R.string.card_reader_select_a_reader),
                     onBackPressed = onBackPressed,
                     elevation = 0.dp
                 )
@@ -79,17 +80,16 @@ fun CardReaderListScreen(
                     // Both reader sections receive the same discoveryError. A single discovery
                     // failure is therefore passed to each section that is visible.
                     MyReadersSection(
-                        readers = state.connectedReaders,
+                        readers = state.myReaders,
                         onConnectedReaderClicked = onConnectedReaderClicked,
-                        stripeError = state.discoveryError
+                        stripeError = state.stripeError
                     )
                 }
 
                 AnimatedVisibility(visible = state.showAvailableReaders) {
                     AvailableReadersSection(
-                        readers = state.availableReaders,
-                        onReaderClicked = onReaderClicked,
-                        stripeError = state.discoveryError
+                        state = state,
+                        onConnectClicked = { onReaderClicked(it.orEmpty()) }
                     )
                 }
 
@@ -217,30 +217,30 @@ private fun MyReadersSection(
 private fun CardReaderListScreenPreview() {
     val availableReaders = listOf(
         StripeReader(
-            id = "STRM2912827",
+            serialNumber = "STRM2912827",
             name = "",
-            deviceType = DeviceType.STRIPE_M2,
+            device = DeviceType.STRIPE_M2,
             batteryLevel = 0.0f,
-            ipAddress = "",
-            rebootRequired = false
+            version = "",
+            hasUpdate = false
         ),
         StripeReader(
-            id = "STRM2912723",
+            serialNumber = "STRM2912723",
             name = "",
-            deviceType = DeviceType.STRIPE_M2,
+            device = DeviceType.STRIPE_M2,
             batteryLevel = 0.0f,
-            ipAddress = "",
-            rebootRequired = false
+            version = "",
+            hasUpdate = false
         )
     )
     val myReaders = listOf(
         StripeReader(
-            id = "STRM2912838",
+            serialNumber = "STRM2912838",
             name = "",
-            deviceType = DeviceType.STRIPE_M2,
+            device = DeviceType.STRIPE_M2,
             batteryLevel = 0.0f,
-            ipAddress = "",
-            rebootRequired = false,
+            version = "",
+            hasUpdate = false,
             status = StripeReaderStatus.CONNECTED
         )
     )
@@ -249,9 +249,9 @@ private fun CardReaderListScreenPreview() {
     val state = CardReaderListViewState(
         showAvailableReaders = true,
         showMyReaders = false,
-        connectedReaders = myReaders,
+        myReaders = myReaders,
         availableReaders = availableReaders,
-        isHardCodedReadersEnabled = true
+        enableReadersButtons = true
     )
 
     AppTheme {
@@ -271,39 +271,39 @@ private fun CardReaderListScreenPreview() {
 private fun CardReaderListScreenPreview_Dark() {
     val availableReaders = listOf(
         StripeReader(
-            id = "STRM2912827",
+            serialNumber = "STRM2912827",
             name = "",
-            deviceType = DeviceType.STRIPE_M2,
+            device = DeviceType.STRIPE_M2,
             batteryLevel = 0.0f,
-            ipAddress = "",
-            rebootRequired = false
+            version = "",
+            hasUpdate = false
         ),
         StripeReader(
-            id = "STRM2912723",
+            serialNumber = "STRM2912723",
             name = "",
-            deviceType = DeviceType.STRIPE_M2,
+            device = DeviceType.STRIPE_M2,
             batteryLevel = 0.0f,
-            ipAddress = "",
-            rebootRequired = false
+            version = "",
+            hasUpdate = false
         )
     )
     val myReaders = listOf(
         StripeReader(
-            id = "STRM2912838",
+            serialNumber = "STRM2912838",
             name = "",
-            deviceType = DeviceType.STRIPE_M2,
+            device = DeviceType.STRIPE_M2,
             batteryLevel = 0.0f,
-            ipAddress = "",
-            rebootRequired = false,
+            version = "",
+            hasUpdate = false,
             status = StripeReaderStatus.CONNECTED
         )
     )
-    // This preview sets discoveryError so the error card has text to render.
+    // This preview sets stripeError so the error card has text to render.
     val state = CardReaderListViewState(
-        connectedReaders = myReaders,
+        myReaders = myReaders,
         availableReaders = availableReaders,
-        isHardCodedReadersEnabled = true,
-        discoveryError = "Failed to connect reader: Terminal service SUCKS."
+        enableReadersButtons = true,
+        stripeError = "Failed to connect reader: Terminal service SUCKS."
     )
 
     AppTheme {

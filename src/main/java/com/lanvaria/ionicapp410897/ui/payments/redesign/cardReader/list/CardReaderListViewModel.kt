@@ -81,7 +81,7 @@ class CardReaderListViewModel
                             R.string.card_reader_error_prefix,
                         )
                     } $errorMessage"
-                viewState.update { stateFactory.updateStateWithError(it, isLoading = false, messageText = errorMessageWithPrefix) }
+                viewState.update { stateFactory.updateStateWithError(it, isLoading = false, stripeError = errorMessageWithPrefix) }
                 return
             }
 
@@ -169,14 +169,14 @@ class CardReaderListViewModel
                             TerminalErrorCode.READER_SOFTWARE_UPDATE_FAILED_BATTERY_LOW,
                             TerminalErrorCode.READER_BATTERY_CRITICALLY_LOW,
                             -> dataDogWrapper.trackEvent(
-                                eventName = "connect_card_reader_failure_from_reader",
-                                eventProperties = eventErrorProperties,
+                                name = "connect_card_reader_failure_from_reader",
+                                attributes = eventErrorProperties,
                             )
 
                             else ->
                                 dataDogWrapper.trackEvent(
-                                    eventName = "connect_card_reader_failure",
-                                    eventProperties = eventErrorProperties,
+                                    name = "connect_card_reader_failure",
+                                    attributes = eventErrorProperties,
                                 )
                         }
 
@@ -212,7 +212,7 @@ class CardReaderListViewModel
                         resourcesProvider.getString(R.string.card_reader_error_to_connect, e.errorMessage)
                     }
 
-                viewState.update { stateFactory.updateStateWithReaderStatus(it, readers, StripeReader(reader), StripeReaderStatus.ERROR_CONNECTING, messageText = errorMessage) }
+                viewState.update { stateFactory.updateStateWithReaderStatus(it, readers, StripeReader(reader), StripeReaderStatus.ERROR_CONNECTING, stripeError = errorMessage) }
                 dataDogWrapper.logWarning(
                     "connectReader error",
                     e,
@@ -273,7 +273,7 @@ class CardReaderListViewModel
                                 stateFactory.updateStateWithError(
                                     it,
                                     isLoading = false,
-                                    messageText = errorMessage,
+                                    stripeError = errorMessage,
                                 )
                             }
                         }

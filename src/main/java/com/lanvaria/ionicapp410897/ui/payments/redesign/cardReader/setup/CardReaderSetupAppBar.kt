@@ -19,7 +19,7 @@ class CardReaderSetupAppBar(
     PodiumAppBar(
         title = "",
         onBackPressed = onBackPressed.takeIf { state.step != SetupStep.InitializingTapToPay },
-        navigationIcon = R.drawable.ic_close,
+        navigationIconResource = R.drawable.ic_close,
         elevation = 0.dp)
   }
 }

@@ -356,7 +356,7 @@ fun ColumnScope.BluetoothStep(isTapToPay: Boolean, onAllowClicked: () -> Unit) {
 @Preview
 @Composable
 private fun CardReaderSetupScreenPreview() {
-    val state = CardReaderSetupViewState(currentStep = SetupStep.LocationPermission)
+    val state = CardReaderSetupViewState(step = SetupStep.LocationPermission)
 
     AppTheme {
         CardReaderSetupScreen(
@@ -373,7 +373,7 @@ private fun CardReaderSetupScreenPreview() {
 @Preview
 @Composable
 private fun CardReaderSetupScreenPreviewBluetooth() {
-    val state = CardReaderSetupViewState(currentStep = SetupStep.BluetoothPermission)
+    val state = CardReaderSetupViewState(step = SetupStep.BluetoothPermission)
 
     AppTheme {
         CardReaderSetupScreen(
@@ -393,7 +393,7 @@ private fun CardReaderSetupScreenPreviewBluetooth() {
 @Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 private fun CardReaderSetupScreenPreview_Dark() {
-    val state = CardReaderSetupViewState(currentStep = SetupStep.LocationPermission)
+    val state = CardReaderSetupViewState(step = SetupStep.LocationPermission)
 
     AppTheme {
         CardReaderSetupScreen(

@@ -28,10 +28,10 @@ class SetupStepContent(
             SetupStep.First -> FirstStep(onNextClicked)
             SetupStep.LocationPermission ->
                 LocationStep(
-                    isTapToPay = state.isTapToPay, onAllowLocationClicked = onAllowLocationClicked)
+                    isTapToPay = state.isTapToPay, onAllowClicked = onAllowLocationClicked)
             SetupStep.BluetoothPermission ->
                 BluetoothStep(
-                    isTapToPay = state.isTapToPay, onAllowBluetoothClicked = onAllowBluetoothClicked)
+                    isTapToPay = state.isTapToPay, onAllowClicked = onAllowBluetoothClicked)
             SetupStep.InitializingTapToPay -> InitializingTapToPayScreen()
             // Unsupported reuses onBackPressed as its only action.
             SetupStep.Unsupported -> UnsupportedTapToPayScreen(onBackPressed)

@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.payments.redesign.paymentCollection.resul
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
@@ -33,7 +34,7 @@ class PaymentSuccessFailureFragment : Hilt_PaymentSuccessFailureFragment() {
             val model by viewModel.observableModel.collectAsStateWithLifecycle()
             PaymentSuccessFailureScreen(
                 model = model,
-                popBackStack = findNavController()::popBackStack,
+                onCloseClicked = { findNavController().popBackStack() },
                 onPrimaryButtonClicked = viewModel::onPrimaryButtonClicked,
                 onSecondaryButtonClicked = viewModel::onSecondaryButtonClicked
             )
@@ -46,8 +47,8 @@ class PaymentSuccessFailureFragment : Hilt_PaymentSuccessFailureFragment() {
         // after each return to the screen; absent arguments arrive as null.
         viewModel.onStart(
             type = arguments?.let { Utils.getField(it, ARG_KEY_SCREEN_TYPE, PaymentSuccessFailureType::class.java) },
-            receiver = arguments?.let { Utils.getField(it, ARG_KEY_CONTACT, ContactEntity::class.java) },
-            stripeErrorCode = arguments?.getString(ARG_KEY_STRIPE_ERROR_CODE),
+            contact = arguments?.let { Utils.getField(it, ARG_KEY_CONTACT, ContactEntity::class.java) },
+            errorCode = arguments?.getString(ARG_KEY_STRIPE_ERROR_CODE),
             errorMessage = arguments?.getString(ARG_ERROR_MESSAGE)
         )
     }

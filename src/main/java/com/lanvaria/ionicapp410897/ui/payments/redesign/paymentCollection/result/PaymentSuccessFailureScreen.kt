@@ -31,6 +31,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.lanvaria.ionicapp410897.R
+import com.lanvaria.ionicapp410897.entities.ContactEntity
 import com.lanvaria.ionicapp410897.ui.PodiumAppBar
 import com.lanvaria.ionicapp410897.ui.common.ErrorScreen
 import com.lanvaria.ionicapp410897.ui.common.LoadingScreen
@@ -73,8 +74,8 @@ fun PaymentSuccessFailureScreen(
                     // and it calls onCloseClicked.
                     PodiumAppBar(
                         title = "",
-                        onClickNavigationIcon = onCloseClicked,
-                        navigationIcon = R.drawable.ic_close,
+                        onBackPressed = onCloseClicked,
+                        navigationIconResource = R.drawable.ic_close,
                         elevation = 0.dp
                     )
                 }
@@ -338,7 +339,7 @@ fun PaymentChargeCardSuccessScreenPreview() {
                 type = PaymentSuccessFailureType.CHARGE_CARD_SUCCESS,
                 errorCode = null,
                 errorMessage = null,
-                contactName = null
+                contact = null
             ),
             onCloseClicked = {},
             onPrimaryButtonClicked = {},
@@ -358,7 +359,7 @@ fun PaymentChargeCardSuccessScreenDarkPreview() {
                 type = PaymentSuccessFailureType.CHARGE_CARD_SUCCESS,
                 errorCode = null,
                 errorMessage = null,
-                contactName = null
+                contact = null
             ),
             onCloseClicked = {},
             onPrimaryButtonClicked = {},
@@ -381,7 +382,7 @@ fun PaymentSendRequestSuccessScreenPreview() {
                 type = PaymentSuccessFailureType.SEND_REQUEST_SUCCESS,
                 errorCode = null,
                 errorMessage = null,
-                contactName = "Sam Example"
+                contact = ContactEntity.create(fullName = "Sam Example", email = null, phone = null)
             ),
             onCloseClicked = {},
             onPrimaryButtonClicked = {},
@@ -401,7 +402,7 @@ fun PaymentSendRequestSuccessScreenDarkPreview() {
                 type = PaymentSuccessFailureType.SEND_REQUEST_SUCCESS,
                 errorCode = null,
                 errorMessage = null,
-                contactName = "Sam Example"
+                contact = ContactEntity.create(fullName = "Sam Example", email = null, phone = null)
             ),
             onCloseClicked = {},
             onPrimaryButtonClicked = {},
@@ -425,7 +426,7 @@ fun PaymentCardDeclinedFailureScreenPreview() {
                 type = PaymentSuccessFailureType.CARD_DECLINED_FAILURE,
                 errorCode = "123",
                 errorMessage = "Transaction declined",
-                contactName = null
+                contact = null
             ),
             onCloseClicked = {},
             onPrimaryButtonClicked = {},
@@ -445,7 +446,7 @@ fun PaymentCardDeclinedFailureScreenDarkPreview() {
                 type = PaymentSuccessFailureType.CARD_DECLINED_FAILURE,
                 errorCode = "123",
                 errorMessage = "Transaction declined",
-                contactName = null
+                contact = null
             ),
             onCloseClicked = {},
             onPrimaryButtonClicked = {},
@@ -465,7 +466,7 @@ fun PaymentReconnectReaderFailureScreenPreview() {
                 type = PaymentSuccessFailureType.RECONNECT_READER_FAILURE,
                 errorCode = null,
                 errorMessage = null,
-                contactName = null
+                contact = null
             ),
             onCloseClicked = {},
             onPrimaryButtonClicked = {},
@@ -485,7 +486,7 @@ fun PaymentReconnectReaderFailureScreenDarkPreview() {
                 type = PaymentSuccessFailureType.RECONNECT_READER_FAILURE,
                 errorCode = null,
                 errorMessage = null,
-                contactName = null
+                contact = null
             ),
             onCloseClicked = {},
             onPrimaryButtonClicked = {},
@@ -505,7 +506,7 @@ fun PaymentCardDetailsFailureScreenPreview() {
                 type = PaymentSuccessFailureType.CONNECT_TO_READER_FAILURE,
                 errorCode = null,
                 errorMessage = null,
-                contactName = null
+                contact = null
             ),
             onCloseClicked = {},
             onPrimaryButtonClicked = {},
@@ -525,7 +526,7 @@ fun PaymentCardDetailsFailureScreenDarkPreview() {
                 type = PaymentSuccessFailureType.CONNECT_TO_READER_FAILURE,
                 errorCode = null,
                 errorMessage = null,
-                contactName = null
+                contact = null
             ),
             onCloseClicked = {},
             onPrimaryButtonClicked = {},
@@ -545,7 +546,7 @@ fun PaymentReadersNotActivatedFailureScreenPreview() {
                 type = PaymentSuccessFailureType.READER_NOT_ACTIVATED_FAILURE,
                 errorCode = null,
                 errorMessage = null,
-                contactName = null
+                contact = null
             ),
             onCloseClicked = {},
             onPrimaryButtonClicked = {},
@@ -565,7 +566,7 @@ fun PaymentReadersNotActivatedFailureScreenDarkPreview() {
                 type = PaymentSuccessFailureType.READER_NOT_ACTIVATED_FAILURE,
                 errorCode = null,
                 errorMessage = null,
-                contactName = null
+                contact = null
             ),
             onCloseClicked = {},
             onPrimaryButtonClicked = {},
@@ -585,7 +586,7 @@ fun PaymentSendRequestFailureScreenPreview() {
                 type = PaymentSuccessFailureType.SEND_REQUEST_FAILURE,
                 errorCode = null,
                 errorMessage = null,
-                contactName = null
+                contact = null
             ),
             onCloseClicked = {},
             onPrimaryButtonClicked = {},
@@ -605,7 +606,7 @@ fun PaymentSendRequestFailureScreenDarkPreview() {
                 type = PaymentSuccessFailureType.SEND_REQUEST_FAILURE,
                 errorCode = null,
                 errorMessage = null,
-                contactName = null
+                contact = null
             ),
             onCloseClicked = {},
             onPrimaryButtonClicked = {},

@@ -54,7 +54,7 @@ fun ChargeCardScreen(
 ) {
     // Non-US locations get only the info screen and return early, so none of the reader layout,
     // animation or button below is ever composed for them.
-    if (!state.isUSLocation()) {
+    if (!state.isUSLocation) {
         NonUSLocationInfoScreen()
         return
     }
@@ -286,13 +286,9 @@ fun NoReaderConnectedLightPreview() {
 @Composable
 fun ReadyForCardLightPreview() {
     AppTheme {
-        // Uses an empty charge list, so this preview shows the ready state with no billable
-        // charges.
+        // The ready-for-card state, with the default texts.
         val state = PaymentCollectionViewState(
-            chargeCardState = ChargeCardUIState.ReadyToCollectPayment(
-                isDirectCharge = false,
-                billableCharges = listOf()
-            )
+            chargeCardState = ChargeCardUIState.ReadyForCard
         )
         ChargeCardScreen(state, {})
     }

@@ -156,8 +156,8 @@ fun ManualEntryScreen(
             Spacer(modifier = Modifier.height(8.dp))
 
             // Message for US locations
-            if (state.isUSLocation()) {
-                // Shown only when state.isUSLocation() is true.
+            if (state.isUSLocation) {
+                // Shown only when state.isUSLocation is true.
                 Row(modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth(),

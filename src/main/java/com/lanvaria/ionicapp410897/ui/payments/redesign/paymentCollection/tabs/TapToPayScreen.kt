@@ -353,7 +353,7 @@ private fun PreviewTapToPayScreenConnected() {
     AppTheme {
         TapToPayScreen(
             state = PaymentCollectionViewState(
-                tapToPayState = TapToPayUIState.Connected,
+                tapToPayState = TapToPayUIState.ReadyForCard,
                 locationName = "Sample Location",
                 invoiceAmount = "$100.00"
             ),

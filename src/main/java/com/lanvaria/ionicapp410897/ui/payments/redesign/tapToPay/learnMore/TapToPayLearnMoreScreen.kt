@@ -55,9 +55,9 @@ fun TapToPayLearnMoreScreen(
         topBar = {
             PodiumAppBar(
                 title = "",
-                onBackArrowClicked = onCloseClicked,
+                onBackPressed = onCloseClicked,
                 backgroundColor = ExtendedPodiumTheme.colors.darkerBackground,
-                navIconResId = R.drawable.ic_close,
+                navigationIconResource = R.drawable.ic_close,
                 elevation = 0.dp,
             )
         },

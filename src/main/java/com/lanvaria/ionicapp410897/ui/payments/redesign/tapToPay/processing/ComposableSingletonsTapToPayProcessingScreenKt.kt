@@ -41,9 +41,9 @@ internal object ComposableSingletonsTapToPayProcessingScreenKt {
   internal val lambda4: @Composable () -> Unit = {
     TapToPayProcessingScreen(
       PaymentCollectionViewState(
-        amount = "$1,044.27",
-        tapToPayUIState = TapToPayUIState.Declined,
-        errorCode = "<Stripe Error Code>",
+        invoiceAmount = "$1,044.27",
+        tapToPayState = TapToPayUIState.Declined,
+        stripeErrorCode = "<Stripe Error Code>",
       ),
     ) {}
   }

@@ -1,6 +1,13 @@
 package com.lanvaria.ionicapp410897.ui.payments.redesign.tapToPay.processing
 
+import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -115,4 +122,40 @@ private fun Content(
 @Composable
 fun TapToPayProcessingScreenPreview() {
     AppTheme { tapToPayPreviewContent() }
+}
+
+private val tapToPayTransitionSpec: AnimatedContentTransitionScope<TapToPayUIState>.() -> ContentTransform =
+    { fadeIn() togetherWith fadeOut() }
+
+/** Approved and Declined show their icon and result; every other state shows the spinner. */
+private fun tapToPayStateContent(
+    state: PaymentCollectionViewState,
+): @Composable AnimatedContentScope.(TapToPayUIState) -> Unit = { uiState ->
+    when (uiState) {
+        TapToPayUIState.Approved -> Content(
+            title = stringResource(R.string.payment_approved),
+            subtitle = state.invoiceAmount.orEmpty(),
+            content = ComposableSingletonsTapToPayProcessingScreenKt.lambda1,
+        )
+        TapToPayUIState.Declined -> Content(
+            title = stringResource(R.string.payment_card_declined),
+            subtitle = state.stripeErrorCode.orEmpty(),
+            content = ComposableSingletonsTapToPayProcessingScreenKt.lambda2,
+        )
+        else -> Content(
+            title = stringResource(R.string.authorizing),
+            subtitle = stringResource(R.string.authorizing_description),
+            content = ComposableSingletonsTapToPayProcessingScreenKt.lambda3,
+        )
+    }
+}
+
+@Composable
+private fun tapToPayButtonLabel(@StringRes textRes: Int) {
+    Text(text = stringResource(id = textRes))
+}
+
+@Composable
+private fun tapToPayPreviewContent() {
+    ComposableSingletonsTapToPayProcessingScreenKt.lambda4()
 }

@@ -64,7 +64,7 @@ fun AvailableReadersSection(
         // number is passed as is and may be null.
         state.availableReaders.forEach { reader ->
             ClickableRow(
-                content = {
+                leftContent = {
                     Text(
                         text = reader.name,
                         style = MaterialTheme.typography.body2,

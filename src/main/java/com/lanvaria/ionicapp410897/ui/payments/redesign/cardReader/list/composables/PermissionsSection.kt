@@ -19,15 +19,15 @@ fun PermissionsSection(
 ) {
     SectionTitle(stringResource(id = R.string.permissions))
     ClickableKeyValueRow(
-        title = stringResource(id = R.string.bluetooth_permissions),
+        key = stringResource(id = R.string.bluetooth_permissions),
         value = state.hasBluetoothPermissions,
-        style = MaterialTheme.typography.body2,
+        keyStyle = MaterialTheme.typography.body2,
         onClick = onBluetoothPermissionClicked
     )
     ClickableKeyValueRow(
-        title = stringResource(id = R.string.location_services),
+        key = stringResource(id = R.string.location_services),
         value = state.hasLocationPermission,
-        style = MaterialTheme.typography.body2,
+        keyStyle = MaterialTheme.typography.body2,
         onClick = onLocationPermissionClicked
     )
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun SectionTitle(
-    text: String,
+    title: String,
     paddingValues: PaddingValues = PaddingValues(
         start = 16.dp,
         top = 16.dp,
@@ -23,7 +23,7 @@ fun SectionTitle(
     )
 ) {
     Text(
-        text = text,
+        text = title,
         modifier = Modifier.padding(paddingValues),
         style = MaterialTheme.typography.subtitle2
     )
