@@ -67,7 +67,9 @@ public final class BackendServer {
         ConversationOps.register(nativeFields, liveEventsFields);
         ContactsOps.register(nativeFields);
         PhonesOps.register(nativeFields);
+        CallsOps.register(nativeFields);
         TeamchatOps.register(nativeFields);
+        ReviewsOps.register(nativeFields);
     }
 
     public void start(Path seedFile) throws IOException {
@@ -167,6 +169,15 @@ public final class BackendServer {
     public String presignedUploadUrl(RecordedRequest request, String fileName) {
         String key = UUID.randomUUID() + "/" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
         return "http://" + request.getHeader("Host") + "/files/" + key + "?signature=" + jwt.signText(key);
+    }
+
+    /** Keeps the bytes under a new key and returns the URL on this server that serves them. */
+    public String storeFile(RecordedRequest request, String fileName, String contentType, byte[] bytes) {
+        String key = UUID.randomUUID() + "/" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+        synchronized (files) {
+            files.put(key, new StoredFile(contentType, bytes));
+        }
+        return "http://" + request.getHeader("Host") + "/files/" + key;
     }
 
     Map<String, Object> tokens(Map<String, Object> user) {

@@ -79,6 +79,12 @@ public final class ConversationOps {
             str(conversation.get("inboxUid")), text, str(contact.get("name")));
     }
 
+    /** Whether an app socket has joined the location's conversations channel (the one a conversation's screen joins). */
+    public static boolean listening(BackendServer server, String locationUid) {
+        return server.sockets.stream().anyMatch(s -> s.realtime
+            && s.joined.containsKey("private-location-" + locationUid + "-conversations"));
+    }
+
     private static String now() {
         return OffsetDateTime.now(ZoneOffset.UTC).format(DATE);
     }

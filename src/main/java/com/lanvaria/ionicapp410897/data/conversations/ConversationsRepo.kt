@@ -19,6 +19,7 @@ import com.lanvaria.ionicapp410897.common.retrofit.getErrorMessage
 import com.lanvaria.ionicapp410897.data.LocationsRepo
 import com.lanvaria.ionicapp410897.data.S3MediaRepo
 import com.lanvaria.ionicapp410897.data.conversations.daos.ConversationsDao
+import com.lanvaria.ionicapp410897.data.conversations.updateConversationWithUnassignedUser as unassignUser
 import com.lanvaria.ionicapp410897.data.conversations.daos.ConversationsWithFailedMessageDao
 import com.lanvaria.ionicapp410897.data.conversations.daos.MessagesDao
 import com.lanvaria.ionicapp410897.data.conversations.daos.RecentConversationsDao
@@ -1326,13 +1327,8 @@ class ConversationsRepo @Inject constructor(
      * @return NetworkResult indicating success or failure of the update
      */
     suspend fun updateConversationWithUnassignedUser(conversationId: String): NetworkResult<Boolean> = withContext(ioDispatcher) {
-        // Here the ID is used as the UID too. With closed, inboxUid and read all null, nothing is
-        // cached, no read update runs, and the mutation goes out with null closed and inbox
-        // values.
-        updateConversation(
-            conversationId = conversationId,
-            conversationUid = conversationId
-        )
+        // The unassign mutation itself is in ConversationsRepoUpdateConversationWithUnassignedUser.kt.
+        unassignUser(conversationId)
     }
 
     suspend fun updateConversationWithAssignedUser(

@@ -13,7 +13,7 @@ class NavigateToShareReviewEvent(
     private val authorName: String,
     private val rating: Int,
     private val text: String,
-    private val locationUid: String
+    private val locationUid: String?
 ) : FragmentUIEvent<ReviewsFragment>() {
 
     override fun doExecute(fragment: ReviewsFragment, navController: NavController) {

@@ -3,7 +3,7 @@ package com.lanvaria.ionicapp410897.ui.reviews
 /**
  * Immutable state; a change is a copy() with the new field values.
  */
-internal data class ReviewListState (
+data class ReviewListState (
     val reviews: List<ReviewModel>,
     val isLoading: Boolean,
     val hasError: Boolean,

@@ -3,6 +3,6 @@ package com.lanvaria.ionicapp410897.ui.reviews
 /**
  * There are exactly two values, so a when over this type must handle both YOUR and ALL.
  */
-internal enum class ReviewType {
+enum class ReviewType {
     YOUR, ALL
 }

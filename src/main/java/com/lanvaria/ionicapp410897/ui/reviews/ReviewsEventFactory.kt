@@ -9,6 +9,6 @@ class ReviewsEventFactory @Inject constructor() {
     fun createNavigateToReviewDetailEvent(review: ReviewModel) = NavigateToReviewDetailEvent(review)
     fun createOpenBrowserEvent(url: String) = OpenBrowserEvent(url)
     fun createNavigationNewMessageForReview() = NavigateToNewMessageForReview()
-    fun createNavigateToShareReviewEvent(authorName: String, rating: Int, text: String, locationUid: String) =
+    fun createNavigateToShareReviewEvent(authorName: String, rating: Int, text: String, locationUid: String?) =
         NavigateToShareReviewEvent(authorName, rating, text, locationUid)
 }

@@ -14,10 +14,10 @@ class ReviewsFragmentStateFactory @Inject constructor() {
     fun createInitialState(): ReviewsFragmentViewState {
         return ReviewsFragmentViewState(
             yourReviewsState = ReviewListState(
-                isLoadingInitialPage = true
+                reviews = emptyList(), isLoading = true, hasError = false, isLoadingNextPage = false, endOfPaginationReached = false
             ),
             allReviewsState = ReviewListState(
-                isLoadingInitialPage = true
+                reviews = emptyList(), isLoading = true, hasError = false, isLoadingNextPage = false, endOfPaginationReached = false
             )
         )
     }
@@ -39,9 +39,9 @@ class ReviewsFragmentStateFactory @Inject constructor() {
                 previousState.copy(
                     yourReviewsState =
                     previousState.yourReviewsState.copy(
-                        items = reviews.sortedByDescending { it.publishDate },
+                        reviews = reviews.sortedByDescending { it.publishDate },
                         endOfPaginationReached = endOfPaginationReached,
-                        isLoadingInitialPage = false
+                        isLoading = false
                     )
                 )
             }
@@ -49,9 +49,9 @@ class ReviewsFragmentStateFactory @Inject constructor() {
                 previousState.copy(
                     allReviewsState =
                     previousState.allReviewsState.copy(
-                        items = reviews,
+                        reviews = reviews,
                         endOfPaginationReached = endOfPaginationReached,
-                        isLoadingInitialPage = false
+                        isLoading = false
                     )
                 )
             }
@@ -71,8 +71,8 @@ class ReviewsFragmentStateFactory @Inject constructor() {
                 previousState.copy(
                     yourReviewsState =
                     previousState.yourReviewsState.copy(
-                        errorOnFetch = true,
-                        isLoadingInitialPage = false
+                        hasError = true,
+                        isLoading = false
                     )
                 )
             }
@@ -80,8 +80,8 @@ class ReviewsFragmentStateFactory @Inject constructor() {
                 previousState.copy(
                     allReviewsState =
                     previousState.allReviewsState.copy(
-                        errorOnFetch = true,
-                        isLoadingInitialPage = false
+                        hasError = true,
+                        isLoading = false
                     )
                 )
             }

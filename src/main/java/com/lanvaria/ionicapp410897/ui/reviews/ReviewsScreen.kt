@@ -1,5 +1,6 @@
 package com.lanvaria.ionicapp410897.ui.reviews
 
+import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -224,9 +225,9 @@ fun ReviewPage(
             val description = stringResource(id = R.string.no_reviews_have_been_left)
 
             EmptyLandingBody(
-                image = painter,
+                icon = painter,
                 title = title,
-                message = description,
+                body = description,
                 modifier = modifier,
                 true
             )
@@ -341,7 +342,7 @@ fun Review(
                         Initials(
                             modifier = Modifier
                                 .align(Alignment.CenterVertically),
-                            fullName = state.author,
+                            name = state.author,
                         )
                     }
                     Column {
@@ -410,7 +411,7 @@ fun Review(
                     Spacer(modifier = Modifier.width(8.dp))
                     val description = stringResource(R.string.share_review)
                     IconButton(
-                        onClick = { onShareClicked(state.uid) },
+                        onClick = { onShareClicked(state.uid.orEmpty()) },
                         modifier = Modifier.semantics {
                             // The share button carries the description, and the icon inside stays
                             // silent.
@@ -472,6 +473,26 @@ fun Review(
 }
 
 @Composable
+fun tabLabel(title: String) {
+    Text(text = title)
+}
+
+@Composable
+fun endOfPaginationContent() {
+    Spacer(modifier = Modifier.height(16.dp))
+    LoadingScreen()
+    Spacer(modifier = Modifier.height(16.dp))
+}
+
+/**
+ * Avatar of one responder; showSeconds and context are passed by the review row but not needed here.
+ */
+@Composable
+fun responseItem(showSeconds: Boolean, model: ResponseModel, context: Context) {
+    InitialsForResponses(fullName = model.authorName, modifier = Modifier.padding(end = 4.dp))
+}
+
+@Composable
 fun InitialsForResponses(fullName: String?, modifier: Modifier = Modifier) {
     // The clip is applied before the size, so the coloured background is drawn inside the rounded
     // 20dp square.
@@ -521,7 +542,7 @@ fun ReviewPagePreview() {
                     publishDate = null,
                     rating = 4.5,
                     siteName = "Example Site",
-                    link = "https://example.com/review1",
+                    reviewUrl = "https://example.com/review1",
                     source = "Source 1",
                     uid = "1",
                     locations = listOf(
@@ -529,19 +550,17 @@ fun ReviewPagePreview() {
                             uid = "loc1",
                             name = "Location 1",
                             address = "1234 Street, City, Country",
-                            mainPhoneNumberFormatted = "+1234567890",
-                            isDeleted = false,
-                            utcDiff = "GMT",
-                            voicePhoneNumbers = listOf(
+                            phoneNumber = "+1234567890",
+                            timezone = "GMT",
+                            podiumPhoneNumbers = listOf(
                                 VoicePhoneNumberEntity(
                                     uid = "phn1",
                                     locationUid = "loc1",
-                                    formattedPhoneNumber = "+1234567890",
-                                    lastCallTime = 1627849200000,
-                                    name = "Main Line"
+                                    number = "+1234567890",
+                                    lastUsed = 1627849200000,
+                                    nickname = "Main Line"
                                 )
                             ),
-                            offNetForwarding = true,
                             country = "Country 1"
                         )
                     ),
@@ -555,7 +574,7 @@ fun ReviewPagePreview() {
                     publishDate = null,
                     rating = 2.0,
                     siteName = "SpeedPro Auto Services",
-                    link = "https://example.com/review2",
+                    reviewUrl = "https://example.com/review2",
                     source = "Source 2",
                     uid = "2",
                     locations = listOf(
@@ -563,19 +582,17 @@ fun ReviewPagePreview() {
                             uid = "loc2",
                             name = "Location 2",
                             address = "5678 Avenue, Other City, Other Country",
-                            mainPhoneNumberFormatted = "+0987654321",
-                            isDeleted = false,
-                            utcDiff = "GMT+1",
-                            voicePhoneNumbers = listOf(
+                            phoneNumber = "+0987654321",
+                            timezone = "GMT+1",
+                            podiumPhoneNumbers = listOf(
                                 VoicePhoneNumberEntity(
                                     uid = "phn2",
                                     locationUid = "loc2",
-                                    formattedPhoneNumber = "+0987654321",
-                                    lastCallTime = 1627849200000,
-                                    name = "Customer Service"
+                                    number = "+0987654321",
+                                    lastUsed = 1627849200000,
+                                    nickname = "Customer Service"
                                 )
                             ),
-                            offNetForwarding = false,
                             country = "Country 2"
                         )
                     ),

@@ -53,24 +53,24 @@ class ReviewsViewModel @Inject constructor(
      * page is passed on as the end-of-list flag.
      */
     private val requestForYourReviews = PaginationRequest(
-        startingPageValue = 1,
-        getNextPageKey = { currentPage ->
+        initialKey = 1,
+        getNextKey = { currentPage ->
                             currentPage + 1 },
-        onLoadNextPage = { page ->
+        onRequest = { page ->
             val (locations, isAllLocations) = getCurrentLocationUid()
             val user = currentUserRepo.getUserUid()
             reviewsRepo.getReviews(
                 page,
                 userUid = user,
                 locationUids = locations,
-                isAllLocations = isAllLocations)
+                viewAllLocations = isAllLocations)
         },
-        onLoadingStateChanged = { isLoading ->
+        onLoadUpdated = { isLoading ->
             viewState.update { oldState ->
                 stateFactory.updateStateWithLoadingNextPage(oldState, isLoading, ReviewType.YOUR)
             }
        },
-        onLoadError = { error ->
+        onError = { error ->
             viewState.update { oldState ->
                 stateFactory.updateStateWithError(oldState, ReviewType.YOUR)
             }
@@ -91,23 +91,23 @@ class ReviewsViewModel @Inject constructor(
      * user.
      */
     private val requestForAllReviews = PaginationRequest(
-        startingPageValue = 1,
-        getNextPageKey = { currentPage -> currentPage + 1 },
-        onLoadNextPage = { page ->
+        initialKey = 1,
+        getNextKey = { currentPage -> currentPage + 1 },
+        onRequest = { page ->
             val (locations, isAllLocations) = getCurrentLocationUid()
             reviewsRepo.getReviews(
                 page,
                 userUid = null,
                 locationUids = locations,
-                isAllLocations = isAllLocations
+                viewAllLocations = isAllLocations
             )
         },
-        onLoadingStateChanged = { isLoading ->
+        onLoadUpdated = { isLoading ->
             viewState.update { oldState ->
                 stateFactory.updateStateWithLoadingNextPage(oldState, isLoading, ReviewType.ALL)
             }
         },
-        onLoadError = { error ->
+        onError = { error ->
             viewState.update { oldState ->
                 stateFactory.updateStateWithError(oldState, ReviewType.ALL)
             }
@@ -148,7 +148,7 @@ class ReviewsViewModel @Inject constructor(
             dataStoreWrapper.saveBoolean(DataStoreWrapper.HAS_SEEN_REVIEWS_PAGE, true)
 
             val locationUid = locationManager.getCurrentLocationUid()
-            amplitudeWrapper.trackEvent(eventType = "navigation reviews selected", locationUid)
+            amplitudeWrapper.trackEvent(name = "navigation reviews selected", locationUid)
         }
 
         // This runs in its own coroutine because collect never returns. Inside the first launch it
@@ -221,7 +221,7 @@ class ReviewsViewModel @Inject constructor(
         }
     }
 
-    fun onRequestNewReview() {
+    fun onRequestNewReviewClicked() {
         eventPublisher.value = eventFactory.createNavigationNewMessageForReview()
     }
 
@@ -237,9 +237,9 @@ class ReviewsViewModel @Inject constructor(
             val selectedLocationUid = review.locations?.takeIf { it.size == 1 }?.first()?.uid
                 ?: locationManager.getCurrentLocationUid()
             amplitudeWrapper.trackEvent(
-                eventType = "reviews share button tapped",
+                name = "reviews share button tapped",
                 selectedLocationUid,
-                eventProperties = JSONObject().put("location", "review list")
+                properties = JSONObject().put("location", "review list")
             )
             eventPublisher.value = eventFactory.createNavigateToShareReviewEvent(review.author, review.rating.toInt(), review.body, selectedLocationUid)
         }

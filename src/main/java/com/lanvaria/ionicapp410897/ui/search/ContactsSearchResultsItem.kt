@@ -13,7 +13,7 @@ class ContactsSearchResultsItem(
     private val isMessagesLoading: Boolean,
     private val getNextPage: (() -> Unit),
     private val showLocation: Boolean,
-    private val onContactSearchResultClicked: (String, String) -> Unit,
+    private val onContactSearchResultClicked: (String, Int) -> Unit,
 ) {
     @Composable
     fun LazyItemScope.Content(index: Int) {

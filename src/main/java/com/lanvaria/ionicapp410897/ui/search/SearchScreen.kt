@@ -841,7 +841,7 @@ fun MessagesDropdownSortMenu(
 // The loading placeholder layout and the preview wrappers that show the search screen in the app theme.
 
 @Composable
-private fun LoadingSearch() {
+internal fun LoadingSearch() {
     Column(
         Modifier
             .fillMaxSize()

@@ -241,7 +241,7 @@ class ConversationsListViewModel @Inject constructor(
                 fetchPage(isFirstPage = true)
             }
         } catch (e: Exception) {
-            dataDogWrapper.logError("ConversationsListViewModel.fetchPage()", e); e.printStackTrace() // H6DEBUG
+            dataDogWrapper.logError("ConversationsListViewModel.fetchPage()", e)
             viewState.update { stateFactory.updateStateWithError(it) }
         }
     }
@@ -300,7 +300,7 @@ class ConversationsListViewModel @Inject constructor(
             mutableHasUnreadConversation.value = hasUnread
             eventPublisher.value = eventFactory.createShowNavBadgeEvent(hasUnread)
         } catch (e: Exception) {
-            dataDogWrapper.logError("ConversationsListViewModel.loadInbox()", e); e.printStackTrace() // H6DEBUG
+            dataDogWrapper.logError("ConversationsListViewModel.loadInbox()", e)
             inboxState.update { it.copy(isError = true, isLoading = false) }
         }
     }

@@ -11,7 +11,7 @@ import com.lanvaria.ionicapp410897.R
  * depending whether the DND is being enabled or disabled.
  */
 private class DoNotDisturbButtonText(private val isEnabling: Boolean) :
-    @Composable RowScope.() -> Unit {
+    @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(textButton: RowScope) {
         // The label follows isEnabling: mute when enabling, unmute when disabling. Kotlin's

@@ -9,7 +9,7 @@ class NavigateToShareReviewEvent(
     private val authorName: String,
     private val rating: Int,
     private val text: String,
-    private val locationUid: String
+    private val locationUid: String?
 ) : FragmentUIEvent<ReviewDetailFragment>() {
     override fun doExecute(fragment: ReviewDetailFragment, navController: NavController) {
         navController.navigate(

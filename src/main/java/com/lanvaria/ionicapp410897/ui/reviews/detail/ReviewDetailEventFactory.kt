@@ -15,7 +15,7 @@ class ReviewDetailEventFactory @Inject constructor() {
         authorName: String,
         rating: Int,
         text: String,
-        locationUid: String
+        locationUid: String?
     ): NavigateToShareReviewEvent {
         return NavigateToShareReviewEvent(
             authorName = authorName,

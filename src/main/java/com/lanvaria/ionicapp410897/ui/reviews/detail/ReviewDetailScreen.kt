@@ -3,6 +3,7 @@ package com.lanvaria.ionicapp410897.ui.reviews.detail
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -18,10 +19,12 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -52,6 +55,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.lanvaria.ionicapp410897.R
 import com.lanvaria.ionicapp410897.common.composables.Initials
+import com.lanvaria.ionicapp410897.ui.PodiumAppBar
 import com.lanvaria.ionicapp410897.ui.conversations.details.bottomSheets.TemplatesBottomSheetScreen
 import com.lanvaria.ionicapp410897.ui.conversations.details.composables.keyboardIsOpenAsState
 import com.lanvaria.ionicapp410897.ui.reviews.ResponseModel
@@ -59,6 +63,7 @@ import com.lanvaria.ionicapp410897.ui.reviews.ReviewModel
 import com.lanvaria.ionicapp410897.ui.reviews.RatingBar
 import com.lanvaria.ionicapp410897.ui.theme.ExtendedPodiumTheme
 import com.lanvaria.ionicapp410897.utils.Utils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
@@ -88,12 +93,12 @@ fun ReviewsDetailScreen(
                 // The hide runs in the coroutine scope without being awaited. The template
                 // callback fires straight away, while the sheet is still animating closed.
                 TemplatesBottomSheetScreen(
-                    state = state.templatesUiState,
+                    uiState = state.templatesUiState,
                     onTemplateClicked = { template, _, _ ->
                         scope.launch { sheetState.hide() }
                         onTemplateClicked(template)
                     },
-                    onSearchTemplate = onSearchTemplate
+                    onSearchTemplates = onSearchTemplate
                 )
             } else {
                 // Without permission to respond, the sheet holds only an empty box, so opening it
@@ -124,6 +129,40 @@ fun ReviewsDetailScreen(
         )
     }
 }
+
+@Composable
+fun reviewsDetailTopBar(onNavigateBack: () -> Unit, onShareReviewClicked: () -> Unit) {
+    val shareDescription = stringResource(id = R.string.share_review)
+    PodiumAppBar(
+        title = stringResource(id = R.string.review_details),
+        onBackPressed = onNavigateBack,
+        actions = {
+            IconButton(
+                onClick = onShareReviewClicked,
+                modifier = Modifier.semantics { contentDescription = shareDescription }
+            ) {
+                Icon(
+                    painter = painterResource(id = R.drawable.ic_share),
+                    contentDescription = null,
+                    modifier = Modifier.size(24.dp),
+                    tint = MaterialTheme.colors.onBackground
+                )
+            }
+        }
+    )
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun reviewsDetailContent(
+    padding: PaddingValues,
+    state: ReviewDetailState,
+    composerMessage: TextFieldValue,
+    onSendClicked: (String) -> Unit,
+    onTextFieldValueChanged: (TextFieldValue) -> Unit,
+    scope: CoroutineScope,
+    sheetState: ModalBottomSheetState
+) = ReviewDetailScreenContent(state, composerMessage, onSendClicked, onTextFieldValueChanged, scope, sheetState)(padding)
 
 @Composable
 fun ReviewDetail(modifier: Modifier, state: ReviewModel) {
@@ -193,7 +232,7 @@ fun ReviewDetail(modifier: Modifier, state: ReviewModel) {
                         contentScale = ContentScale.Crop
                     )
                 } else {
-                    Initials(userName = state.author)
+                    Initials(name = state.author)
                 }
                 Column {
                     Text(
@@ -279,7 +318,7 @@ fun ReviewsResponses(response: ResponseModel, responses: List<ResponseModel>) {
     ) {
         // Top alignment keeps the initials level with the name line even when the body wraps to
         // several lines.
-        Initials(userName = response.authorName, modifier = Modifier.align(Alignment.Top))
+        Initials(name = response.authorName, modifier = Modifier.align(Alignment.Top))
         Spacer(modifier = Modifier.width(8.dp))
         Column {
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
@@ -326,7 +365,7 @@ fun ResponseOfAResponse(responseOfResponse: ResponseModel) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Initials(userName = responseOfResponse.authorName, modifier = Modifier.align(Alignment.Top))
+        Initials(name = responseOfResponse.authorName, modifier = Modifier.align(Alignment.Top))
         Spacer(modifier = Modifier.width(8.dp))
         Column() {
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {

@@ -56,11 +56,11 @@ class ReviewDetailScreenContent(
                     if (state.isError) {
                         ErrorScreen(stringResource(id = R.string.error_loading_review))
                     } else if (!state.canRespondToReviews) {
-                        ReviewDetail(modifier = Modifier.weight(1f), review = state.review)
+                        ReviewDetail(modifier = Modifier.weight(1f), state = state.review)
                     } else {
                         // weight(1f) gives the detail the Column's leftover height, keeping the
                         // reply field pinned beneath it.
-                        ReviewDetail(modifier = Modifier.weight(1f), review = state.review)
+                        ReviewDetail(modifier = Modifier.weight(1f), state = state.review)
                         // The reply field needs both the respond permission and allowReplies;
                         // either one false shows the detail alone.
                         if (state.allowReplies) {
@@ -68,10 +68,10 @@ class ReviewDetailScreenContent(
                             // sheetState.show() suspends, so the click starts it in the supplied
                             // scope instead of calling it directly.
                             ReplyKeyboard(
-                                message = composerMessage,
-                                action = { scope.launch { sheetState.show() } },
-                                onSend = onSendClicked,
-                                onTextChanged = onTextFieldValueChanged
+                                textFieldValue = composerMessage,
+                                onTemplateClicked = { scope.launch { sheetState.show() } },
+                                onSendClicked = onSendClicked,
+                                onTextFieldValueChanged = onTextFieldValueChanged
                             )
                         }
                     }

@@ -38,8 +38,8 @@ class ReviewDetailStateFactory @Inject constructor() {
         return previousState.copy(
             isLoading = false,
             templatesUiState = previousState.templatesUiState.copy(
-                templates = templates.sortedBy { it.isFavorite },
-                nonFavoriteTemplates = nonFavorites,
+                allUnfilteredTemplates = templates.sortedBy { it.isFavorite },
+                otherTemplates = nonFavorites,
                 favoriteTemplates = favorites,
                 isLoading = false
             )
@@ -64,7 +64,7 @@ class ReviewDetailStateFactory @Inject constructor() {
     ): ReviewDetailState {
         return previousState.copy(
             templatesUiState = previousState.templatesUiState.copy(
-                searchResults = searchResults,
+                searchedTemplates = searchResults,
                 isSearching = false,
             )
         )

@@ -61,7 +61,7 @@ class ReviewDetailViewModel @Inject constructor(
     private val requestForTemplates: PaginationRequest<Int, TemplateUiModel> =
         paginationRequestFactory.createPaginationRequest(0, { page -> page + 1 },
             { page ->
-                var currentLocationUid: String
+                var currentLocationUid: String?
                 // The location is read each time a page is requested, not when the request is
                 // built. A review still loading falls back to the current location.
                 val reviewLocationUid = viewState.value.review?.locations?.first()?.uid
@@ -417,9 +417,9 @@ class ReviewDetailViewModel @Inject constructor(
             }
             amplitudeWrapper.trackEvent("reviews share button tapped", currentLocationUid, JSONObject().put("location", "individual review"))
             eventPublisher.value = eventFactory.createNavigateToShareReviewEvent(
-                contactName = review.author,
+                authorName = review.author,
                 rating = review.rating.toInt(),
-                reviewMessage = review.body,
+                text = review.body,
                 locationUid = currentLocationUid
             )
         }

@@ -34,9 +34,9 @@ class ShareReviewFragment : Hilt_ShareReviewFragment() {
             val viewState by viewModel.observableState.collectAsStateWithLifecycle()
             AppTheme {
                 ShareReviewScreen(
-                    viewState = viewState,
+                    state = viewState,
                     onBackPressed = requireActivity().onBackPressedDispatcher::onBackPressed,
-                    onShareText = viewModel::share
+                    share = viewModel::share
                 )
             }
         }

@@ -59,8 +59,8 @@ fun ShareReviewScreen(
         topBar = {
             PodiumAppBar(
                 title = stringResource(R.string.choose_a_style),
-                onBackClick = onBackPressed,
-                navIcon = R.drawable.ic_close
+                onBackPressed = onBackPressed,
+                navigationIconResource = R.drawable.ic_close
             )
         },
         content = { paddingValues ->

@@ -1,0 +1,154 @@
+// A local stand-in for the app's backend: call history and voicemails, call recordings with their transcripts, AI call
+// summaries and the feedback on them, on /graphql/native.
+package localbackend;
+
+import static localbackend.Store.str;
+import static localbackend.Store.strings;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.UUID;
+import localbackend.GraphQL.Ctx;
+import localbackend.GraphQL.Resolver;
+
+final class CallsOps {
+    static void register(Map<String, Resolver> fields) {
+        fields.put("voiceCallHistory", CallsOps::voiceCallHistory);
+        fields.put("voiceRecording", CallsOps::voiceRecording);
+        fields.put("generateCallSummary", CallsOps::generateCallSummary);
+        fields.put("createAiFeedback", CallsOps::createAiFeedback);
+    }
+
+    private static Map<String, Object> typed(String type, Map<String, Object> fields) {
+        Map<String, Object> out = new LinkedHashMap<>(fields);
+        out.put("__typename", type);
+        return out;
+    }
+
+    private static Map<String, Object> unexpected(String key, String message) {
+        return typed("UnexpectedResponse", Map.of("key", key, "message", message, "title", "Error"));
+    }
+
+    /** The calls to or from the numbers of the locations the user can see, newest first. */
+    private static List<Map<String, Object>> callsOf(Ctx ctx) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> call : ctx.store.list("callHistory")) {
+            Map<String, Object> number = ctx.store.find("voicePhoneNumbers", "uid", call.get("phoneNumberUid"));
+            if (number != null && ctx.store.canSeeLocation(ctx.user, str(number.get("locationUid")))) out.add(call);
+        }
+        out.sort(Comparator.comparing((Map<String, Object> c) -> str(c.get("timestamp"))).reversed());
+        return out;
+    }
+
+    private static boolean shown(Map<String, Object> call, String displayType) {
+        boolean missed = "MISSED_CALL".equals(call.get("displayStatus"));
+        return switch (displayType == null ? "ALL" : displayType) {
+            case "MISSED_CALLS" -> missed;
+            case "VOICEMAIL" -> missed && !((List<?>) call.getOrDefault("recordings", List.of())).isEmpty();
+            default -> true;
+        };
+    }
+
+    private static Map<String, Object> node(Ctx ctx, Map<String, Object> call) {
+        Map<String, Object> number = ctx.store.find("voicePhoneNumbers", "uid", call.get("phoneNumberUid"));
+        Map<String, Object> location = new LinkedHashMap<>(ctx.store.location(str(number.get("locationUid"))));
+        location.put("address", location.get("formattedAddress"));
+        location.put("displayName", location.get("name"));
+        location.put("podiumNumber", number.get("number"));
+        Object consumer = call.get("consumerNumber");
+        Map<String, Object> contact = ctx.store.list("contacts").stream()
+            .filter(c -> Objects.equals(c.get("organizationUid"), ctx.user.get("organizationUid"))
+                && strings(c.get("phoneNumbers")).contains(str(consumer)))
+            .findFirst().orElse(null);
+        Map<String, Object> out = new LinkedHashMap<>(call);
+        out.put("businessNumber", number.get("number"));
+        out.put("phoneNumber", number);
+        out.put("location", location);
+        out.put("contact", contact == null ? null
+            : Map.of("uid", contact.get("uid"), "name", contact.get("name"), "phoneNumbers", contact.get("phoneNumbers")));
+        return out;
+    }
+
+    /** One page ("first" calls after the "after" cursor, a call uid) of the calls the filter shows. */
+    private static Object voiceCallHistory(Ctx ctx) {
+        Map<String, Object> input = ctx.input();
+        List<Map<String, Object>> calls = callsOf(ctx).stream().filter(c -> shown(c, str(input.get("displayType")))).toList();
+        int start = 0;
+        String after = str(input.get("after"));
+        if (after != null) {
+            for (int i = 0; i < calls.size(); i++) if (after.equals(calls.get(i).get("uid"))) start = i + 1;
+        }
+        int first = input.get("first") instanceof Number n ? n.intValue() : 15;
+        List<Map<String, Object>> page = calls.subList(Math.min(start, calls.size()), Math.min(start + first, calls.size()));
+        Map<String, Object> pageInfo = new LinkedHashMap<>();
+        pageInfo.put("endCursor", page.isEmpty() ? after : page.get(page.size() - 1).get("uid"));
+        pageInfo.put("hasNextPage", start + first < calls.size());
+        List<Map<String, Object>> edges = page.stream().map(c -> Map.<String, Object>of("node", node(ctx, c))).toList();
+        return List.of(Map.of("edges", edges, "pageInfo", pageInfo));
+    }
+
+    private static Map<String, Object> callOfRecording(Ctx ctx, Object recordingUid) {
+        for (Map<String, Object> call : callsOf(ctx)) {
+            for (Object recording : (List<?>) call.getOrDefault("recordings", List.of())) {
+                if (Objects.equals(Store.map(recording).get("uid"), recordingUid)) return call;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> recording(Map<String, Object> call, Object recordingUid) {
+        return ((List<?>) call.get("recordings")).stream().map(Store::map)
+            .filter(r -> Objects.equals(r.get("uid"), recordingUid)).findFirst().orElseThrow();
+    }
+
+    private static Object voiceRecording(Ctx ctx) {
+        Object uid = ctx.input().get("uid");
+        Map<String, Object> call = callOfRecording(ctx, uid);
+        if (call == null) return unexpected("not_found", "Recording not found");
+        Map<String, Object> out = new LinkedHashMap<>(recording(call, uid));
+        out.put("call", Map.of("timestamp", call.get("timestamp")));
+        return typed("VoiceRecording", out);
+    }
+
+    /** The summary of a recording's transcript, made once from its summary points and kept. */
+    private static Object generateCallSummary(Ctx ctx) {
+        Object recordingUid = ctx.input().get("recordingUid");
+        Map<String, Object> call = callOfRecording(ctx, recordingUid);
+        if (call == null) return unexpected("not_found", "Recording not found");
+        Map<String, Object> summary = ctx.store.find("callSummaries", "recordingUid", recordingUid);
+        if (summary == null) {
+            List<String> points = strings(recording(call, recordingUid).get("summaryPoints"));
+            if (points.isEmpty()) return unexpected("no_transcript", "This call has no transcript to summarize");
+            summary = new LinkedHashMap<>();
+            summary.put("uid", UUID.randomUUID().toString());
+            summary.put("recordingUid", recordingUid);
+            summary.put("type", ctx.input().get("type"));
+            summary.put("outputs", points.stream().map(p -> Map.of("uid", UUID.randomUUID().toString(), "output", p)).toList());
+            ctx.store.list("callSummaries").add(summary);
+        }
+        return typed("CallSummary", summary);
+    }
+
+    private static Object createAiFeedback(Ctx ctx) {
+        Map<String, Object> input = ctx.input();
+        Map<String, Object> summary = ctx.store.find("callSummaries", "uid", input.get("outputUid"));
+        if (summary == null) return unexpected("not_found", "Summary not found");
+        if (!"LIKE".equals(input.get("rating")) && !"DISLIKE".equals(input.get("rating"))) {
+            return unexpected("invalid_input", "rating must be LIKE or DISLIKE");
+        }
+        Map<String, Object> feedback = new LinkedHashMap<>();
+        feedback.put("uid", UUID.randomUUID().toString());
+        feedback.put("outputUid", summary.get("uid"));
+        feedback.put("rating", input.get("rating"));
+        feedback.put("feedback", Store.map(input.get("meta")).get("feedback"));
+        feedback.put("userUid", ctx.user.get("uid"));
+        feedback.put("insertedAt", Instant.now().toString());
+        ctx.store.list("aiFeedback").add(feedback);
+        return typed("AiFeedback", feedback);
+    }
+}
