@@ -1,5 +1,5 @@
 // A local stand-in for the app's backend: call history and voicemails, call recordings with their transcripts, AI call
-// summaries and the feedback on them, on /graphql/native.
+// summaries and the feedback on them, the user's own softphone extension and its call groups, on /graphql/native.
 package localbackend;
 
 import static localbackend.Store.str;
@@ -22,6 +22,8 @@ final class CallsOps {
         fields.put("voiceRecording", CallsOps::voiceRecording);
         fields.put("generateCallSummary", CallsOps::generateCallSummary);
         fields.put("createAiFeedback", CallsOps::createAiFeedback);
+        fields.put("voiceCreateSoftphoneExtension", CallsOps::voiceCreateSoftphoneExtension);
+        fields.put("voiceAddOwnSoftphoneDevicesToAllPrimaryCallGroups", CallsOps::addOwnSoftphoneToPrimaryCallGroups);
     }
 
     private static Map<String, Object> typed(String type, Map<String, Object> fields) {
@@ -150,5 +152,56 @@ final class CallsOps {
         feedback.put("insertedAt", Instant.now().toString());
         ctx.store.list("aiFeedback").add(feedback);
         return typed("AiFeedback", feedback);
+    }
+
+    /** The user's locations that have a phone number. */
+    private static List<String> voiceLocationUids(Ctx ctx) {
+        return strings(ctx.user.get("locationUids")).stream()
+            .filter(l -> ctx.store.list("voicePhoneNumbers").stream().anyMatch(n -> l.equals(n.get("locationUid")))).toList();
+    }
+
+    private static List<Map<String, Object>> ownSoftphones(Ctx ctx) {
+        return ctx.store.list("voiceDevices").stream()
+            .filter(d -> Objects.equals(d.get("userUid"), ctx.user.get("uid")) && "SOFTPHONE_DEVICE".equals(d.get("type"))).toList();
+    }
+
+    /** The user's softphone extension: the one they have, or a new device at their first voice location. */
+    private static Object voiceCreateSoftphoneExtension(Ctx ctx) {
+        if (!ownSoftphones(ctx).isEmpty()) return ownSoftphones(ctx).get(0).get("extension");
+        List<String> locations = voiceLocationUids(ctx);
+        if (locations.isEmpty()) throw new GraphQL.Failure("no phone number at the user's locations");
+        long extension = 1 + ctx.store.list("voiceDevices").stream()
+            .mapToLong(d -> d.get("extension") instanceof Number n ? n.longValue() : 0).max().orElse(100);
+        Map<String, Object> device = new LinkedHashMap<>();
+        device.put("uid", UUID.randomUUID().toString());
+        device.put("type", "SOFTPHONE_DEVICE");
+        device.put("displayName", ctx.user.get("firstName") + " " + ctx.user.get("lastName"));
+        device.put("extension", extension);
+        device.put("locationUid", locations.get(0));
+        device.put("userUid", ctx.user.get("uid"));
+        device.put("avatarUrl", null);
+        ctx.store.list("voiceDevices").add(device);
+        return extension;
+    }
+
+    /** Adds the user's softphones to the call groups of their voice locations; returns those groups. */
+    private static Object addOwnSoftphoneToPrimaryCallGroups(Ctx ctx) {
+        List<String> locations = voiceLocationUids(ctx);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> group : ctx.store.list("voiceDevices")) {
+            if (!"CALL_GROUP".equals(group.get("type")) || !locations.contains(str(group.get("locationUid")))) continue;
+            List<String> members = new ArrayList<>(strings(group.get("memberDeviceUids")));
+            ownSoftphones(ctx).forEach(d -> { if (!members.contains(str(d.get("uid")))) members.add(str(d.get("uid"))); });
+            group.put("memberDeviceUids", members);
+            Map<String, Object> view = new LinkedHashMap<>();
+            view.put("uid", group.get("uid"));
+            view.put("name", group.get("displayName"));
+            view.put("extension", group.get("extension"));
+            view.put("isPrimary", true);
+            view.put("locationUid", group.get("locationUid"));
+            view.put("devices", ctx.store.list("voiceDevices").stream().filter(d -> members.contains(str(d.get("uid")))).toList());
+            out.add(view);
+        }
+        return out;
     }
 }

@@ -18,7 +18,8 @@ data class PhonesPlanDto(
             cycleLimitMinutes = (cycleLimitSeconds ?: 0) / 60,
             cycleCallTimeMinutes = (cycleCallTimeSeconds ?: 0) / 60,
             planType = if (planType == "free") PhonePlanTypes.FREE else PhonePlanTypes.PAID,
-            locationUid = locationUid ?: ""
+            locationUid = locationUid ?: "",
+            userHasSeatAtLocation = userHasSeatAtLocation
         )
     }
 }

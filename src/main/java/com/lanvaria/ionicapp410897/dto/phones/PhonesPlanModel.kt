@@ -9,6 +9,7 @@ data class PhonesPlanModel(
     val cycleCallTimeMinutes: Int,
     val planType: PhonePlanTypes,
     val locationUid: String,
+    val userHasSeatAtLocation: Boolean? = true,
 ) {
     val isFreemium: Boolean get() = planType == PhonePlanTypes.FREE
 

@@ -1,5 +1,6 @@
 package com.lanvaria.ionicapp410897.ui.phones.callDetails
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
@@ -35,9 +36,9 @@ private fun AdditionalFeedbackText(
         placeholder = { Text(text = stringResource(id = R.string.feedback_response_variable_placeholder)) },
         modifier = modifier,
         visualTransformation = VisualTransformation { text: AnnotatedString -> TransformedText(text, OffsetMapping.Identity) },
-        textStyle = PodiumDesignSystem.typography.regular_16px,
+        textStyle = MaterialTheme.typography.body1,
         colors = TextFieldDefaults.textFieldColors(
-            backgroundColor = PodiumDesignSystem.colors.globals.primary.backgroundColor,
+            backgroundColor = PodiumDesignSystem.colors.surface.primary.pageBackground,
             cursorColor = PodiumDesignSystem.colors.text.primary.textBodyPrimary,
             focusedIndicatorColor = PodiumDesignSystem.colors.text.primary.textBodyPrimary,
             focusedLabelColor = PodiumDesignSystem.colors.text.primary.textBodyPrimary

@@ -42,12 +42,12 @@ class CallDetailsFragment() :
 
                     CallDetailsScreen(
                         model,
-                        onBackClicked = requireActivity().onBackPressedDispatcher::onBackPressed,
-                        onContactClick = viewModel::navigateToContactProfile,
-                        onPlayButtonClick = viewModel::playMediaPlayer,
-                        onStopButtonClick = viewModel::pauseMediaPlayer,
-                        onCallButtonClick = viewModel::callContact,
-                        onFeedbackClicked = viewModel::sendFeedback,
+                        onBackPressed = requireActivity().onBackPressedDispatcher::onBackPressed,
+                        onContactClicked = viewModel::navigateToContactProfile,
+                        playMedia = viewModel::playMediaPlayer,
+                        pauseMedia = viewModel::pauseMediaPlayer,
+                        callContact = viewModel::callContact,
+                        sendFeedback = viewModel::sendFeedback,
                     )
                 }
             }

@@ -61,8 +61,8 @@ class CallDetailsViewModel @Inject constructor(
         phonesRepo.userHasAccessToNumber(info.location?.phoneNumber.orEmpty())
       liveModel.update {
         stateFactory.updateStateWithUserAccess(
-          callDetailsModel = it,
-          hasAccessToNumber = hasAccessToNumber,
+          previousModel = it,
+          userHasAccess = hasAccessToNumber,
         )
       }
 
@@ -221,9 +221,9 @@ class CallDetailsViewModel @Inject constructor(
         val progress = mediaPlayerVal.currentPosition.toFloat() / mediaPlayerVal.duration
         liveModel.update {
           stateFactory.updateStateWithMediaProgress(
-            callDetailsModel = it,
+            previousModel = it,
             progress = progress,
-            positionMs = mediaPlayerVal.currentPosition,
+            currentPosition = mediaPlayerVal.currentPosition,
           )
         }
         // Update progress every 80ms
@@ -274,15 +274,15 @@ class CallDetailsViewModel @Inject constructor(
     viewModelScope.launch {
       eventPublisher.postValue(
         eventFactory.createCallContactEvent(
-          phoneNumberE164 = liveModel.value.phoneNumber,
-          canOutboundCall = phonesRepo.isPhonesEnabled(),
-          displayName = liveModel.value.contactName,
+          phoneNumber = liveModel.value.phoneNumber,
+          voiceEnabled = phonesRepo.isPhonesEnabled(),
+          name = liveModel.value.contactName,
         )
       )
     }
   }
 
-  fun sendFeedback(summaryUid: String, isPositive: Boolean, feedbackText: String) {
+  fun sendFeedback(summaryUid: String, isPositive: Boolean, feedbackText: String?) {
     viewModelScope.launch {
       // The flag is set before the request so feedback cannot be sent twice. It is reset on
       // failure so the user can retry.
@@ -291,9 +291,9 @@ class CallDetailsViewModel @Inject constructor(
       }
       try {
         phonesRepo.sendCallSummaryFeedback(
-          summaryId = summaryUid,
+          summaryUid = summaryUid,
           isPositive = isPositive,
-          feedback = if (!isPositive && feedbackText.isNotBlank()) feedbackText else null,
+          textFeedback = if (!isPositive && !feedbackText.isNullOrBlank()) feedbackText else null,
         )
         eventPublisher.value = eventFactory.createSuccessfulFeedbackEvent()
       } catch (e: Exception) {

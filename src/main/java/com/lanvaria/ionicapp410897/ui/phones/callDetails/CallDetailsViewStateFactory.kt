@@ -37,7 +37,7 @@ class CallDetailsViewStateFactory @Inject constructor(
             "${it?.name} ${PhoneNumberFormatter.format(it?.phoneNumber)}"
         }
         // Any one non-blank transcript, private recording or recording URL counts as a recording.
-        // The same flag also sets hasAudio.
+        // The same flag also sets showRecordingInfo.
         val hasRecording = when {
             !messageInfo.transcriptUid.isNullOrBlank() -> true
             !messageInfo.privateRecordingUid.isNullOrBlank() -> true
@@ -77,19 +77,19 @@ class CallDetailsViewStateFactory @Inject constructor(
         }
 
         return previousModel.copy(
-            contactPhoneNumber = contactPhoneNumber,
-            callType = callType,
+            phoneNumber = contactPhoneNumber,
+            type = callType,
             contactName = contactName,
             contactUid = contactUid,
             conversationUid = conversationUid,
-            locationText = locationText,
+            locationInfo = locationText,
             isPrivate = isPrivate,
             hasRecording = hasRecording,
             mediaState = mediaState,
             transcript = transcript,
             transcriptState = transcriptState,
-            dateText = date,
-            hasAudio = hasRecording,
+            formattedDate = date,
+            showRecordingInfo = hasRecording,
             isAnonymous = messageInfo.isAnonymous,
         )
     }
@@ -129,7 +129,7 @@ class CallDetailsViewStateFactory @Inject constructor(
                     duration = Utils.millisToMinutes(mediaPlayer.duration),
                 ),
             ),
-            duration = mediaPlayer.duration,
+            durationInMillis = mediaPlayer.duration,
         )
     }
 
@@ -175,7 +175,7 @@ class CallDetailsViewStateFactory @Inject constructor(
         hasSentFeedback: Boolean
     ): CallDetailsModel {
         return previousModel.copy(
-            hasSentFeedback = hasSentFeedback,
+            hasSentSummaryFeedback = hasSentFeedback,
         )
     }
 
@@ -192,7 +192,7 @@ class CallDetailsViewStateFactory @Inject constructor(
     fun updateStateWithHasLoadedMedia(previousModel: CallDetailsModel): CallDetailsModel {
         return previousModel.copy(
             mediaState = previousModel.mediaState.copy(
-                isLoaded = true
+                hasLoadedMedia = true
             )
         )
     }
@@ -200,7 +200,7 @@ class CallDetailsViewStateFactory @Inject constructor(
     fun updateStateWithMediaError(previousModel: CallDetailsModel): CallDetailsModel {
         return previousModel.copy(
             mediaState = previousModel.mediaState.copy(
-                hasError = true
+                isError = true
             )
         )
     }

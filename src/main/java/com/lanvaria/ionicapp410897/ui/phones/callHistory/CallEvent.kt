@@ -21,7 +21,7 @@ class CallEvent(
         contact?.let {
             intent.putExtra(
                 "arg:contact",
-                GeneralContactEntity(name = it.name, phones = listOf(it.phoneNumber))
+                GeneralContactEntity(name = it.name, phoneNumbers = listOf(it.phoneNumber))
             )
         }
         intent.putExtra("arg:location", location)

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @KoverIgnore
-internal class CallsFragment : Hilt_CallsFragment() {
+class CallsFragment : Hilt_CallsFragment() {
     private val viewModel: CallsViewModel by viewModels()
 
     override fun onCreateView(
@@ -28,22 +28,22 @@ internal class CallsFragment : Hilt_CallsFragment() {
             CallsScreen(
                 viewModel.observableModel.collectAsStateWithLifecycle().value,
                 CallsScreenActions(
-                    onClickDialPadClicked = viewModel::onClickDialPad,
-                    onClickEnableClicked = viewModel::onClickEnableCalls,
+                    onClickDialPad = viewModel::onClickDialPad,
+                    onClickEnableCalls = viewModel::onClickEnableCalls,
                     onFreemiumEmptyStateLearnMoreClicked = viewModel::onFreemiumEmptyStateLearnMoreClicked,
                     onFreemiumGetStartedClicked = viewModel::onFreemiumGetStartedClicked,
-                    onSelectTabIndexClicked = viewModel::selectTabIndex,
-                    onFetchNextPageClicked = viewModel::fetchNextPage,
+                    selectTabIndex = viewModel::selectTabIndex,
+                    fetchNextPage = viewModel::fetchNextPage,
                     onCallClicked = viewModel::onCallClicked,
-                    onCallDetailsClicked = viewModel::openCallDetails,
-                    onVoicemailDetailsClicked = viewModel::openVoicemailDetails,
+                    openCallDetails = viewModel::openCallDetails,
+                    openVoicemailDetails = viewModel::openVoicemailDetails,
                     onFreemiumTrackerLearnMoreClicked = viewModel::onFreemiumTrackerLearnMoreClicked,
-                    onFreemiumTrackerAnimationFinished = viewModel::onTrackerAnimationFinished,
-                    onClickVoicemailPlay = viewModel::onVoicemailClicked,
-                    startPlayingVoicemail = viewModel::startMediaPlayer,
-                    stopPlayingVoicemail = viewModel::pauseMediaPlayer,
+                    onTrackerAnimationFinished = viewModel::onTrackerAnimationFinished,
+                    onVoicemailClicked = viewModel::onVoicemailClicked,
+                    startMediaPlayer = viewModel::startMediaPlayer,
+                    pauseMediaPlayer = viewModel::pauseMediaPlayer,
                     onJoinWaitList = viewModel::onJoinWaitList,
-                    onDismissContactRequestConfirmation = viewModel::dismissDialog,
+                    dismissDialog = viewModel::dismissDialog,
                 ),
             )
         }
@@ -64,7 +64,7 @@ internal class CallsFragment : Hilt_CallsFragment() {
         }
         // Reported as false when the host activity isn't MainActivity.
         viewModel.onResume(
-            hasPermission = (activity as? MainActivity)?.hasPhonesPermissions(
+            hasPhonesPermissions = (activity as? MainActivity)?.hasPhonesPermissions(
                 requireContext(),
             )
                 ?: false,

@@ -14,10 +14,10 @@ class CallsHistoryModelFactory @Inject constructor() {
      */
     fun refreshModel(selectedTabIndex: Int) = CallsHistoryModel(selectedTabIndex = selectedTabIndex)
 
-    fun updateWaitListState(previousModel: CallsHistoryModel, hasSeenWaitList: Boolean, isOnWaitList: Boolean) =
-        previousModel.copy(
-            callWaitListModel = previousModel.callWaitListModel.copy(
-                isFirstTimeViewingWaitList = !hasSeenWaitList,
+    fun updateWaitListState(model: CallsHistoryModel, hasSeenWaitList: Boolean, isOnWaitList: Boolean) =
+        model.copy(
+            callWaitListModel = model.callWaitListModel.copy(
+                firstTimeOnWaitList = !hasSeenWaitList,
                 isOnWaitList = isOnWaitList,
             )
         )
@@ -25,44 +25,44 @@ class CallsHistoryModelFactory @Inject constructor() {
     /**
      * Clears the screen-level loading flag once the setup status is known.
      */
-    fun updateCallsSetupState(previousModel: CallsHistoryModel, setupViewState: CallsSetupStatus) =
-        previousModel.copy(isLoading = false, callsSetupStatus = setupViewState)
+    fun updateCallsSetupState(model: CallsHistoryModel, callsSetupStatus: CallsSetupStatus) =
+        model.copy(isLoading = false, callsSetupStatus = callsSetupStatus)
 
-    fun updateJoinWaitListState(previousModel: CallsHistoryModel, isOnWaitList: Boolean) =
-        previousModel.copy(
-            callWaitListModel = previousModel.callWaitListModel.copy(
+    fun updateJoinWaitListState(model: CallsHistoryModel, isOnWaitList: Boolean) =
+        model.copy(
+            callWaitListModel = model.callWaitListModel.copy(
                 isOnWaitList = isOnWaitList
             )
         )
 
-    fun updateFTUXstatus(previousModel: CallsHistoryModel, hasPhonesSetup: Boolean) =
-        previousModel.copy(hasPhonesSetup = hasPhonesSetup)
+    fun updateFTUXstatus(model: CallsHistoryModel, hasStartedFTUX: Boolean) =
+        model.copy(hasPhonesSetup = hasStartedFTUX)
 
-    fun updateModelWithSelectedTab(previousModel: CallsHistoryModel, tab: Int) =
-        previousModel.copy(selectedTabIndex = tab)
+    fun updateModelWithSelectedTab(model: CallsHistoryModel, selectedTabIndex: Int) =
+        model.copy(selectedTabIndex = selectedTabIndex)
 
     /**
-     * Only VOICEMAIL also sets endReached, which stops further voicemail page loads after a
-     * failure. ALL and MISSED keep their endReached value, so they can still page after an error.
+     * Only VOICEMAIL also sets endOfPaginationReached, which stops further voicemail page loads after a
+     * failure. ALL and MISSED keep their endOfPaginationReached value, so they can still page after an error.
      */
-    fun updateModelWithError(previousModel: CallsHistoryModel, tab: CallHistoryTab): CallsHistoryModel {
+    fun updateModelWithError(model: CallsHistoryModel, tab: CallHistoryTab): CallsHistoryModel {
         return when (tab) {
             CallHistoryTab.ALL ->
-                previousModel.copy(
-                    allCallsModel = previousModel.allCallsModel.copy(isLoading = false, hasNetworkFailure = true)
+                model.copy(
+                    allCallsModel = model.allCallsModel.copy(isLoading = false, isError = true)
                 )
 
             CallHistoryTab.MISSED ->
-                previousModel.copy(
-                    missedCallsModel = previousModel.missedCallsModel.copy(isLoading = false, hasNetworkFailure = true)
+                model.copy(
+                    missedCallsModel = model.missedCallsModel.copy(isLoading = false, isError = true)
                 )
 
             CallHistoryTab.VOICEMAIL ->
-                previousModel.copy(
-                    voicemailsModel = previousModel.voicemailsModel.copy(
+                model.copy(
+                    voicemailsModel = model.voicemailsModel.copy(
                         isLoading = false,
-                        hasNetworkFailure = true,
-                        endReached = true
+                        isError = true,
+                        endOfPaginationReached = true
                     )
                 )
         }
@@ -73,42 +73,42 @@ class CallsHistoryModelFactory @Inject constructor() {
      * 20-call page give 40. A null nextCursor marks the end, so no further page is requested.
      */
     fun updateModelWithPaginatedCalls(
-        previousModel: CallsHistoryModel,
-        calls: List<PhonesCallModel>,
+        model: CallsHistoryModel,
+        newCalls: List<PhonesCallModel>,
         tab: CallHistoryTab,
         nextCursor: String?,
         isFirstPage: Boolean
     ): CallsHistoryModel {
         return when (tab) {
             CallHistoryTab.ALL ->
-                previousModel.copy(
-                    allCallsModel = previousModel.allCallsModel.copy(
+                model.copy(
+                    allCallsModel = model.allCallsModel.copy(
                         isLoading = false,
-                        hasNetworkFailure = false,
+                        isError = false,
                         calls =
-                            if (!isFirstPage) previousModel.allCallsModel.calls + calls
-                            else calls,
-                        endReached = nextCursor == null,
-                        loadingNextPage = false,
+                            if (!isFirstPage) model.allCallsModel.calls + newCalls
+                            else newCalls,
+                        endOfPaginationReached = nextCursor == null,
+                        isLoadingNextPage = false,
                         nextCursor = nextCursor
                     )
                 )
 
             CallHistoryTab.MISSED ->
-                previousModel.copy(
-                    missedCallsModel = previousModel.missedCallsModel.copy(
+                model.copy(
+                    missedCallsModel = model.missedCallsModel.copy(
                         isLoading = false,
-                        hasNetworkFailure = false,
+                        isError = false,
                         calls =
-                            if (!isFirstPage) previousModel.missedCallsModel.calls + calls
-                            else calls,
-                        endReached = nextCursor == null,
-                        loadingNextPage = false,
+                            if (!isFirstPage) model.missedCallsModel.calls + newCalls
+                            else newCalls,
+                        endOfPaginationReached = nextCursor == null,
+                        isLoadingNextPage = false,
                         nextCursor = nextCursor
                     )
                 )
 
-            else -> previousModel
+            else -> model
         }
     }
 
@@ -116,51 +116,51 @@ class CallsHistoryModelFactory @Inject constructor() {
      * Uses the same replace-or-append and null-cursor end rules as paginated calls.
      */
     fun updateModelWithPaginatedVoicemails(
-        previousModel: CallsHistoryModel,
-        voicemails: List<VoicemailModel>,
+        model: CallsHistoryModel,
+        newVoicemails: List<VoicemailModel>,
         nextCursor: String?,
         isFirstPage: Boolean
     ) =
-        previousModel.copy(
-            voicemailsModel = previousModel.voicemailsModel.copy(
+        model.copy(
+            voicemailsModel = model.voicemailsModel.copy(
                 isLoading = false,
-                hasNetworkFailure = false,
-                voicemails = if (!isFirstPage) previousModel.voicemailsModel.voicemails + voicemails else voicemails,
-                endReached = nextCursor == null,
-                loadingNextPage = false,
+                isError = false,
+                voicemails = if (!isFirstPage) model.voicemailsModel.voicemails + newVoicemails else newVoicemails,
+                endOfPaginationReached = nextCursor == null,
+                isLoadingNextPage = false,
                 nextCursor = nextCursor,
             )
         )
 
-    fun updateModelWithLoadingNextPage(previousModel: CallsHistoryModel, loading: Boolean, tab: CallHistoryTab) =
+    fun updateModelWithLoadingNextPage(model: CallsHistoryModel, isLoadingNextPage: Boolean, tab: CallHistoryTab) =
         when (tab) {
-            CallHistoryTab.ALL -> previousModel.copy(
-                allCallsModel = previousModel.allCallsModel.copy(
-                    loadingNextPage = loading
+            CallHistoryTab.ALL -> model.copy(
+                allCallsModel = model.allCallsModel.copy(
+                    isLoadingNextPage = isLoadingNextPage
                 )
             )
 
-            CallHistoryTab.MISSED -> previousModel.copy(
-                missedCallsModel = previousModel.missedCallsModel.copy(
-                    loadingNextPage = loading
+            CallHistoryTab.MISSED -> model.copy(
+                missedCallsModel = model.missedCallsModel.copy(
+                    isLoadingNextPage = isLoadingNextPage
                 )
             )
 
-            CallHistoryTab.VOICEMAIL -> previousModel.copy(
-                voicemailsModel = previousModel.voicemailsModel.copy(
-                    loadingNextPage = loading
+            CallHistoryTab.VOICEMAIL -> model.copy(
+                voicemailsModel = model.voicemailsModel.copy(
+                    isLoadingNextPage = isLoadingNextPage
                 )
             )
         }
 
     fun updateModelWithUpdatedVoicemails(
-        previousModel: CallsHistoryModel,
-        updatedVoicemails: List<VoicemailModel>,
+        model: CallsHistoryModel,
+        voicemails: List<VoicemailModel>,
         openVoicemailIndex: Int
     ) =
-        previousModel.copy(
-            voicemailsModel = previousModel.voicemailsModel.copy(
-                voicemails = updatedVoicemails,
+        model.copy(
+            voicemailsModel = model.voicemailsModel.copy(
+                voicemails = voicemails,
                 openVoicemailIndex = openVoicemailIndex
             )
         )
@@ -169,67 +169,67 @@ class CallsHistoryModelFactory @Inject constructor() {
      * With no open voicemail the model comes back unchanged. Otherwise openVoicemailIndex must be
      * a valid index into voicemails, or the set below throws.
      */
-    fun updateMediaStateWithPlaying(previousModel: CallsHistoryModel): CallsHistoryModel {
-        val currentOpenVoicemail = previousModel.voicemailsModel.openVoicemail ?: return previousModel
+    fun updateMediaStateWithPlaying(model: CallsHistoryModel): CallsHistoryModel {
+        val currentOpenVoicemail = model.voicemailsModel.openVoicemail ?: return model
         val nextOpenVoicemail = currentOpenVoicemail.copy(
             mediaPlayerState = currentOpenVoicemail.mediaPlayerState.copy(
-                shouldPlay = true
+                isPlaying = true
             )
         )
         // The list is copied before the open entry is replaced, so the previous model's list is
         // left as it was.
-        val nextVoicemails = previousModel.voicemailsModel.voicemails.toMutableList()
-        nextVoicemails[previousModel.voicemailsModel.openVoicemailIndex] = nextOpenVoicemail
-        return previousModel.copy(
-            voicemailsModel = previousModel.voicemailsModel.copy(
+        val nextVoicemails = model.voicemailsModel.voicemails.toMutableList()
+        nextVoicemails[model.voicemailsModel.openVoicemailIndex] = nextOpenVoicemail
+        return model.copy(
+            voicemailsModel = model.voicemailsModel.copy(
                 voicemails = nextVoicemails
             )
         )
     }
 
-    fun updateMediaStateWithLoaded(previousModel: CallsHistoryModel): CallsHistoryModel {
-        val currentOpenVoicemail = previousModel.voicemailsModel.openVoicemail ?: return previousModel
+    fun updateMediaStateWithLoaded(model: CallsHistoryModel): CallsHistoryModel {
+        val currentOpenVoicemail = model.voicemailsModel.openVoicemail ?: return model
         val nextOpenVoicemail = currentOpenVoicemail.copy(
             mediaPlayerState = currentOpenVoicemail.mediaPlayerState.copy(
                 isLoading = false
             )
         )
-        val nextVoicemails = previousModel.voicemailsModel.voicemails.toMutableList()
-        nextVoicemails[previousModel.voicemailsModel.openVoicemailIndex] = nextOpenVoicemail
-        return previousModel.copy(
-            voicemailsModel = previousModel.voicemailsModel.copy(
+        val nextVoicemails = model.voicemailsModel.voicemails.toMutableList()
+        nextVoicemails[model.voicemailsModel.openVoicemailIndex] = nextOpenVoicemail
+        return model.copy(
+            voicemailsModel = model.voicemailsModel.copy(
                 voicemails = nextVoicemails
             )
         )
     }
 
-    fun updateMediaPlayerStateWithPaused(previousModel: CallsHistoryModel): CallsHistoryModel {
-        val currentOpenVoicemail = previousModel.voicemailsModel.openVoicemail ?: return previousModel
+    fun updateMediaPlayerStateWithPaused(model: CallsHistoryModel): CallsHistoryModel {
+        val currentOpenVoicemail = model.voicemailsModel.openVoicemail ?: return model
         val nextOpenVoicemail = currentOpenVoicemail.copy(
             mediaPlayerState = currentOpenVoicemail.mediaPlayerState.copy(
-                shouldPlay = false,
+                isPlaying = false,
             )
         )
-        val nextVoicemails = previousModel.voicemailsModel.voicemails.toMutableList()
-        nextVoicemails[previousModel.voicemailsModel.openVoicemailIndex] = nextOpenVoicemail
-        return previousModel.copy(
-            voicemailsModel = previousModel.voicemailsModel.copy(
+        val nextVoicemails = model.voicemailsModel.voicemails.toMutableList()
+        nextVoicemails[model.voicemailsModel.openVoicemailIndex] = nextOpenVoicemail
+        return model.copy(
+            voicemailsModel = model.voicemailsModel.copy(
                 voicemails = nextVoicemails
             )
         )
     }
 
-    fun updateMediaStateWithProgress(previousModel: CallsHistoryModel, progress: Float): CallsHistoryModel {
-        val currentOpenVoicemail = previousModel.voicemailsModel.openVoicemail ?: return previousModel
+    fun updateMediaStateWithProgress(model: CallsHistoryModel, progress: Float): CallsHistoryModel {
+        val currentOpenVoicemail = model.voicemailsModel.openVoicemail ?: return model
         val nextOpenVoicemail = currentOpenVoicemail.copy(
             mediaPlayerState = currentOpenVoicemail.mediaPlayerState.copy(
-                playbackProgress = progress
+                progress = progress
             )
         )
-        val nextVoicemails = previousModel.voicemailsModel.voicemails.toMutableList()
-        nextVoicemails[previousModel.voicemailsModel.openVoicemailIndex] = nextOpenVoicemail
-        return previousModel.copy(
-            voicemailsModel = previousModel.voicemailsModel.copy(
+        val nextVoicemails = model.voicemailsModel.voicemails.toMutableList()
+        nextVoicemails[model.voicemailsModel.openVoicemailIndex] = nextOpenVoicemail
+        return model.copy(
+            voicemailsModel = model.voicemailsModel.copy(
                 voicemails = nextVoicemails
             )
         )
@@ -238,52 +238,52 @@ class CallsHistoryModelFactory @Inject constructor() {
     /**
      * -1 is the index used for "no voicemail open".
      */
-    fun updateModelWithClosedVoicemail(previousModel: CallsHistoryModel) =
-        previousModel.copy(
-            voicemailsModel = previousModel.voicemailsModel.copy(openVoicemailIndex = -1)
+    fun updateModelWithClosedVoicemail(model: CallsHistoryModel) =
+        model.copy(
+            voicemailsModel = model.voicemailsModel.copy(openVoicemailIndex = -1)
         )
 
-    fun updateModelWithPhonesPlan(previousModel: CallsHistoryModel, phonesPlan: PhonesPlanModel, showMinutesTracker: Boolean) =
-        previousModel.copy(
+    fun updateModelWithPhonesPlan(model: CallsHistoryModel, phonesPlan: PhonesPlanModel, isSoleLocationFreemium: Boolean) =
+        model.copy(
             phonesPlan = phonesPlan,
-            animateFreemiumTracker = previousModel.phonesPlan?.cycleCallTimeMinutes != phonesPlan.cycleCallTimeMinutes,
-            showMinutesTracker = showMinutesTracker,
+            animateFreemiumTracker = model.phonesPlan?.cycleCallTimeMinutes != phonesPlan.cycleCallTimeMinutes,
+            showMinutesTracker = isSoleLocationFreemium,
         )
 
-    fun updateModelWithAnimateFreemiumTracker(previousModel: CallsHistoryModel, animateFreemiumTracker: Boolean) =
-        previousModel.copy(
+    fun updateModelWithAnimateFreemiumTracker(model: CallsHistoryModel, animateFreemiumTracker: Boolean) =
+        model.copy(
             animateFreemiumTracker = animateFreemiumTracker,
         )
 
     /**
-     * Also clears loadingNextPage, so the paging indicator stops when no page arrives.
+     * Also clears isLoadingNextPage, so the paging indicator stops when no page arrives.
      */
-    fun updateModelWithEndOfPaginationReached(previousModel: CallsHistoryModel, tab: CallHistoryTab) =
+    fun updateModelWithEndOfPaginationReached(model: CallsHistoryModel, tab: CallHistoryTab) =
         when (tab) {
-            CallHistoryTab.ALL -> previousModel.copy(
-                allCallsModel = previousModel.allCallsModel.copy(
-                    endReached = true,
-                    loadingNextPage = false
+            CallHistoryTab.ALL -> model.copy(
+                allCallsModel = model.allCallsModel.copy(
+                    endOfPaginationReached = true,
+                    isLoadingNextPage = false
                 )
             )
 
-            CallHistoryTab.MISSED -> previousModel.copy(
-                missedCallsModel = previousModel.missedCallsModel.copy(
-                    endReached = true,
-                    loadingNextPage = false
+            CallHistoryTab.MISSED -> model.copy(
+                missedCallsModel = model.missedCallsModel.copy(
+                    endOfPaginationReached = true,
+                    isLoadingNextPage = false
                 )
             )
 
-            CallHistoryTab.VOICEMAIL -> previousModel.copy(
-                voicemailsModel = previousModel.voicemailsModel.copy(
-                    endReached = true,
-                    loadingNextPage = false
+            CallHistoryTab.VOICEMAIL -> model.copy(
+                voicemailsModel = model.voicemailsModel.copy(
+                    endOfPaginationReached = true,
+                    isLoadingNextPage = false
                 )
             )
         }
 
-    fun updateModelWithHasStartedFtux(previousModel: CallsHistoryModel) =
-        previousModel.copy(
+    fun updateModelWithHasStartedFtux(model: CallsHistoryModel) =
+        model.copy(
             hasStartedFTUX = true
         )
 
@@ -291,8 +291,8 @@ class CallsHistoryModelFactory @Inject constructor() {
      * Finishing history setup clears hasStartedFTUX, so the two flags are not both set by this
      * path.
      */
-    fun updateModelWithHasInitializedHistory(previousModel: CallsHistoryModel) =
-        previousModel.copy(
+    fun updateModelWithHasInitializedHistory(model: CallsHistoryModel) =
+        model.copy(
             hasStartedFTUX = false,
             hasInitializedHistory = true
         )
@@ -300,9 +300,9 @@ class CallsHistoryModelFactory @Inject constructor() {
     /**
      * Calling this without show opens the dialog. Pass false to close it.
      */
-    fun updateModelWithShowNoCallBackDialog(previousModel: CallsHistoryModel, show: Boolean = true) =
-        previousModel.copy(showNoCallBackDialog = show)
+    fun updateModelWithShowNoCallBackDialog(model: CallsHistoryModel, shouldShowDialog: Boolean = true) =
+        model.copy(showNoCallBackDialog = shouldShowDialog)
 
-    fun updateModelWithCallWarningBannerVisibility(previousModel: CallsHistoryModel, bannerIsVisible: Boolean) =
-        previousModel.copy(callWarningBannerVisible = bannerIsVisible)
+    fun updateModelWithCallWarningBannerVisibility(model: CallsHistoryModel, bannerIsVisible: Boolean) =
+        model.copy(callWarningBannerIsVisible = bannerIsVisible)
 }

@@ -76,7 +76,7 @@ fun CallsScreen(
                         val dialPadButtone = stringResource(R.string.dial_pad_button_content_description)
                         Icon(
                             painter = painterResource(R.drawable.ic_fab_dial_pad_icon),
-                            tint = PodiumDesignSystem.colors.text.secondary.textFloatActionButton,
+                            tint = PodiumDesignSystem.colors.icons.bottomNav.fabButtonIcon,
                             contentDescription = dialPadButtone,
                         )
                     }
@@ -161,9 +161,9 @@ fun CallsScreen(
                             ) {
                                 VoicemailsTab(
                                     model = model.voicemailsModel,
-                                    onVoicemailRefresh = remember(actions) { callsVoicemailRefresh(actions) },
+                                    fetchNextPage = remember(actions) { callsVoicemailRefresh(actions) },
                                     onCallClicked = actions.onCallClicked,
-                                    openVoicemailDetails = actions.openVoicemailDetails,
+                                    openCallDetails = actions.openVoicemailDetails,
                                     onVoicemailClicked = actions.onVoicemailClicked,
                                     startMediaPlayer = actions.startMediaPlayer ,
                                     pauseMediaPlayer = actions.pauseMediaPlayer,
@@ -200,7 +200,7 @@ fun CallHistoryTab(
     animateFreemiumState: Boolean,
     showFreemiumTracker: Boolean,
     fetchNextPage: () -> Unit,
-    onCallClicked: (locationId: String, contact: PhonesContactModel, Location: LocationModel) -> Unit,
+    onCallClicked: (locationId: String, contact: PhonesContactModel?, Location: LocationModel) -> Unit,
     openCallDetails: (callId: String) -> Unit,
     onFreemiumLearnMoreClicked: () -> Unit,
     onTrackerAnimationFinished: () -> Unit
@@ -243,7 +243,7 @@ fun CallHistoryList(
     animateFreemiumState: Boolean,
     showFreemiumTracker: Boolean,
     fetchNextPage: () -> Unit,
-    startCall: (locationId: String, contact: PhonesContactModel, Location: LocationModel) -> Unit,
+    startCall: (locationId: String, contact: PhonesContactModel?, Location: LocationModel) -> Unit,
     openCallDetails: (callId: String) -> Unit,
     onFreemiumLearnMoreClicked: () -> Unit,
     onTrackerAnimationFinished: () -> Unit
@@ -349,7 +349,7 @@ fun VoiceCall(call: PhonesCallModel, startCall: () -> Unit, onInfoButtonClicked:
             Initials(
                 modifier = Modifier.padding(end = 8.dp),
                 name = call.contact.name,
-                picture = call.contact.phoneNumber
+                phoneOrEmail = call.contact.phoneNumber
             )
         } else {
             Image(
@@ -423,7 +423,7 @@ fun VoiceCall(call: PhonesCallModel, startCall: () -> Unit, onInfoButtonClicked:
                     painter = painterResource(id = R.drawable.ic_contact_detail_info),
                     modifier = Modifier.size(24.dp),
                     contentDescription = null,
-                    tint = PodiumDesignSystem.colors.icons.primary.default
+                    tint = PodiumDesignSystem.colors.icons.topNav.resting
                 )
             },
         )

@@ -15,7 +15,7 @@ data class CallsScreenActions(
     val onFreemiumGetStartedClicked: () -> Unit,
     val selectTabIndex: (tabIndex: Int) -> Unit,
     val fetchNextPage: (CallHistoryTab) -> Unit,
-    val onCallClicked: (String, PhonesContactModel, LocationModel) -> Unit,
+    val onCallClicked: (String, PhonesContactModel?, LocationModel) -> Unit,
     val openCallDetails: (String) -> Unit,
     val openVoicemailDetails: (String) -> Unit,
     val onFreemiumTrackerLearnMoreClicked: () -> Unit,

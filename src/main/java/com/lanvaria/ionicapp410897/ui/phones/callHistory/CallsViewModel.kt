@@ -85,7 +85,7 @@ class CallsViewModel @Inject constructor(
             // This collector never completes on its own. It runs until viewModelScope is
             // cancelled.
             mainActivityCallWarningBannerModel.observableBannerState.collect { isBannerShowing ->
-                liveModel.update { it.copy(isCallWarningBannerShowing = isBannerShowing) }
+                liveModel.update { it.copy(callWarningBannerIsVisible = isBannerShowing) }
             }
         }
     }
@@ -301,7 +301,7 @@ class CallsViewModel @Inject constructor(
     }
 
     private suspend fun fetchPhonesPlan(locationUid: String?) {
-        when (val response = phonesRepo.getPhonesPlan(locationUid, true)) {
+        when (val response = phonesRepo.getPhonesPlan(locationUid.orEmpty(), true)) {
             is NetworkResult.Success -> {
                 // A success with null data leaves the model unchanged and logs nothing.
                 val phonesPlan = response.data ?: return
@@ -330,7 +330,7 @@ class CallsViewModel @Inject constructor(
         // dialer, and no FTUX or setup state is computed.
         if (permissionsEntity?.canViewCallHistory != true) {
             eventPublisher.value =
-                eventFactory.createNavigateToDialerEvent(shouldSimulateBoom = false)
+                eventFactory.createNavigateToDialerEvent(canAccessCallHistory = false)
             return
         }
 
@@ -564,19 +564,20 @@ class CallsViewModel @Inject constructor(
         val call = liveModel.value.allCallsModel.calls.firstOrNull { c -> c.uid == callUid }
             ?: liveModel.value.missedCallsModel.calls.firstOrNull { c -> c.uid == callUid }
         val info = CallInfo(
-            uid = call?.recordingUid,
-            consumerName = if (call?.contact?.name?.isNullOrBlank() == false) {
+            transcriptUid = call?.recordingUid,
+            privateRecordingUid = null,
+            contactName = if (call?.contact?.name?.isNullOrBlank() == false) {
                 call?.contact?.name.orEmpty()
             } else {
                 call?.consumerNumber.orEmpty()
             },
             contactUid = call?.contact?.uid,
-            locationModel = call?.location,
+            location = call?.location,
             callType = call?.type ?: CallType.Unknown,
-            transcriptUrl = call?.voicemailRecordingUrl,
-            filePath = call?.voicemailTranscript,
-            duration = call?.consumerNumber.orEmpty(),
-            requestPhoneNumber = call?.isoTime.orEmpty(),
+            recordingUrl = call?.voicemailRecordingUrl,
+            voicemailTranscript = call?.voicemailTranscript,
+            contactPhoneNumber = call?.consumerNumber.orEmpty(),
+            date = call?.isoTime.orEmpty(),
             isPrivate = call?.isPrivate ?: false,
             isAnonymous = call?.isAnonymous ?: false,
         )
@@ -587,20 +588,21 @@ class CallsViewModel @Inject constructor(
         val voicemail =
             liveModel.value.voicemailsModel.voicemails.firstOrNull { v -> v.uid == uid }
         val info = CallInfo(
-            uid = voicemail?.uid,
-            consumerName = if (voicemail?.contact?.name.isNullOrBlank()) {
+            transcriptUid = voicemail?.uid,
+            privateRecordingUid = null,
+            contactName = if (voicemail?.contact?.name.isNullOrBlank()) {
                 voicemail?.consumerNumber.orEmpty()
             } else {
                 voicemail?.contact?.name.orEmpty()
             },
             contactUid = voicemail?.contact?.uid,
-            locationModel = voicemail?.location,
+            location = voicemail?.location,
             callType = CallType.Voicemail,
-            transcriptUrl = voicemail?.url,
-            duration = voicemail?.consumerNumber.orEmpty(),
-            requestPhoneNumber = voicemail?.isoTime.orEmpty(),
+            recordingUrl = voicemail?.url,
+            contactPhoneNumber = voicemail?.consumerNumber.orEmpty(),
+            date = voicemail?.isoTime.orEmpty(),
             isPrivate = voicemail?.isPrivate ?: false,
-            filePath = voicemail?.transcript,
+            voicemailTranscript = voicemail?.transcript,
             isAnonymous = voicemail?.isAnonymous ?: false,
         )
         eventPublisher.value = eventFactory.createNavigateToCallDetailsEvent(info)
@@ -614,15 +616,15 @@ class CallsViewModel @Inject constructor(
     fun selectTabIndex(index: Int) {
         viewModelScope.launch {
             when (index) {
-                CallHistoryTab.ALL.index -> {
+                CallHistoryTab.ALL.ordinal -> {
                     amplitudeWrapper.trackEvent("voice softphone all call list filter viewed", locationManager.getCurrentLocationUid())
                     if (liveModel.value.allCallsModel.calls.isEmpty()) getAllCallsFirstPage()
                 }
-                CallHistoryTab.MISSED.index -> {
+                CallHistoryTab.MISSED.ordinal -> {
                     amplitudeWrapper.trackEvent("voice softphone missed call filter tapped", locationManager.getCurrentLocationUid())
                     if (liveModel.value.missedCallsModel.calls.isEmpty()) getMissedCallsFirstPage()
                 }
-                CallHistoryTab.VOICEMAIL.index -> {
+                CallHistoryTab.VOICEMAIL.ordinal -> {
                     amplitudeWrapper.trackEvent("voice softphone voicemail filter tapped", locationManager.getCurrentLocationUid())
                     if (liveModel.value.voicemailsModel.voicemails.isEmpty()) getVoicemailsFirstPage()
                 }
@@ -668,18 +670,19 @@ class CallsViewModel @Inject constructor(
                 // screen with no uid and no URL instead.
                 if (voicemailInfo.isPrivate && !voicemailInfo.userHasAccess) {
                     val info = CallInfo(
-                        uid = null,
-                        consumerName = if (voicemailInfo.contact?.name.isNullOrBlank()) {
+                        transcriptUid = null,
+                        privateRecordingUid = null,
+                        contactName = if (voicemailInfo.contact?.name.isNullOrBlank()) {
                             voicemailInfo.consumerNumber
                         } else {
                             voicemailInfo.contact?.name.orEmpty()
                         },
                         contactUid = voicemailInfo.contact?.uid,
-                        locationModel = voicemailInfo.location,
+                        location = voicemailInfo.location,
                         callType = CallType.Voicemail,
-                        transcriptUrl = null, // Clearing out the URL since we don't have access
-                        duration = voicemailInfo.consumerNumber,
-                        requestPhoneNumber = voicemailInfo.formattedTimeSincePair.second,
+                        recordingUrl = null, // Clearing out the URL since we don't have access
+                        contactPhoneNumber = voicemailInfo.consumerNumber,
+                        date = voicemailInfo.formattedTimeSincePair.second,
                         isPrivate = true, // Enforcing this since we don't have access
                         isAnonymous = voicemailInfo.isAnonymous,
                     )

@@ -25,7 +25,7 @@ class NavigateToCallDetailsEvent(
 
         // The "callInfo" bundle key must match what the destination reads.
         navController.safeNavigate(
-            resId = R.id.fragmentCallDetails,
+            action = R.id.fragmentCallDetails,
             args = bundleOf("callInfo" to callInfo),
             navOptions = options,
         )

@@ -25,7 +25,7 @@ class NavigateToDialerEvent(
 
         // The dialer gets no arguments from this screen.
         navController.safeNavigate(
-            resId = R.id.fragmentDialer,
+            action = R.id.fragmentDialer,
             args = null,
             navOptions = options,
         )

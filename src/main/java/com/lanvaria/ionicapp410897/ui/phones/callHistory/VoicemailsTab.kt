@@ -53,7 +53,7 @@ import com.lanvaria.ionicapp410897.utils.Utils
 fun VoicemailsTab(
     model: VoiceMailsTabModel,
     fetchNextPage: () -> Unit,
-    onCallClicked: (String?, PhonesContactModel?, LocationModel) -> Unit,
+    onCallClicked: (String, PhonesContactModel?, LocationModel) -> Unit,
     openCallDetails: (String) -> Unit,
     onVoicemailClicked: (Int, Context) -> Unit,
     startMediaPlayer: () -> Unit,
@@ -78,7 +78,7 @@ fun VoicemailsTab(
                     false
                 },
                 startCall = {
-                    onCallClicked(voicemail.consumerNumber, voicemail.contact, voicemail.locationModel)
+                    onCallClicked(voicemail.consumerNumber, voicemail.contact, voicemail.location)
                 },
                 onInfoButtonClicked = openCallDetails,
                 onClick = onVoicemailClicked,
@@ -163,7 +163,7 @@ fun Voicemail(
                 voicemail.contact != null && voicemail.contact?.name.orEmpty().isNotBlank() -> {
                     Initials(
                         name = voicemail.contact?.name ?: "",
-                        phoneNumber = voicemail.contact?.phoneNumber ?: "",
+                        phoneOrEmail = voicemail.contact?.phoneNumber ?: "",
                         modifier = avatarMod
                     )
                 }

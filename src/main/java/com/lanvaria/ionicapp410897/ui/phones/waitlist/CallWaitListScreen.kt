@@ -248,7 +248,7 @@ private fun LearnMoreModal(
             }
         },
         sheetState = modalSheetState,
-        shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
+        sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
         sheetBackgroundColor = PodiumColors.blackLight,
         scrimColor = ExtendedPodiumTheme.colors.scrim
     ) {}

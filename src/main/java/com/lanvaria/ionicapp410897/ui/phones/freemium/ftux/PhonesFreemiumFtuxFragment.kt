@@ -39,7 +39,7 @@ class PhonesFreemiumFtuxFragment :
 
                     PhonesFreemiumScreen(
                         state = state,
-                        onBackPressed = viewModel::onBackPressed,
+                        onCloseClicked = viewModel::onBackPressed,
                         onGetStartedClicked = viewModel::onGetStartedClicked,
                         onContinueClicked = viewModel::onContinueClicked,
                     )

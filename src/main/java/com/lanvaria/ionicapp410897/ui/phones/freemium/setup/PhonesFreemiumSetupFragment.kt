@@ -30,8 +30,8 @@ class PhonesFreemiumSetupFragment : Hilt_PhonesFreemiumSetupFragment(), NativeBa
                 AppTheme {
                     PhonesFreemiumSetupScreen(
                         state = state,
-                        onTryAgainClick = viewModel::onTryAgainClicked,
-                        onCloseClick = viewModel::onCloseClicked,
+                        onTryAgainClicked = viewModel::onTryAgainClicked,
+                        onCloseClicked = viewModel::onCloseClicked,
                     )
                 }
             }

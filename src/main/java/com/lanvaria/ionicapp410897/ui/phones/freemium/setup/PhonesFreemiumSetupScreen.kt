@@ -37,7 +37,7 @@ fun PhonesFreemiumSetupScreen(
             // The two callbacks are passed by position, so they must stay in ErrorState's
             // parameter order or the buttons swap actions.
             ErrorState(
-                errorMessage = stringResource(id = R.string.looks_like_something_went_wrong_freemium),
+                message = stringResource(id = R.string.looks_like_something_went_wrong_freemium),
                 onTryAgainClicked,
                 onCloseClicked,
             )
@@ -68,7 +68,7 @@ private fun LoadingContent(message: String) {
                 Text(
                     text = message,
                     modifier = Modifier.padding(top = 16.dp),
-                    style = ExtendedPodiumTheme.typography.subtitle1,
+                    style = MaterialTheme.typography.subtitle1,
                     color = ExtendedPodiumTheme.colors.primaryLabel
                 )
             }

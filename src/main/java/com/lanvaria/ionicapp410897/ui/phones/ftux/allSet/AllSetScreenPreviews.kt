@@ -36,7 +36,7 @@ private val thanksLabel: @Composable RowScope.() -> Unit = {
 @Preview(device = "spec:parent=Galaxy Nexus,orientation=landscape", showBackground = true)
 @Composable
 private fun allSetPreview() {
-    AllSetScreen(eligibleForTextEnterprise = false, name = "Batman", onCloseClick = {})
+    AllSetScreen(isExpandedScreen = false, name = "Batman", closeFtux = {})
 }
 
 /**
@@ -60,24 +60,24 @@ private fun allSetPreview() {
     name = "Tablet",
     device = Devices.TABLET,
     showBackground = true,
-    uiMode = Configuration.UI_MODE_ORIENTATION_LANDSCAPE
+    uiMode = Configuration.ORIENTATION_LANDSCAPE
 )
 @Preview(
     name = "Tablet SmallFont",
     device = Devices.TABLET,
     fontScale = 0.5f,
     showBackground = true,
-    uiMode = Configuration.UI_MODE_ORIENTATION_LANDSCAPE
+    uiMode = Configuration.ORIENTATION_LANDSCAPE
 )
 @Preview(
     name = "Tablet LargeFont",
-    device = Devices.TABLET, uiMode = Configuration.UI_MODE_ORIENTATION_LANDSCAPE,
+    device = Devices.TABLET, uiMode = Configuration.ORIENTATION_LANDSCAPE,
     fontScale = 2f,
     showBackground = true
 )
 @Composable
 private fun allSetPreviewCopy() {
-    AllSetScreen(eligibleForTextEnterprise = false, name = "Batman", onCloseClick = {})
+    AllSetScreen(isExpandedScreen = false, name = "Batman", closeFtux = {})
 }
 
 @Preview(name = "Phone")
@@ -86,7 +86,7 @@ private fun allSetPreviewCopy() {
 @Preview(name = "Tablet")
 @Composable
 private fun allSetPreviewTrue() {
-    // This is the only preview with eligibleForTextEnterprise set to true, so it shows the other
+    // This is the only preview with isExpandedScreen set to true, so it shows the other
     // variant.
-    AllSetScreen(eligibleForTextEnterprise = true, name = "Batman", onCloseClick = {})
+    AllSetScreen(isExpandedScreen = true, name = "Batman", closeFtux = {})
 }

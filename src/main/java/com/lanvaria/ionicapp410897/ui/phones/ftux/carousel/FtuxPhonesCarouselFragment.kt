@@ -40,7 +40,7 @@ class FtuxPhonesCarouselFragment : Hilt_FtuxPhonesCarouselFragment() {
     // Runs on every resume, so permission changes made in system settings while the screen was
     // hidden are picked up.
     with(viewModel) {
-      setAskNotificationPermission(
+      askNotificationPermission = (
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           ActivityCompat.checkSelfPermission(
             requireContext(),
@@ -51,10 +51,10 @@ class FtuxPhonesCarouselFragment : Hilt_FtuxPhonesCarouselFragment() {
         }
       )
       // If the host is not a MainActivity, the permission counts as missing and will be asked for.
-      setAskMicrophonePermission(
+      askMicrophonePermission = (
         !((activity as? MainActivity)?.hasAudioPermissions(requireContext()) ?: false)
       )
-      setAskBluetoothPermissions(
+      askBluetoothPermissions = (
         !((activity as? MainActivity)?.hasBluetoothPermissions(requireContext()) ?: false)
       )
       // Registered here and removed in onPause, so navigation events only run while resumed and

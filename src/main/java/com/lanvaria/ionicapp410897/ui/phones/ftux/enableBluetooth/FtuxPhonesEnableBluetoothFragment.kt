@@ -49,7 +49,7 @@ class FtuxPhonesEnableBluetoothFragment :
     private val requestBluetoothPermissionsLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { accessResult: Map<String, Boolean> ->
-        if (accessResult.getBluetoothPermissionsGranted()) {
+        if (getBluetoothPermissionsGranted(accessResult)) {
             viewModel.navigateToNext(isFreemiumFlow)
         }
     }
@@ -98,7 +98,7 @@ class FtuxPhonesEnableBluetoothFragment :
 
             when {
                 // once granted or already explained, only the system settings can change the permission
-                context.hasBluetoothPermissions() || hasShownBluetoothPermissionsRationale -> {
+                hasBluetoothPermissions(context) || hasShownBluetoothPermissionsRationale -> {
                     openAppSystemSettings()
                 }
                 else -> {

@@ -36,7 +36,7 @@ class FtuxPhonesEnableMicFragment : Hilt_FtuxPhonesEnableMicFragment(), NativeBa
         enableCustomNativeBarColors(this)
         // A missing argument or bundle means the non-freemium flow.
         isFreemiumFlow = arguments?.getBoolean("ARG_KEY_IS_FREEMIUM_FLOW") ?: false
-        viewModel.setHasBluetoothPermission(hasBluetoothPermissions(context))
+        viewModel.hasBluetoothPermission = hasBluetoothPermissions(context)
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme {

@@ -15,5 +15,5 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 fun EnableNotificationsPreview() {
     // The click is a no-op because the preview shows a white-background portrait on a Pixel 7 Pro.
-    FtuxPhonesEnableNotificationsContent(Modifier, onClick = {})
+    FtuxPhonesEnableNotificationsContent(Modifier, onClickEnableNotifications = {})
 }

@@ -19,5 +19,5 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 fun EnableNotificationsPreviewAlt() {
     // A fontScale of 2.0 on a 1000x480 dp landscape canvas checks the layout at double text size.
-    FtuxPhonesEnableNotificationsContent(Modifier, onClick = {})
+    FtuxPhonesEnableNotificationsContent(Modifier, onClickEnableNotifications = {})
 }

@@ -53,7 +53,7 @@ fun FtuxPhonesEnableNotificationsScreen(
  * a no-op.
  */
 @Composable
-private fun FtuxPhonesEnableNotificationsContent(
+internal fun FtuxPhonesEnableNotificationsContent(
     modifier: Modifier,
     onClickEnableNotifications: () -> Unit,
 ) {

@@ -7,14 +7,14 @@ class FtuxPhonesExtensionFragmentViewStateFactory @Inject constructor() {
     /**
      * The error flag is left as it was, so a retry keeps it until a result arrives.
      */
-    fun updateStateWithLoading(previousState: ExtensionVoiceViewState): ExtensionVoiceViewState = previousState.copy(loading = true)
+    fun updateStateWithLoading(previousState: ExtensionVoiceViewState): ExtensionVoiceViewState = previousState.copy(isLoading = true)
 
     fun updateStateWithExtensionCopied(previousState: ExtensionVoiceViewState): ExtensionVoiceViewState = previousState.copy(extensionCopied = true)
 
     /**
      * An error also ends loading, so the spinner never shows alongside the error.
      */
-    fun updateStateWithError(previousState: ExtensionVoiceViewState): ExtensionVoiceViewState = previousState.copy(loading = false, error = true)
+    fun updateStateWithError(previousState: ExtensionVoiceViewState): ExtensionVoiceViewState = previousState.copy(isLoading = false, isErrorState = true)
 
     fun updateStateWithPrimaryCallGroupFull(previousState: ExtensionVoiceViewState): ExtensionVoiceViewState = previousState.copy(primaryCallGroupFull = true)
 
@@ -22,9 +22,9 @@ class FtuxPhonesExtensionFragmentViewStateFactory @Inject constructor() {
      * A loaded extension clears both loading and any earlier error.
      */
     fun updateWithExtension(previousState: ExtensionVoiceViewState, extension: String): ExtensionVoiceViewState = previousState.copy(
-        loading = false,
-        error = false,
-        extension = extension
+        isLoading = false,
+        isErrorState = false,
+        userExtension = extension
     )
 
     fun updateTakesInboundCalls(previousState: ExtensionVoiceViewState, takesInboundCalls: Boolean) = previousState.copy(

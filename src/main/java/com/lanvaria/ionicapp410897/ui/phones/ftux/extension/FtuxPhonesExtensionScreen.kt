@@ -152,7 +152,7 @@ private fun FtuxPhonesShowExtContent(
                 Icon(
                     painter = painterResource(R.drawable.ic_cancel),
                     contentDescription = null,
-                    tint = PodiumColors.grayDark,
+                    tint = PodiumColors.greyBase,
                 )
             }
         )
@@ -366,7 +366,7 @@ fun ErrorState(
                 Icon(
                     painter = painterResource(R.drawable.ic_cancel),
                     contentDescription = null,
-                    tint = PodiumColors.grayDark,
+                    tint = PodiumColors.greyBase,
                 )
             }
         )

@@ -110,6 +110,7 @@ fun FtuxPhonesHandleIncomingScreen(
 
             )
         ) {
+            ContinueButtonText()
         }
 
     }
