@@ -1,10 +1,11 @@
-// A local stand-in for the app's backend: payments settings, limited accounts, taxes and invoices.
+// A local stand-in for the app's backend: payments settings, limited accounts, taxes, invoices and their charges.
 package localbackend;
 
 import static localbackend.Store.bool;
 import static localbackend.Store.str;
 import static localbackend.Store.strings;
 
+import com.stripe.stripeterminal.Terminal;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -19,7 +20,8 @@ import localbackend.GraphQL.Resolver;
 
 /**
  * Organization settings come from the seed's "paymentsOrganizations", each location's bank accounts,
- * flags and service charges from "paymentsLocations"; invoices go to "invoices".
+ * flags and service charges from "paymentsLocations"; invoices go to "invoices", saved cards are in "cardsOnFile".
+ * Each invoice's payment intent is made known to the Stripe Terminal stand-in, which collects it on a reader.
  */
 final class PaymentsOps {
 
@@ -31,6 +33,9 @@ final class PaymentsOps {
         fields.put("calculateTaxes", PaymentsOps::calculateTaxes);
         fields.put("paymentsCreateInvoice", PaymentsOps::createInvoice);
         fields.put("paymentsDisableInvoice", PaymentsOps::disableInvoice);
+        fields.put("cardOnFile", PaymentsOps::cardOnFile);
+        fields.put("paymentsChargeCardOnFile", PaymentsOps::chargeCardOnFile);
+        fields.put("paymentsChargeKeyedInPaymentMethod", PaymentsOps::chargeKeyedIn);
     }
 
     private static Map<String, Object> settings(Ctx ctx) {
@@ -196,10 +201,63 @@ final class PaymentsOps {
         invoice.put("locationUid", uid);
         invoice.put("createdByUserUid", ctx.user.get("uid"));
         invoice.put("status", "SENT");
-        invoice.put("paymentIntentClientSecret", "pi_" + invoiceUid.replace("-", "") + "_secret_"
-            + UUID.randomUUID().toString().replace("-", ""));
+        String intentId = "pi_" + invoiceUid.replace("-", "");
+        invoice.put("paymentIntentId", intentId);
+        invoice.put("paymentIntentClientSecret", intentId + "_secret_" + UUID.randomUUID().toString().replace("-", ""));
+        long amount = 0;
+        for (Object item : lineItems) amount += ((Number) Store.map(item).get("amount")).longValue();
+        Terminal.registerPaymentIntent(intentId, str(invoice.get("paymentIntentClientSecret")), amount);
         ctx.store.list("invoices").add(invoice);
         return invoice;
+    }
+
+    /** The contact's saved card at the location, found by the channel identifier (phone or email). */
+    private static Object cardOnFile(Ctx ctx) {
+        String uid = locationUid(ctx);
+        Object identifier = ctx.input().get("contactIdentifier");
+        for (Map<String, Object> card : ctx.store.list("cardsOnFile")) {
+            if (uid.equals(card.get("locationUid")) && Objects.equals(identifier, card.get("contactIdentifier"))) {
+                return typed("CardOnFile", card);
+            }
+        }
+        return typed("NotFound", Map.of("message", "No card on file", "status", "404"));
+    }
+
+    private static Object chargeCardOnFile(Ctx ctx) {
+        Map<String, Object> input = ctx.input();
+        Map<String, Object> invoice = openInvoice(ctx, input.get("invoiceUid"));
+        Map<String, Object> card = ctx.store.find("cardsOnFile", "id", input.get("paymentMethodId"));
+        if (card == null || !Objects.equals(card.get("locationUid"), invoice.get("locationUid"))) {
+            return typed("UnexpectedResponse", Map.of("message", "No such payment method", "status", "404"));
+        }
+        if (bool(card.get("expired"))) {
+            return typed("UnexpectedResponse", Map.of("message", "Your card has expired", "status", "402"));
+        }
+        return typed("PaymentsPaymentIntent", pay(invoice, card.get("id")));
+    }
+
+    private static Object chargeKeyedIn(Ctx ctx) {
+        Map<String, Object> input = ctx.input();
+        return pay(openInvoice(ctx, input.get("invoiceUid")), input.get("paymentMethodId"));
+    }
+
+    private static Map<String, Object> openInvoice(Ctx ctx, Object invoiceUid) {
+        Map<String, Object> invoice = ctx.store.find("invoices", "uid", invoiceUid);
+        if (invoice == null || !ctx.store.canSeeLocation(ctx.user, str(invoice.get("locationUid")))) {
+            throw new Failure("Invoice not found");
+        }
+        if (!"SENT".equals(invoice.get("status"))) throw new Failure("The invoice is " + invoice.get("status"));
+        return invoice;
+    }
+
+    private static Map<String, Object> pay(Map<String, Object> invoice, Object paymentMethodId) {
+        invoice.put("status", "PAID");
+        invoice.put("paymentMethodId", paymentMethodId);
+        Map<String, Object> intent = new LinkedHashMap<>();
+        intent.put("id", invoice.get("paymentIntentId"));
+        intent.put("status", "succeeded");
+        intent.put("livemode", false);
+        return intent;
     }
 
     private static Object disableInvoice(Ctx ctx) {

@@ -573,6 +573,7 @@ class PaymentCollectionViewModel @Inject constructor(
 
     private fun setupTapToPay() {
         val supportsNfc = packageManager.hasSystemFeature(PackageManager.FEATURE_NFC)
+        setupTapToPay(hasNfc = supportsNfc)
         viewModelScope.launch {
             // With NFC present and local payment supported, the Tap to Pay state is left unchanged
             // here.
