@@ -1,5 +1,6 @@
 // A local stand-in for the app's backend: call history and voicemails, call recordings with their transcripts, AI call
-// summaries and the feedback on them, the user's own softphone extension and its call groups, on /graphql/native.
+// summaries and the feedback on them, the user's own softphone extension (also by freemium setup) and its call groups,
+// on /graphql/native.
 package localbackend;
 
 import static localbackend.Store.str;
@@ -24,6 +25,7 @@ final class CallsOps {
         fields.put("createAiFeedback", CallsOps::createAiFeedback);
         fields.put("voiceCreateSoftphoneExtension", CallsOps::voiceCreateSoftphoneExtension);
         fields.put("voiceAddOwnSoftphoneDevicesToAllPrimaryCallGroups", CallsOps::addOwnSoftphoneToPrimaryCallGroups);
+        fields.put("setUpUserForVoiceFreemium", CallsOps::setUpUserForVoiceFreemium);
     }
 
     private static Map<String, Object> typed(String type, Map<String, Object> fields) {
@@ -170,6 +172,10 @@ final class CallsOps {
         if (!ownSoftphones(ctx).isEmpty()) return ownSoftphones(ctx).get(0).get("extension");
         List<String> locations = voiceLocationUids(ctx);
         if (locations.isEmpty()) throw new GraphQL.Failure("no phone number at the user's locations");
+        return addSoftphone(ctx, locations.get(0));
+    }
+
+    private static long addSoftphone(Ctx ctx, String locationUid) {
         long extension = 1 + ctx.store.list("voiceDevices").stream()
             .mapToLong(d -> d.get("extension") instanceof Number n ? n.longValue() : 0).max().orElse(100);
         Map<String, Object> device = new LinkedHashMap<>();
@@ -177,11 +183,38 @@ final class CallsOps {
         device.put("type", "SOFTPHONE_DEVICE");
         device.put("displayName", ctx.user.get("firstName") + " " + ctx.user.get("lastName"));
         device.put("extension", extension);
-        device.put("locationUid", locations.get(0));
+        device.put("locationUid", locationUid);
         device.put("userUid", ctx.user.get("uid"));
         device.put("avatarUrl", null);
         ctx.store.list("voiceDevices").add(device);
         return extension;
+    }
+
+    /**
+     * At a location of the user's that may view freemium: gives the location the named free plan unless it has a
+     * plan, and the user a softphone there unless they have one; returns its extension.
+     */
+    private static Object setUpUserForVoiceFreemium(Ctx ctx) {
+        String locationUid = str(ctx.input().get("locationUid"));
+        Map<String, Object> location = ctx.store.location(locationUid);
+        if (location == null || !Store.bool(location.get("canViewFreemium")) || !voiceLocationUids(ctx).contains(locationUid)) {
+            return unexpected("not_eligible", "This location can't set up free calling");
+        }
+        Map<String, Object> freemium = ctx.store.find("freemiumPlans", "slug", ctx.input().get("freemiumSlug"));
+        if (freemium == null) return unexpected("unknown_plan", "No such free plan");
+        if (ctx.store.find("phonesPlans", "locationUid", locationUid) == null) {
+            Map<String, Object> plan = new LinkedHashMap<>();
+            plan.put("locationUid", locationUid);
+            plan.put("planType", "free");
+            plan.put("planSlug", freemium.get("slug"));
+            plan.put("cycleFrequency", freemium.get("cycleFrequency"));
+            plan.put("cycleLimitSeconds", freemium.get("cycleLimitSeconds"));
+            plan.put("cycleCallTimeSeconds", 0);
+            ctx.store.list("phonesPlans").add(plan);
+        }
+        Object ext = ownSoftphones(ctx).stream().filter(d -> locationUid.equals(d.get("locationUid")))
+            .map(d -> d.get("extension")).findFirst().orElseGet(() -> addSoftphone(ctx, locationUid));
+        return typed("SetUpFreemiumInfo", Map.of("ext", ext));
     }
 
     /** Adds the user's softphones to the call groups of their voice locations; returns those groups. */

@@ -21,7 +21,7 @@ fun AppDriver.openCalls(email: String = "alice@acme.example"): AppDriver {
     return this
 }
 
-/** J45 call history and voicemails; J51 call details with transcript and AI summary; J53 the freemium limit reached. */
+/** J45 call history and voicemails; J51 call details with transcript and AI summary; J53 freemium setup and limit reached. */
 @RunWith(RobolectricTestRunner::class)
 class CallHistoryTest {
 
@@ -46,6 +46,21 @@ class CallHistoryTest {
         driver.click("Yes")
         driver.waitUntil("the feedback stored") { driver.backend.store().list("aiFeedback").isNotEmpty() }
         assertEquals("LIKE", driver.backend.store().list("aiFeedback").single()["rating"])
+    }
+
+    @Test
+    fun freemiumUserWithoutPhoneGetsStartedAndIsSetUp() = AppDriver().use { driver ->
+        driver.openCalls("gail@harbor.example")
+        driver.waitForDestination(R.id.fragmentFreemiumFtux)
+        driver.click("CONTINUE")
+        driver.click("GET STARTED")
+        driver.waitForDestination(R.id.fragmentFreemiumSetup)
+        driver.waitForDestination(R.id.fragmentAllSet)
+        driver.waitForText("You're all set, Gail!")
+        val store = driver.backend.store()
+        val gail = store.userByLogin("gail@harbor.example")!!
+        assertEquals("SOFTPHONE_DEVICE", store.find("voiceDevices", "userUid", gail["uid"])!!["type"])
+        assertEquals("FREEMIUM_V1", store.find("phonesPlans", "locationUid", (gail["locationUids"] as List<*>).single())!!["planSlug"])
     }
 
     @Test

@@ -147,13 +147,17 @@ private fun WaitListComponent(
                 shape = RoundedCornerShape(8.dp),
                 border = BorderStroke(1.dp, ExtendedPodiumTheme.colors.divider),
                 colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent)
-            ) {}
+            ) {
+                Text(text = stringResource(id = R.string.wait_list_join_button))
+            }
 
             TextButton(
                 onClick = {
                     coroutineScope.launch { modalSheetState.show() }
                 }
-            ) {}
+            ) {
+                Text(text = stringResource(id = R.string.wait_list_learn_more_button))
+            }
         }
 
     }
@@ -243,7 +247,9 @@ private fun LearnMoreModal(
                     shape = RoundedCornerShape(8.dp),
                     border = BorderStroke(1.dp, ExtendedPodiumTheme.colors.divider),
                     colors = ButtonDefaults.buttonColors(backgroundColor = Color.White)
-                ) {}
+                ) {
+                    Text(text = stringResource(id = R.string.wait_list_join_button))
+                }
 
             }
         },
