@@ -38,21 +38,29 @@ class EnableNotificationsTest {
     @Test
     fun promptUntilGranted() = AppDriver().use { app ->
         allowNotifications(false)
-        app.openInbox()
-        app.waitForDestination(R.id.fragmentEnableNotifications)
-        app.click("Enable notifications")
-        allowNotifications(true)
-        app.waitForDestination(R.id.fragmentConversationsList)
+        try {
+            app.openInbox()
+            app.waitForDestination(R.id.fragmentEnableNotifications)
+            app.waitForText("Enable notifications")
+            app.click("Enable notifications")
+            allowNotifications(true)
+            app.waitForDestination(R.id.fragmentConversationsList)
+        } finally {
+            allowNotifications(true)
+        }
     }
 
     @Test
     fun noPromptSoonAfterTheLastOne() = AppDriver().use { app ->
         allowNotifications(false)
-        runBlocking { application.dataStoreWrapper.saveLong(DataStoreWrapper.LAST_SEEN_ENABLE_NOTIFICATIONS, System.currentTimeMillis()) }
-        app.signedInAs("alice@acme.example").launch()
-        app.waitForDestination(R.id.fragmentConversationsList)
-        app.settle(2000)
-        assertEquals(R.id.fragmentConversationsList, app.destination)
-        allowNotifications(true)
+        try {
+            runBlocking { application.dataStoreWrapper.saveLong(DataStoreWrapper.LAST_SEEN_ENABLE_NOTIFICATIONS, System.currentTimeMillis()) }
+            app.signedInAs("alice@acme.example").launch()
+            app.waitForDestination(R.id.fragmentConversationsList)
+            app.settle(2000)
+            assertEquals(R.id.fragmentConversationsList, app.destination)
+        } finally {
+            allowNotifications(true)
+        }
     }
 }

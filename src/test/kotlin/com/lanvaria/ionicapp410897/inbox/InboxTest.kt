@@ -29,11 +29,13 @@ internal fun AppDriver.openInbox(email: String = "alice@acme.example") {
 
 /** Opens the side menu once its header shows the current location (all of them, at first). */
 private fun AppDriver.openLoadedDrawer() {
+    waitForText(activity.getString(R.string.navigate))
     click(activity.getString(R.string.navigate))
     waitForText("All Locations")
 }
 
 internal fun AppDriver.openDrawerItem(text: String) {
+    waitForText(activity.getString(R.string.navigate))
     click(activity.getString(R.string.navigate))
     waitForText(text)
     click(text)

@@ -17,8 +17,10 @@ class SearchTest {
 
     private fun AppDriver.openSearch() {
         openInbox()
+        waitForText("Search conversations")
         click("Search conversations")
         waitForDestination(R.id.fragmentSearch)
+        waitForField("Search conversations")
     }
 
     @Test

@@ -88,6 +88,11 @@ class AppDriver : AutoCloseable {
 
     fun waitForText(text: String, seconds: Int = 20) = waitUntil("\"$text\"", seconds) { hasText(text) }
 
+    /** Waits for a text field that shows [label], as [type] needs. */
+    fun waitForField(label: String, seconds: Int = 20) = waitUntil("a field \"$label\"", seconds) {
+        nodes().any { node -> node.config.getOrNull(SemanticsActions.SetText) != null && node.texts().any { it.contains(label) } }
+    }
+
     private fun rootViews(): List<View> = WindowManagerGlobal.getInstance().let { wm ->
         wm.viewRootNames.map { wm.getRootView(it) }
     }
