@@ -201,14 +201,20 @@ class AppDriver : AutoCloseable {
     fun <T : View> view(id: Int): T = navHost.childFragmentManager.primaryNavigationFragment?.view?.findViewById(id)
         ?: error("No view ${activity.resources.getResourceEntryName(id)} on screen")
 
+    /** A destination is current before its fragment's views exist: waits for them. */
+    private fun waitForView(id: Int) =
+        waitUntil(activity.resources.getResourceEntryName(id)) { runCatching { view<View>(id) }.isSuccess }
+
     /** Types [value] into a classic text field (R.id). */
     fun enter(id: Int, value: String) {
+        waitForView(id)
         view<TextView>(id).text = value
         settle()
     }
 
     /** Clicks a classic view (R.id). */
     fun tap(id: Int) {
+        waitForView(id)
         check(view<View>(id).performClick()) { "${activity.resources.getResourceEntryName(id)} took no click" }
         settle()
     }
