@@ -412,12 +412,19 @@ public final class ConversationOps {
         return out;
     }
 
+    /** A scheduled message's sendAt as the app reads it back ("yyyy-MM-dd HH:mm:ss.SSSSSS'Z'"), whatever form it came in. */
+    static String sendAtView(Object sendAt) {
+        return sendAt == null ? null : OffsetDateTime.parse(str(sendAt)).withOffsetSameInstant(ZoneOffset.UTC)
+            .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSSSSS'Z'"));
+    }
+
     private static Map<String, Object> scheduledView(Ctx ctx, Map<String, Object> message) {
         Map<String, Object> conversation = ctx.store.find("conversations", "uid", message.get("conversationUid"));
         Map<String, Object> contact = Store.map(conversation.get("contact"));
         Map<String, Object> out = new LinkedHashMap<>(message);
         out.put("channelUniqueIdentifier", contact.get("channelUniqueIdentifier"));
         out.put("contactName", contact.get("name"));
+        out.put("sendAt", sendAtView(message.get("sendAt")));
         out.put("conversationId", conversation.get("id"));
         out.put("locationUid", conversation.get("locationUid"));
         out.put("user", InboxOps.userView(ctx.store.user(str(message.get("userUid")))));

@@ -311,6 +311,7 @@ final class InboxOps {
         Map<String, Object> out = new LinkedHashMap<>(message);
         out.put("channelUniqueIdentifier", contact.get("channelUniqueIdentifier"));
         out.put("contactName", contact.get("name"));
+        out.put("sendAt", ConversationOps.sendAtView(message.get("sendAt")));
         out.put("user", userView(ctx.store.user(str(message.get("userUid")))));
         out.putIfAbsent("richItems", List.of());
         return out;

@@ -113,7 +113,21 @@ class ConversationJobsTest {
         app.longClick("Send")
         app.clickExactly("Tomorrow")
         app.waitUntil("the message scheduled") { app.scheduled("Your part arrives tomorrow.").isNotEmpty() }
-        app.waitForText("You have a message scheduled")
+        app.waitForText("You have a message scheduled for tomorrow at ")
+    }
+
+    @Test
+    fun resendsAMessageThatFailedToSend() = AppDriver().use { app ->
+        app.openConversation()
+        @Suppress("UNCHECKED_CAST")
+        val record = app.conversation() as MutableMap<String, Any?>
+        synchronized(app.backend.store()) { record["uid"] = "gone" }
+        app.send("Running ten minutes late.")
+        app.waitForText("Failed to send. Tap for options.")
+        synchronized(app.backend.store()) { record["uid"] = DANA }
+        app.press("Running ten minutes late.")
+        app.clickExactly("Send message")
+        app.waitUntil("the message resent") { app.items().any { it["body"] == "Running ten minutes late." } }
     }
 
     @Test
