@@ -128,6 +128,7 @@ class AppDriver : AutoCloseable {
             ?: error("No node with \"$text\" to act on; screen shows ${texts()}")
 
     fun click(text: String) {
+        waitForText(text)
         find(text) { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
         settle()
