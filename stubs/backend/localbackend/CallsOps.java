@@ -3,6 +3,7 @@
 // on /graphql/native.
 package localbackend;
 
+import static localbackend.GraphQL.typed;
 import static localbackend.Store.str;
 import static localbackend.Store.strings;
 
@@ -26,12 +27,6 @@ final class CallsOps {
         fields.put("voiceCreateSoftphoneExtension", CallsOps::voiceCreateSoftphoneExtension);
         fields.put("voiceAddOwnSoftphoneDevicesToAllPrimaryCallGroups", CallsOps::addOwnSoftphoneToPrimaryCallGroups);
         fields.put("setUpUserForVoiceFreemium", CallsOps::setUpUserForVoiceFreemium);
-    }
-
-    private static Map<String, Object> typed(String type, Map<String, Object> fields) {
-        Map<String, Object> out = new LinkedHashMap<>(fields);
-        out.put("__typename", type);
-        return out;
     }
 
     private static Map<String, Object> unexpected(String key, String message) {

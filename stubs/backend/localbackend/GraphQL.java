@@ -133,6 +133,13 @@ public final class GraphQL {
      * Keeps only the selected fields, under their aliases. An inline fragment applies when its type is
      * the value's "__typename" (or the value names no type).
      */
+    /** A copy of [fields] answering as the GraphQL type [type] (its __typename). */
+    public static Map<String, Object> typed(String type, Map<String, Object> fields) {
+        Map<String, Object> out = new LinkedHashMap<>(fields);
+        out.put("__typename", type);
+        return out;
+    }
+
     public static Object project(Object value, List<Object> selections) {
         if (value == null || selections == null) return value;
         if (value instanceof List<?> list) {

@@ -1,6 +1,7 @@
 // A local stand-in for the app's backend: payments settings, limited accounts, taxes, invoices and their charges.
 package localbackend;
 
+import static localbackend.GraphQL.typed;
 import static localbackend.Store.bool;
 import static localbackend.Store.str;
 import static localbackend.Store.strings;
@@ -270,9 +271,4 @@ final class PaymentsOps {
         return invoice;
     }
 
-    private static Map<String, Object> typed(String type, Map<String, Object> fields) {
-        Map<String, Object> out = new LinkedHashMap<>(fields);
-        out.put("__typename", type);
-        return out;
-    }
 }

@@ -2,6 +2,7 @@
 // plans, devices to transfer to, answered and transferred calls, call-quality feedback), on /graphql/native.
 package localbackend;
 
+import static localbackend.GraphQL.typed;
 import static localbackend.Store.str;
 import static localbackend.Store.strings;
 
@@ -36,12 +37,6 @@ final class PhonesOps {
         fields.put("transferCall", PhonesOps::transferCall);
         fields.put("updateCall", PhonesOps::updateCall);
         fields.put("voiceCreateUserFeedback", PhonesOps::voiceCreateUserFeedback);
-    }
-
-    private static Map<String, Object> typed(String type, Map<String, Object> fields) {
-        Map<String, Object> out = new LinkedHashMap<>(fields);
-        out.put("__typename", type);
-        return out;
     }
 
     private static List<Map<String, Object>> numbersOf(Ctx ctx, Object locationUid) {

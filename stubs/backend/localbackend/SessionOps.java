@@ -1,6 +1,7 @@
 // A local stand-in for the app's backend: what the app reads right after sign-in on /graphql/native.
 package localbackend;
 
+import static localbackend.GraphQL.typed;
 import static localbackend.Store.bool;
 import static localbackend.Store.str;
 import static localbackend.Store.strings;
@@ -193,9 +194,4 @@ final class SessionOps {
         return typed("RegisterPushToken", subscription);
     }
 
-    private static Map<String, Object> typed(String type, Map<String, Object> fields) {
-        Map<String, Object> out = new LinkedHashMap<>(fields);
-        out.put("__typename", type);
-        return out;
-    }
 }

@@ -1,6 +1,7 @@
 // A local stand-in for the app's backend: settings, notification preferences, referrals and availability.
 package localbackend;
 
+import static localbackend.GraphQL.typed;
 import static localbackend.Store.bool;
 import static localbackend.Store.str;
 
@@ -79,9 +80,4 @@ final class SettingsOps {
         return Map.of("isAvailable", isAvailable, "userUid", str(ctx.user.get("uid")));
     }
 
-    private static Map<String, Object> typed(String type, Map<String, Object> fields) {
-        Map<String, Object> out = new LinkedHashMap<>(fields);
-        out.put("__typename", type);
-        return out;
-    }
 }
