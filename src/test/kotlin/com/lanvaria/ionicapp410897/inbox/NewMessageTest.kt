@@ -19,7 +19,6 @@ class NewMessageTest {
         app.waitForText("New message")
         app.click("New message")
         app.waitForDestination(R.id.fragmentNewMessage)
-        app.waitForField(app.activity.getString(R.string.new_message_search_bar_description))
         app.type(app.activity.getString(R.string.new_message_search_bar_description), "Marco")
         app.waitForText("Marco Ruiz")
         assertFalse(app.hasText("Dana Lee"))

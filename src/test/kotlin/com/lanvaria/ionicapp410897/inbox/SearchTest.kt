@@ -20,7 +20,6 @@ class SearchTest {
         waitForText("Search conversations")
         click("Search conversations")
         waitForDestination(R.id.fragmentSearch)
-        waitForField("Search conversations")
     }
 
     @Test

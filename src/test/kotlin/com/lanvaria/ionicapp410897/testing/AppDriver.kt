@@ -88,11 +88,6 @@ class AppDriver : AutoCloseable {
 
     fun waitForText(text: String, seconds: Int = 20) = waitUntil("\"$text\"", seconds) { hasText(text) }
 
-    /** Waits for a text field that shows [label], as [type] needs. */
-    fun waitForField(label: String, seconds: Int = 20) = waitUntil("a field \"$label\"", seconds) {
-        nodes().any { node -> node.config.getOrNull(SemanticsActions.SetText) != null && node.texts().any { it.contains(label) } }
-    }
-
     private fun rootViews(): List<View> = WindowManagerGlobal.getInstance().let { wm ->
         wm.viewRootNames.map { wm.getRootView(it) }
     }
@@ -123,12 +118,14 @@ class AppDriver : AutoCloseable {
 
     fun hasText(text: String) = texts().any { it.contains(text) }
 
-    private fun find(text: String, action: (SemanticsNode) -> Boolean): SemanticsNode =
-        nodes().firstOrNull { node -> node.texts().any { it.contains(text) } && action(node) }
-            ?: error("No node with \"$text\" to act on; screen shows ${texts()}")
+    /** Waits for a node showing [text] that takes [action], as a screen may show the text before it takes input. */
+    private fun find(text: String, action: (SemanticsNode) -> Boolean): SemanticsNode {
+        fun match() = nodes().firstOrNull { node -> node.texts().any { it.contains(text) } && action(node) }
+        waitUntil("a node with \"$text\" to act on") { match() != null }
+        return match()!!
+    }
 
     fun click(text: String) {
-        waitForText(text)
         find(text) { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
         settle()
